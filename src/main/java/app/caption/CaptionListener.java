@@ -1,0 +1,18 @@
+package app.caption;
+
+import java.util.ArrayList;
+
+import videodownloader.hdvideodownloader.freevideodownloader.api_classes.Caption_Model;
+import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Home_Screen_Activity;
+
+/**
+ * Stateless, so one shared instance serves every registration.
+ */
+public final class CaptionListener implements e.k.b.d.a.g.a {
+    public static final CaptionListener instance = new CaptionListener();
+
+    @Override
+    public final void a(e.k.b.d.a.g.r task) {
+        ArrayList<Caption_Model.Data> arrayList = Caption_Home_Screen_Activity.captionList;
+    }
+}

@@ -1,0 +1,69 @@
+package app.caption;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import o.a0;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.api_classes.Caption_Model;
+import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Home_Screen_Activity;
+
+/**
+ * Refills the shared static captionList from the response, builds the category grid, and then
+ * schedules quote rotation.
+ */
+public class ImageDownloadCompleteListener implements o.f_2<Caption_Model> {
+    public final Caption_Home_Screen_Activity activity;
+
+    public ImageDownloadCompleteListener(Caption_Home_Screen_Activity caption_home_screen_activity) {
+        activity = caption_home_screen_activity;
+    }
+
+    @Override
+    public void a(o.d_2<Caption_Model> call, a0<Caption_Model> response) {
+        try {
+            // Any other code, a null body, or a false isStatus() leaves the list and the progress
+            // view unchanged.
+            if (response.a.o == 200) {
+                if (response.b != null && response.b.isStatus()) {
+                    // Cleared first, so the grid and the rotation see only this response.
+                    if (Caption_Home_Screen_Activity.captionList.size() > 0) {
+                        Caption_Home_Screen_Activity.captionList.clear();
+                    }
+                    for (int i = 0; i < response.b.getData().size(); i++) {
+                        // Categories without quotes are dropped, which keeps QuoteRotationTask's
+                        // per-category nextInt bound above zero.
+                        if (((Caption_Model.Data) response.b.getData().get(i)).getQuote().size() > 0) {
+                            Caption_Home_Screen_Activity.captionList.add((Caption_Model.Data) response.b.getData().get(i));
+                        }
+                    }
+                    activity.recyclerView = (RecyclerView) activity.findViewById(R.id.rcvCategory);
+                    activity.captionAdapter = new CaptionCategoryAdapter(activity, Caption_Home_Screen_Activity.captionList);
+
+                    activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+                    activity.recyclerView.setAdapter(activity.captionAdapter);
+                    activity.captionAdapter.notifyDataSetChanged();
+                    activity.findViewById(R.id.progress).setVisibility(View.GONE);
+
+                    // Runs after 500 ms on the looper of the thread that created this Handler.
+                    new Handler().postDelayed(new QuoteRotationTask(this), 500);
+
+                }
+            }
+        } catch (Exception e2) {
+            // Exceptions are only printed, so the progress view can stay visible.
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(o.d_2<Caption_Model> call, Throwable th) {
+        // Shows the nodata view in place of the progress view and leaves the list untouched.
+        activity.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.progress).setVisibility(View.GONE);
+    }
+}

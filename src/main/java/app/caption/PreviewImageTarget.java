@@ -1,0 +1,25 @@
+package app.caption;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_ImageSet_Activity;
+
+/**
+ * Puts the loaded image into the activity's imageView. The resource is cast to Drawable, so the
+ * request must load a Drawable.
+ */
+public class PreviewImageTarget extends SimpleTarget {
+    public final Caption_ImageSet_Activity activity;
+
+    public PreviewImageTarget(Caption_ImageSet_Activity this_) {
+        activity = this_;
+    }
+
+    @Override
+    public void onResourceReady(Object obj, Transition transition) {
+        activity.imageView.setImageDrawable((Drawable) obj);
+    }
+}

@@ -1,0 +1,65 @@
+package app.category.item;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
+import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.DPCreaterMainActivity;
+
+/**
+ * Holds the tapped item. A tap applies its background or opens the unlock panel.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Item item;
+
+    public ItemClickListener(Item item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Item item = this.item;
+
+        final String Bg_Name = item.background;
+        final Boolean isPro = item.isPro;
+
+        // Being offline only shows a warning. The tap goes on either way, and any exception here
+        // is printed and ignored.
+        try {
+            if (!MyApplication.isNetworkAvailable(DPCreaterMainActivity.context)) {
+                Toast.makeText(DPCreaterMainActivity.context, DPCreaterMainActivity.context.getResources().getString(R.string.internet_warning1), Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // These are set before branching, so the checks below and applyBackground act on this
+        // item.
+        DPCreaterMainActivity.bgName = Bg_Name;
+        DPCreaterMainActivity.isPro = isPro;
+        Boolean PhotoSelected = DPCreaterMainActivity.prefs.getBoolean("PhotoSelected", false);
+        // Free items apply at once and hide the pro view.
+        if (!DPCreaterMainActivity.isPro.booleanValue()) {
+            if (PhotoSelected) {
+                DPCreaterMainActivity.saveIcon.setImageResource(R.drawable.ic_save_01_new);
+            }
+            DPCreaterMainActivity.proView.setVisibility(View.GONE);
+            DPCreaterMainActivity.applyBackground();
+            return;
+        }
+        // A pro item counts as unlocked when the flag stored under its background name is true.
+        if (DPCreaterMainActivity.prefs.getBoolean(DPCreaterMainActivity.bgName, false)) {
+            if (PhotoSelected) {
+                DPCreaterMainActivity.saveIcon.setImageResource(R.drawable.ic_save_01_new);
+            }
+            DPCreaterMainActivity.applyBackground();
+            DPCreaterMainActivity.proView.setVisibility(View.GONE);
+            return;
+        }
+        // A locked pro item: the unlock panel slides up and no background is applied.
+        DPCreaterMainActivity.saveIcon.setImageResource(R.drawable.ic_save_01_new);
+        DPCreaterMainActivity.unlockPanel.startAnimation(AnimationUtils.loadAnimation(DPCreaterMainActivity.context, R.anim.bottom_up));
+        DPCreaterMainActivity.unlockPanel.setVisibility(View.VISIBLE);
+    }
+}

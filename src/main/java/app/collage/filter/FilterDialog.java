@@ -1,0 +1,139 @@
+package app.collage.filter;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.o.b.l_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+
+/**
+ * Full-screen dialog that previews filters on sourceBitmap. The fields bitmaps and sourceBitmap
+ * must be set before the view is inflated.
+ */
+public class FilterDialog extends l_2 implements FilterListener {
+
+    public interface FilterHost {
+
+    }
+
+    public List<Bitmap> bitmaps;
+    public ImageView previewView;
+    public RelativeLayout loadingView;
+
+    public Bitmap sourceBitmap;
+    public FilterHost host;
+
+    /**
+     * Filters on a background thread. The loading overlay and touch block stay up until the result
+     * reaches the preview.
+     */
+    public class ApplyFilterTask extends AsyncTask<String, Void, Bitmap> {
+
+        @Override
+        public void onPreExecute() {
+            FilterDialog.this.showLoading(true);
+        }
+
+        @Override
+        public Bitmap doInBackground(String... strings) {
+            // Always starts from the untouched source, so picking another filter replaces the
+            // previous one instead of stacking on it.
+            return Filters.apply(FilterDialog.this.sourceBitmap, strings[0]);
+        }
+
+        @Override
+        public void onPostExecute(Bitmap bitmap) {
+            FilterDialog.this.previewView.setImageBitmap(bitmap);
+            FilterDialog.this.showLoading(false);
+        }
+    }
+
+    @Override
+    public void Q(Bundle savedInstanceState) {
+        super.Q(savedInstanceState);
+        this.q0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    }
+
+    @Override
+    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Feature 1 is FEATURE_NO_TITLE. Window features must be requested before content is
+        // added, so this call comes first.
+        this.q0.getWindow().requestFeature(1);
+        // Flag 1024 is FLAG_FULLSCREEN, which hides the status bar while the dialog is open.
+        this.q0.getWindow().setFlags(1024, 1024);
+        View view = inflater.inflate(R.layout.filter_layout, container, false);
+        RecyclerView recyclerView = view.findViewById(R.id.rvFilterView);
+        // The adapter gets this same bitmaps list. Filters.ALL must be in the same order as those
+        // thumbnails.
+        recyclerView.setAdapter(new FilterAdapter(this.bitmaps, this, r(), Arrays.asList(Filters.ALL)));
+        this.previewView = view.findViewById(R.id.preview);
+        this.previewView.setImageBitmap(this.sourceBitmap);
+        view.findViewById(R.id.imgSave).setOnClickListener(new SaveClickListener(this));
+        this.loadingView = view.findViewById(R.id.loadingView);
+        this.loadingView.setVisibility(View.GONE);
+        view.findViewById(R.id.imgClose).setOnClickListener(new CloseClickListener(this));
+        return view;
+    }
+
+    @Override
+    public void a0() {
+        super.a0();
+        // Empties the thumbnail list that the adapter also reads.
+        this.bitmaps.clear();
+    }
+
+    @Override
+    public void r0(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        Dialog dialog = this.q0;
+        if (dialog != null) {
+            // A width and height of -1 mean MATCH_PARENT, so the dialog fills the screen.
+            int width = -1;
+            int height = -1;
+            dialog.getWindow().setLayout(width, height);
+            // -16777216 is 0xFF000000, which is opaque black.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+        }
+    }
+
+    @Override
+    public void W(Bundle savedInstanceState) {
+        super.W(savedInstanceState);
+        O0(true);
+    }
+
+    public void showLoading(final boolean show) {
+        if (show) {
+            // Flag 16 is FLAG_NOT_TOUCHABLE. It blocks taps while a filter runs, so save and other
+            // rows wait for the result.
+            k().getWindow().setFlags(16, 16);
+            this.loadingView.setVisibility(View.VISIBLE);
+            return;
+        }
+        k().getWindow().clearFlags(16);
+        this.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void applyFilter(String filter) {
+        new ApplyFilterTask().execute(filter);
+    }
+}

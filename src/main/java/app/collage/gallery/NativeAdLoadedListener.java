@@ -1,0 +1,63 @@
+package app.collage.gallery;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import e.k.b.b.g.a.k80;
+import e.k.b.b.g.a.l80;
+
+import app.util.StringAppender;
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.creation.Activity_Creation_Gallery;
+
+public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
+    public final FrameLayout container;
+    public final Activity_Creation_Gallery activity;
+
+    public NativeAdLoadedListener(Activity_Creation_Gallery activity, FrameLayout frameLayout) {
+        this.activity = activity;
+        this.container = frameLayout;
+    }
+
+    @Override
+    public final void a(e.k.b.b.a.c0.b nativeAd) {
+        Activity_Creation_Gallery galleryPhotoLauncher = this.activity;
+        FrameLayout thisFrameLayout = this.container;
+        // Keeps the loaded ad on the activity.
+        galleryPhotoLauncher.adView = nativeAd;
+        // Inflated with no parent. It is attached to the container only after every asset view is
+        // bound.
+        NativeAdView adView = (NativeAdView) galleryPhotoLauncher.getLayoutInflater().inflate(R.layout.small_native, null);
+        TextView adHeadLine = (TextView) adView.findViewById(R.id.ad_headline);
+        adView.setHeadlineView(adHeadLine);
+        TextView body = (TextView) adView.findViewById(R.id.ad_body);
+        adView.setBodyView(body);
+        TextView callToAction = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        adView.setCallToActionView(callToAction);
+        ImageView icon = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        // A null result hides the call-to-action. INVISIBLE still keeps its space in the layout,
+        // unlike GONE.
+        if (StringAppender.bindIconAndHeadline(adView, icon, nativeAd, adHeadLine) == null) {
+            callToAction.setVisibility(View.INVISIBLE);
+        } else {
+            StringAppender.showCallToAction(callToAction, 0, nativeAd);
+        }
+        body.setText(nativeAd.b());
+        k80 adIcon = ((l80) nativeAd).c;
+        if (adIcon == null) {
+            // With no icon the view is GONE, so it takes no room in the layout.
+            icon.setVisibility(View.GONE);
+        } else {
+            icon.setImageDrawable(adIcon.b_3);
+            icon.setVisibility(View.VISIBLE);
+        }
+        adView.setNativeAd(nativeAd);
+        // Clears the container first, so a repeat callback leaves one ad view there, not two.
+        thisFrameLayout.removeAllViews();
+        thisFrameLayout.addView(adView);
+    }
+}

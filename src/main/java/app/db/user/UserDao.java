@@ -1,0 +1,3 @@
+package app.db.user;
+
+public abstract interface UserDao {}

@@ -1,0 +1,50 @@
+package app.download.listeners;
+
+import android.content.DialogInterface;
+import android.media.MediaScannerConnection;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.File;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+
+/**
+ * Deletes the file at position, tells the media scanner, then drops the entry from the adapter
+ * list.
+ */
+public final class DeleteClickListener2 implements DialogInterface.OnClickListener {
+    public final MediaGridAdapter adapter;
+    public final int position;
+    public final View itemView;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MediaGridAdapter adapter = this.adapter;
+        int position = this.position;
+        View itemView = this.itemView;
+
+
+        File file = new File(adapter.items.get(position));
+        if (file.exists()) {
+            file.delete();
+            // The scan lets the media store forget the deleted file.
+            MediaScannerConnection.scanFile(adapter.context, new String[]{String.valueOf(file)}, null, NoOpScanListener.INSTANCE);
+        }
+
+        // The entry is removed even when the file was already gone, so stale paths leave the grid
+        // too.
+        adapter.items.remove(position);
+        adapter.notifyDataSetChanged();
+        Snackbar.j(itemView, adapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).k();
+
+
+    }
+
+    public DeleteClickListener2(MediaGridAdapter adapter, int position, View itemView) {
+        this.adapter = adapter;
+        this.position = position;
+        this.itemView = itemView;
+    }
+}

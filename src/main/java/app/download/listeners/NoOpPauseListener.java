@@ -1,0 +1,18 @@
+package app.download.listeners;
+
+import lib.downloader.LifecycleListener;
+
+// NoOpPauseListener.java — no operation when download paused
+
+public final class NoOpPauseListener implements LifecycleListener {
+    /**
+     * Stateless, so one shared instance can serve every download request.
+     */
+    public static final NoOpPauseListener INSTANCE = new NoOpPauseListener();
+
+    @Override
+    public final void onPause() {
+        // Only reads the static flag; nothing else is done
+        int flag = DownloadDialogFragment.NO_FLAG;
+    }
+}

@@ -1,0 +1,36 @@
+package app.download.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+
+/**
+ * Builds a non-cancelable progress dialog and keeps it, its bar and its status text on the
+ * fragment so later updates can reach them.
+ */
+public final class ProgressDialogShower implements e.i.e_2 {
+    public final DownloadDialogFragment fragment;
+
+    public ProgressDialogShower(DownloadDialogFragment fragment){ this.fragment=fragment; }
+
+    @Override public final void a() {
+        if(fragment.context!=null){
+            fragment.downloadDialog=new Dialog(fragment.context);
+            fragment.downloadDialog.setContentView(R.layout.dialog_fb_download_progress);
+            // Color 0 is fully transparent, so only the layout's own background shows.
+            fragment.downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            fragment.downloadDialog.setCancelable(false);
+            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+            fragment.downloadDialog.getWindow().setLayout(-1,-2);
+            fragment.downloadProgressBar=(RoundCornerProgressBar) fragment.downloadDialog.findViewById(R.id.seekbar);
+            fragment.statusText=(TextView) fragment.downloadDialog.findViewById(R.id.tv_prog);
+            if(!fragment.B0().isFinishing() && fragment.downloadDialog!=null && !fragment.downloadDialog.isShowing()){
+                fragment.downloadDialog.show();
+            }
+        }
+    }
+}

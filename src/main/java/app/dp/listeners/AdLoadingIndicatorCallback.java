@@ -1,0 +1,38 @@
+package app.dp.listeners;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityMediumQuality;
+
+/**
+ * Same as AdLoadingIndicatorListener: a() hides the spinner and status, and b() shows an error and
+ * the retry button.
+ */
+public class AdLoadingIndicatorCallback implements e.p.a.e_2 {
+    public final Button retryButton;
+    public final SpinKitView spinner;
+    public final TextView statusText;
+
+    public AdLoadingIndicatorCallback(ActivityMediumQuality activity, SpinKitView spinner, TextView statusText, Button retryButton) {
+        this.spinner = spinner;
+        this.statusText = statusText;
+        this.retryButton = retryButton;
+    }
+
+    @Override
+    public void a() {
+        this.spinner.setVisibility(8);
+        this.statusText.setVisibility(8);
+    }
+
+    @Override
+    public void b(Exception e) {
+        this.spinner.setVisibility(8);
+        // On error the status text stays visible; 0 makes the retry button VISIBLE.
+        this.statusText.setText("Error on loading image");
+        this.retryButton.setVisibility(0);
+    }
+}

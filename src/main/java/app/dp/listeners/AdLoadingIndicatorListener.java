@@ -1,0 +1,38 @@
+package app.dp.listeners;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityMediumQuality;
+
+/**
+ * a() hides the spinner and status text. b() shows an error message and reveals the retry button.
+ * The activity argument is not kept.
+ */
+public class AdLoadingIndicatorListener implements e.p.a.e_2 {
+    public final Button retryButton;
+    public final SpinKitView spinner;
+    public final TextView statusText;
+
+    public AdLoadingIndicatorListener(ActivityMediumQuality activity, SpinKitView spinner, TextView statusText, Button retryButton) {
+        this.spinner = spinner;
+        this.statusText = statusText;
+        this.retryButton = retryButton;
+    }
+
+    @Override
+    public void a() {
+        this.spinner.setVisibility(8);
+        this.statusText.setVisibility(8);
+    }
+
+    @Override
+    public void b(Exception e) {
+        this.spinner.setVisibility(8);
+        // On error the status text stays visible with this message; on success it is hidden.
+        this.statusText.setText("Error on loading image");
+        this.retryButton.setVisibility(0);
+    }
+}

@@ -1,0 +1,48 @@
+package app.dp.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.db.user.UserDao;
+import app.db.user.UserDaoImpl;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPImageShow;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityMediumQuality;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.Model_User;
+
+/**
+ * Opens the image screen for the user held by ActivityMediumQuality.instance. It first records
+ * that user in history, so the static instance must be set.
+ */
+public final class MediumQualityClickListener implements View.OnClickListener {
+    public final ActivityMediumQuality activity;
+
+    public MediumQualityClickListener(ActivityMediumQuality activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ActivityMediumQuality activity = this.activity;
+        Intent intent = new Intent(ActivityMediumQuality.instance, ActivityDPImageShow.class);
+        // The user travels as a serialized string under "user", and the image screen reads it
+        // under that key.
+        intent.putExtra("user", new e.k.e.k_2().h(ActivityMediumQuality.instance.user));
+        UserDao userDao = ActivityMediumQuality.instance.database.userDao();
+        Model_User user = Model_User.convert(ActivityMediumQuality.instance.user);
+        UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
+        // Store the user in the history table inside a transaction
+        d.v.i_2 roomDatabase = userDaoImpl.database;
+        roomDatabase.a();
+        roomDatabase.f();
+        try {
+            userDaoImpl.insertionAdapter.f(user);
+            userDaoImpl.database.k();
+        } finally {
+            // In finally, so this step runs even when the insert throws.
+            userDaoImpl.database.g();
+        }
+        ActivityMediumQuality.instance.startActivity(intent);
+        // Finishing this screen removes it from the back stack.
+        activity.finish();
+    }
+}

@@ -1,0 +1,72 @@
+package app.dp.listeners;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import e.k.b.b.g.a.k80;
+import e.k.b.b.g.a.l80;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivitySearchInstaDP;
+
+/**
+ * Fills a newly inflated native ad layout from the loaded ad and puts it in the container,
+ * replacing whatever was shown.
+ */
+public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
+    public final ActivitySearchInstaDP activity;
+    public final FrameLayout adContainer;
+
+    public NativeAdLoadedListener(ActivitySearchInstaDP activity, FrameLayout adContainer) {
+        this.activity = activity;
+        this.adContainer = adContainer;
+    }
+
+    @Override
+    public final void a(e.k.b.b.a.c0.b nativeAd) {
+        ActivitySearchInstaDP activity = this.activity;
+        FrameLayout adContainer = this.adContainer;
+        // Release the previously shown ad before keeping the new one
+        e.k.b.b.a.c0.b previousAd = activity.nativeAd;
+        if (previousAd != null) {
+            previousAd.a();
+        }
+        // Kept on the activity so the next load can release this ad.
+        activity.nativeAd = nativeAd;
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.unifiednativead, null);
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        TextView headlineView = (TextView) adView.findViewById(R.id.ad_headline);
+        adView.setHeadlineView(headlineView);
+        TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
+        adView.setBodyView(bodyView);
+        TextView callToActionView = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        adView.setCallToActionView(callToActionView);
+        ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        // When the helper returns null, the call-to-action is set to 4 (INVISIBLE) and keeps its
+        // space. Otherwise it is filled in.
+        if (e.e.a.a.a.h(adView, iconView, nativeAd, headlineView) == null) {
+            callToActionView.setVisibility(4);
+        } else {
+            e.e.a.a.a.J(callToActionView, 0, nativeAd);
+        }
+        bodyView.setText(nativeAd.b());
+        k80 icon = ((l80) nativeAd).c;
+        if (icon == null) {
+            // 8 is GONE, so a missing icon leaves no gap. 0 is VISIBLE.
+            iconView.setVisibility(8);
+        } else {
+            iconView.setImageDrawable(icon.b_3);
+            iconView.setVisibility(0);
+        }
+        // The ad is attached only after every asset view is registered.
+        adView.setNativeAd(nativeAd);
+        // Clearing first means the container holds only one ad view at a time.
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+    }
+}

@@ -1,0 +1,24 @@
+package app.dp.listeners;
+
+import android.app.AlertDialog;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPImageShow;
+
+/**
+ * Shown when storage permission needs confirming. OK passes the pending request to its own
+ * listener; Cancel uses the shared instance.
+ */
+public final class PermissionDialogListener implements e.j.b.a.d.b {
+    public final ActivityDPImageShow activity;
+
+    public PermissionDialogListener(ActivityDPImageShow activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(e.j.b.a.b request) {
+        final ActivityDPImageShow activity = this.activity;
+        new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.strConfirmPermisson)).setPositiveButton(activity.getString(R.string.strOK), new PermissionDialogCancelListener(request)).setNegativeButton(activity.getString(R.string.strCancel), ImageShowCancelListener.INSTANCE).show();
+    }
+}

@@ -1,0 +1,40 @@
+package app.dp.listeners;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPLoading;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.Model_InstaUser;
+
+/**
+ * Same parsing as the primary users response. On failure it goes to the login check instead of
+ * another query.
+ */
+public final class UsersFallbackResponseListener implements e.e.b.p_2.b {
+    public final ActivityDPLoading activity;
+
+    public UsersFallbackResponseListener(ActivityDPLoading activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        final ActivityDPLoading activity = this.activity;
+        final String response = (String) obj;
+        try {
+            // Cleared first. A parse failure leaves only the entries read so far and skips the
+            // adapter notify.
+            activity.userList.clear();
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("users");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                activity.userList.add(new e.k.e.k_2().c(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
+            }
+            activity.adapter.notifyDataSetChanged();
+            // Loader and info text are hidden only after every entry parses.
+            activity.loadingAnimation.setVisibility(8);
+            activity.infoText.setVisibility(8);
+        } catch (Exception e) {
+            activity.ensureLoggedIn();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.dp.listeners;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPLoading;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.Model_InstaUser;
+
+/**
+ * Parses users from a JSON object. On failure it calls postUserLookup and returns before the login
+ * check.
+ */
+public final class UsersLoginResponseListener implements e.e.b.p_2.b {
+    public final ActivityDPLoading activity;
+
+    public UsersLoginResponseListener(ActivityDPLoading activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        final ActivityDPLoading activity = this.activity;
+        final JSONObject response = (JSONObject) obj;
+        try {
+            // Cleared first. A parse failure leaves only the entries read so far.
+            activity.userList.clear();
+            JSONArray jsonArray = response.getJSONArray("users");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                activity.userList.add(new e.k.e.k_2().c(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
+            }
+            activity.adapter.notifyDataSetChanged();
+            activity.loadingAnimation.setVisibility(8);
+            activity.infoText.setVisibility(8);
+        } catch (Exception e) {
+            activity.postUserLookup();
+            return;
+        }
+        // Reached only after a full parse. The login check runs when "isLogin" reads as "true",
+        // and a missing key is ignored.
+        try {
+            if (response.getString("isLogin").equals("true")) {
+                activity.ensureLoggedIn();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.dp.listeners;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPLoading;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.Model_InstaUser;
+
+/**
+ * Parses users[].user from a string body. Any parse failure falls back to postUserQuery.
+ */
+public final class UsersResponseListener implements e.e.b.p_2.b {
+    public final ActivityDPLoading activity;
+
+    public UsersResponseListener(ActivityDPLoading activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        final ActivityDPLoading activity = this.activity;
+        final String response = (String) obj;
+        try {
+            // The list is cleared before parsing. On failure it keeps only the entries parsed so
+            // far, and the adapter is not notified.
+            activity.userList.clear();
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("users");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                activity.userList.add(new e.k.e.k_2().c(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
+            }
+            activity.adapter.notifyDataSetChanged();
+            // 8 is GONE. The loader and info text are hidden only after a full parse.
+            activity.loadingAnimation.setVisibility(8);
+            activity.infoText.setVisibility(8);
+        } catch (Exception e) {
+            activity.postUserQuery();
+        }
+    }
+}

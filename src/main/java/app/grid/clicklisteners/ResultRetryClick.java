@@ -1,0 +1,20 @@
+package app.grid.clicklisteners;
+
+import android.content.DialogInterface;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.new_grid.activity.ActivityResultGrid;
+
+public final class ResultRetryClick implements DialogInterface.OnClickListener {
+    public final ActivityResultGrid activity;
+
+    public ResultRetryClick(ActivityResultGrid activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ActivityResultGrid activity = this.activity;
+        // Every retry creates a new ResultTask and runs it with an empty argument array.
+        activity.new ResultTask(activity).execute(new String[0]);
+    }
+}

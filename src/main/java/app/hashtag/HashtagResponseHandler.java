@@ -1,0 +1,54 @@
+package app.hashtag;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import o.a0;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.api_classes.Hashtag_Model;
+import videodownloader.hdvideodownloader.freevideodownloader.hashtag.HashTag_HomeActivity;
+
+/**
+ * Refills the shared static category list from the response and binds it to a 4-column grid.
+ */
+public class HashtagResponseHandler implements o.f_2<Hashtag_Model> {
+    public final HashTag_HomeActivity activity;
+
+    public HashtagResponseHandler(HashTag_HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(o.d_2<Hashtag_Model> call, a0<Hashtag_Model> response) {
+        try {
+            // Acts only on HTTP 200 with a non-null body whose status is true.
+            if (response.a.o == 200 && response.b != null && response.b.isStatus()) {
+                // The list is static and outlives the activity, so it is cleared to keep a refresh
+                // from duplicating entries.
+                if (HashTag_HomeActivity.categories.size() > 0) {
+                    HashTag_HomeActivity.categories.clear();
+                }
+
+                // Only keep categories that contain at least one hashtag
+                for (int i = 0; i < response.b.getData().size(); i++) {
+                    if (response.b.getData().get(i).getHashtag().size() > 0) {
+                        HashTag_HomeActivity.categories.add(response.b.getData().get(i));
+                    }
+                }
+
+                // A new adapter is built on every successful response.
+                activity.adapter = new HashtagAdapter(activity, HashTag_HomeActivity.categories, activity);
+                ((RecyclerView) activity.findViewById(R.id.grid)).setAdapter(activity.adapter);
+                ((RecyclerView) activity.findViewById(R.id.grid)).setLayoutManager(new GridLayoutManager(activity, 4));
+                activity.swipeRefresh.setRefreshing(false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(o.d_2<Hashtag_Model> call, Throwable t) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.home.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import p.a.a.l.state.EditorState;
+import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
+import videodownloader.hdvideodownloader.freevideodownloader.stylish_font.ActivityFont;
+
+/**
+ * Opens the font screen and counts the click in EditorState.imageIndex, the counter shared with
+ * the other MoreFragment listeners.
+ */
+public final class FontClickListener implements View.OnClickListener {
+    public final MoreFragment fragment;
+
+    public FontClickListener(MoreFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onClick(View v) {
+        MoreFragment _fragment = fragment;
+        Objects.requireNonNull(_fragment);
+        EditorState.imageIndex++;
+        Intent intent = new Intent(_fragment.k(), ActivityFont.class);
+        // Started before the ad check, so the screen opens even if the ad code throws.
+        _fragment.Q0(intent);
+        if (EditorState.imageIndex >= 3) {
+            try {
+                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                // Without an ad the counter is not reset, so every following click enters this
+                // branch again.
+                if (interstitialAd != null) {
+                    Activity activity = _fragment.B0();
+                    interstitialAd.d(activity);
+                    MyApplication.appOpenManager.maxCount = Boolean.TRUE;
+                    EditorState.imageIndex = 0;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

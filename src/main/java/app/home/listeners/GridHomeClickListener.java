@@ -1,0 +1,47 @@
+package app.home.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import p.a.a.l.state.EditorState;
+import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.common.activity.Activity_Grid_Home;
+
+/**
+ * Opens the grid screen and counts the click in EditorState.imageIndex, the same counter the other
+ * MoreFragment listeners advance.
+ */
+public final class GridHomeClickListener implements View.OnClickListener {
+    public final MoreFragment fragment;
+
+    public GridHomeClickListener(MoreFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onClick(View v) {
+        MoreFragment _fragment = fragment;
+        Objects.requireNonNull(_fragment);
+        EditorState.imageIndex++;
+        // Navigation comes before the ad check, so a failure in the ad code cannot block it.
+        _fragment.Q0(new Intent(_fragment.k(), Activity_Grid_Home.class));
+        if (EditorState.imageIndex >= 3) {
+            try {
+                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                // The counter resets only when an ad exists; otherwise it keeps growing and each
+                // later click retries.
+                if (interstitialAd != null) {
+                    Activity activity = _fragment.B0();
+                    interstitialAd.d(activity);
+                    MyApplication.appOpenManager.maxCount = Boolean.TRUE;
+                    EditorState.imageIndex = 0;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

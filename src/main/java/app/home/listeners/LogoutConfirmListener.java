@@ -1,0 +1,46 @@
+package app.home.listeners;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.login.SharePrefs;
+
+/**
+ * Confirms logout: wipes the stored session and puts the screen back in its logged-out state.
+ */
+public final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    private final StoriesFragment fragment;
+    private final View rootView;
+
+    public LogoutConfirmListener(StoriesFragment fragment, View rootView) {
+        this.fragment = fragment;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        StoriesFragment fragment = this.fragment;
+        View rootView = this.rootView;
+        // The flag, cookies, csrf token, session id and user id are all reset, so later requests
+        // carry empty cookie values.
+        SharePrefs.getInstance(fragment.k()).putBoolean("IsInstaLogin", Boolean.FALSE);
+        SharePrefs.getInstance(fragment.k()).putString("Cookies", "");
+        SharePrefs.getInstance(fragment.k()).putString("csrf", "");
+        SharePrefs.getInstance(fragment.k()).putString("session_id", "");
+        SharePrefs.getInstance(fragment.k()).putString("user_id", "");
+        // Branches on the flag just written, the same check used at view creation and in R.
+        if (SharePrefs.getInstance(fragment.k()).getBoolean("IsInstaLogin")) {
+            fragment.switchLogin.setImageDrawable(fragment.G().getDrawable(R.drawable.ic_off_btn_01_new));
+        } else {
+            fragment.switchLogin.setImageDrawable(fragment.G().getDrawable(R.drawable.ic_on_btn_01_new));
+            // Hides both lists and undoes updateLoginUi. logininsta is the same view as
+            // loginInstaButton.
+            fragment.userListView.setVisibility(View.GONE);
+            fragment.storiesView.setVisibility(View.GONE);
+            fragment.storiesLabel.setText(fragment.k().getResources().getText(R.string.view_stories));
+            rootView.findViewById(R.id.logininsta).setVisibility(View.VISIBLE);
+        }
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,86 @@
+package app.home.listeners;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import e.k.b.b.g.a.k80;
+import e.k.b.b.g.a.l80;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+
+/**
+ * Binds a native ad into the unifiednativead layout and swaps it into the container in place of
+ * any previous view.
+ */
+public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
+    public final MoreFragment fragment;
+    public final FrameLayout container;
+
+    public NativeAdLoadedListener(MoreFragment fragment, FrameLayout container) {
+        this.fragment = fragment;
+        this.container = container;
+    }
+    @Override
+    public final void a(e.k.b.b.a.c0.b _ad_) {
+        MoreFragment _fragment = fragment;
+        FrameLayout _container = container;
+        // Release the previously shown ad before replacing it
+        e.k.b.b.a.c0.b _interstitialAd = _fragment.interstitialAd;
+        if (_interstitialAd != null) {
+            _interstitialAd.a();
+        }
+        // Stored before binding so the next call releases this ad through a() above.
+        _fragment.interstitialAd = _ad_;
+
+        Activity fragmentActivity = _fragment.B0();
+
+        // Inflated without a parent; layout params come only when it is added to the container at
+        // the end.
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(fragmentActivity).inflate(R.layout.unifiednativead, null);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+
+        TextView headline = adView.findViewById(R.id.ad_headline);
+        adView.setHeadlineView(headline);
+
+        TextView body = adView.findViewById(R.id.ad_body);
+        adView.setBodyView(body);
+
+        TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
+        adView.setCallToActionView(callToAction);
+
+        ImageView imageView = adView.findViewById(R.id.ad_app_icon);
+
+        // A null result hides the call-to-action but keeps its space (INVISIBLE), whereas a
+        // missing icon below collapses (GONE).
+        if(e.e.a.a.a.h(adView, imageView, _ad_, headline) == null) {
+            callToAction.setVisibility(View.INVISIBLE);
+        } else {
+            e.e.a.a.a.J(callToAction, 0, _ad_);
+        }
+
+        body.setText(_ad_.b());
+
+        // The cast assumes every ad passed in is an l80; any other type throws ClassCastException.
+        k80 adIcon = ((l80) _ad_).c;
+        if (adIcon == null) {
+            imageView.setVisibility(View.GONE);
+        } else {
+            imageView.setImageDrawable(adIcon.b_3);
+            imageView.setVisibility(View.VISIBLE);
+        }
+
+        // The ad is attached only after all asset views are registered; clearing the container
+        // first leaves exactly one ad view in it.
+        adView.setNativeAd(_ad_);
+        _container.removeAllViews();
+        _container.addView(adView);
+    }
+}

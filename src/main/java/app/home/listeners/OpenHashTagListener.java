@@ -1,0 +1,41 @@
+package app.home.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import d.o.b.m_2;
+import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
+import videodownloader.hdvideodownloader.freevideodownloader.hashtag.HashTag_HomeActivity;
+
+/**
+ * Opens HashTag_HomeActivity, then shows the home interstitial if one is loaded.
+ */
+public final class OpenHashTagListener implements View.OnClickListener {
+    private final InstagramDownloadFragment fragment;
+
+    public OpenHashTagListener(InstagramDownloadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        m_2 fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        Intent intent = new Intent(fragment.k(), HashTag_HomeActivity.class);
+        // The activity starts first, so a failure in showing the ad never blocks the navigation.
+        fragment.Q0(intent);
+        try {
+            e.k.b.b.a.a0.a ad = ActivityHomeMain.interstitialAd;
+            if (ad != null) {
+                ad.d(fragment.B0());
+                // interstitialShown is set only when an ad object existed and was shown.
+                MyApplication.appOpenManager.interstitialShown = Boolean.TRUE;
+            }
+        } catch (Exception e4) {
+            e4.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.home.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import d.o.b.m_2;
+import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivitySearchInstaDP;
+
+/**
+ * Opens ActivitySearchInstaDP and counts the openings for the interstitial.
+ */
+public final class OpenSearchListener implements View.OnClickListener {
+    private final MoreFragment fragment;
+
+    public OpenSearchListener(MoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        m_2 fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // The count goes up before the check, so the third tap is the first one that can show an
+        // ad.
+        p.a.a.l.state.EditorState.imageIndex++;
+        Intent intent1 = new Intent(fragment.k(), ActivitySearchInstaDP.class);
+        fragment.Q0(intent1);
+        // Show the interstitial only after every third opening
+        if (p.a.a.l.state.EditorState.imageIndex >= 3) {
+            try {
+                e.k.b.b.a.a0.a ad = ActivityHomeMain.interstitialAd;
+                if (ad != null) {
+                    ad.d(fragment.B0());
+                    MyApplication.appOpenManager.interstitialShown = Boolean.TRUE;
+                    // Reset only after an ad was shown. With no loaded ad the count keeps growing
+                    // and every later tap tries again.
+                    p.a.a.l.state.EditorState.imageIndex = 0;
+                }
+            } catch (Exception e4) {
+                e4.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import d.o.b.m_2;
+import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.ScrollableTabsActivity;
+
+/**
+ * Opens ScrollableTabsActivity from the download fragment.
+ */
+public final class OpenTabsListener implements View.OnClickListener {
+    private final InstagramDownloadFragment fragment;
+
+    public OpenTabsListener(InstagramDownloadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        m_2 fragment = this.fragment;
+        // A listener built with a null fragment fails here with an NPE before any intent is made.
+        Objects.requireNonNull(fragment);
+        Intent intent = new Intent(fragment.k(), ScrollableTabsActivity.class);
+        fragment.Q0(intent);
+    }
+}

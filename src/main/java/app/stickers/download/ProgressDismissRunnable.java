@@ -1,0 +1,17 @@
+package app.stickers.download;
+
+/**
+ * Posted 200 ms after the pager is set up in CategoriesResponseListener.
+ */
+public final class ProgressDismissRunnable implements Runnable {
+	public final StickerCategoryFragment fragment;
+
+	public ProgressDismissRunnable(final StickerCategoryFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run() {
+		e.t.a.a.A(this.fragment.progressBar);
+	}
+}

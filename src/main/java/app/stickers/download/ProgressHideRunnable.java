@@ -1,0 +1,17 @@
+package app.stickers.download;
+
+/**
+ * Same action as ProgressDismissRunnable. Run it on the thread that owns the fragment's views.
+ */
+public final class ProgressHideRunnable implements Runnable {
+	public final StickerCategoryFragment fragment;
+
+	public ProgressHideRunnable(final StickerCategoryFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run() {
+		e.t.a.a.A(this.fragment.progressBar);
+	}
+}

@@ -1,0 +1,8 @@
+package app.stickers.gallery;
+
+/**
+ * Declares no methods. It only types the listener handed to StickerFrameAdapter.
+ */
+public interface FrameClickListener {
+
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
+
+/**
+ * Shows page 0 and sets the bottom bar to match. TabPageChangeListener sets the same icons and
+ * colors for page 0, so change both together.
+ */
+public final class HomeTabListener implements View.OnClickListener {
+    public final ActivityHomeMain activity;
+
+    public HomeTabListener(ActivityHomeMain activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActivityHomeMain activity= this.activity;
+            ActivityHomeMain.viewPager.setCurrentItem(0);
+            activity.homeImage.setImageResource(R.drawable.ic_home_press_btn_01);
+            activity.instaImage.setImageResource(R.drawable.ic_instagram_bottom_press_btn_01_new);
+            activity.downloadImage.setImageResource(R.drawable.ic_more_tool_bottom_unpress_01);
+            activity.downloadText.setTextColor(Color.parseColor("#B2B2B2"));
+            activity.instaText.setTextColor(Color.parseColor("#000000"));
+    }
+}

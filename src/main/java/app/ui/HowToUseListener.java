@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
+
+public class HowToUseListener implements View.OnClickListener {
+    public final ActivityHomeMain activity;
+
+    public HowToUseListener(ActivityHomeMain activity) {
+        this.activity=activity;
+    }
+    @Override
+    public void onClick(View view) {
+
+        // A new dialog is built on every click.
+        final Dialog dialog = new Dialog(this.activity);
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // call throws.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_main_how_to_use);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams.copyFrom(dialog.getWindow().getAttributes());
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; gravity 17 is Gravity.CENTER.
+        layoutParams.width = -1;
+        layoutParams.height = -2;
+        layoutParams.gravity = 17;
+        // Color 0 is fully transparent, so only the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setAttributes(layoutParams);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) dialog.findViewById(R.id.animationView);
+        lottieAnimationView.setImageAssetsFolder("lottie/json/images");
+        lottieAnimationView.setAnimation("lottie/json/data.json");
+        // -1 makes the animation loop until the dialog is closed.
+        lottieAnimationView.q.m.setRepeatCount(-1);
+        lottieAnimationView.h();
+        dialog.show();
+    }
+}

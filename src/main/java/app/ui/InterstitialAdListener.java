@@ -1,0 +1,33 @@
+package app.ui;
+
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
+
+/**
+ * Updates the shared isShowingAd flag and the splash ad reference. Which update runs depends on
+ * the callback.
+ */
+public class InterstitialAdListener extends e.k.b.b.a.l_2 {
+    public final SplashInterstitialLoader loader;
+
+    public InterstitialAdListener(SplashInterstitialLoader splashInterstitialLoader) {
+        this.loader = splashInterstitialLoader;
+    }
+
+    @Override
+    public void a() {
+        MyApplication.appOpenManager.isShowingAd = false;
+        this.loader.activity.interstitialAd = null;
+    }
+
+    @Override
+    public void b(e.k.b.b.a.a adError) {
+        MyApplication.appOpenManager.isShowingAd = false;
+    }
+
+    @Override
+    public void c() {
+        // Unlike a() and b(), this path leaves isShowingAd set to true.
+        this.loader.activity.interstitialAd = null;
+        MyApplication.appOpenManager.isShowingAd = true;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e.p.a.t;
+import e.p.a.x;
+
+import java.util.List;
+
+import app.ui.ItemClickListener;
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.Model_User;
+
+/**
+ * Shows user cards with a name and a picture.
+ */
+public class CardAdapter extends RecyclerView.Adapter {
+    public ItemClickListener clickListener;
+    public final List<Model_User> items;
+
+    @Override
+    public int getItemCount() {
+        List<Model_User> list = this.items;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    public class CardViewHolder extends RecyclerView.ViewHolder {
+        public static final int LONG_CLICK_STATE = 0;
+        public final TextView titleView;
+        public final ImageView imageView;
+
+        public CardViewHolder(View itemView) {
+            super(itemView);
+            this.titleView = (TextView) itemView.findViewById(R.id.card_multipurpose_title);
+            this.imageView = (ImageView) itemView.findViewById(R.id.image);
+            itemView.setOnClickListener(new CardClickListener(this));
+            // Long presses go to a shared listener that never consumes them.
+            itemView.setOnLongClickListener(CardLongClickListener.INSTANCE);
+        }
+
+        // Lets the click listener reach the enclosing adapter.
+        CardAdapter adapter() {
+            return CardAdapter.this;
+        }
+    }
+
+    public CardAdapter(List<Model_User> items2) {
+        this.items = items2;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.card_multipurpose, null));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CardViewHolder cardViewHolder = (CardViewHolder) holder;
+        Model_User model_User = this.items.get(position);
+        // A null username leaves whatever text the recycled holder already showed.
+        if (model_User.getUsername() != null) {
+            TextView textView = cardViewHolder.titleView;
+            textView.setText("" + model_User.getUsername());
+        }
+        // A null picture URL skips loading, so the recycled image stays as it was.
+        if (model_User.getHd_dp() != null) {
+            x loader = t.d().e(model_User.getHd_dp());
+            loader.b(R.drawable.man_user);
+            loader.f(R.drawable.man_user);
+            loader.d(cardViewHolder.imageView, null);
+        }
+    }
+}

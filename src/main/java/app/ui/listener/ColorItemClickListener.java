@@ -1,0 +1,57 @@
+package app.ui.listener;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.io.MediaSaver;
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivitySqMain;
+
+public final class ColorItemClickListener implements AdapterView.OnItemClickListener {
+    public final ActivitySqMain activity;
+
+    public ColorItemClickListener(ActivitySqMain activitySqMain) {
+        this.activity = activitySqMain;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        String path;
+        // backgroundGrid items are image paths. Any other grid is handled as the colour grid.
+        if (adapterView == activity.backgroundGrid) {
+            View selectedView = activity.selectedBackgroundView;
+            // Both grids share one selected view and position, so a pick in either grid clears the
+            // highlight in the other.
+            if (selectedView != view && selectedView != null) {
+                selectedView.setBackground(d.j.c.a.c_2.b(activity, R.drawable.bg_edit));
+            }
+            if (activity.selectedBackgroundPosition != i) {
+                view.setBackground(d.j.c.a.c_2.b(activity, R.drawable.button_shape_selected));
+                activity.selectedBackgroundPosition = i;
+                activity.selectedBackgroundView = view;
+            }
+            path = activity.backgroundAdapter.imagePaths.get(i);
+        } else {
+            View selectedView = activity.selectedBackgroundView;
+            if (selectedView != view && selectedView != null) {
+                selectedView.setBackground(d.j.c.a.c_2.b(activity, R.drawable.bg_edit));
+            }
+            if (activity.selectedBackgroundPosition != i) {
+                view.setBackground(d.j.c.a.c_2.b(activity, R.drawable.button_shape_selected));
+                activity.selectedBackgroundPosition = i;
+                activity.selectedBackgroundView = view;
+            }
+            // Entries that are not file URIs are colour strings.
+            if (!activity.colorAdapter.items.get(i).startsWith("file:///")) {
+                // Color.parseColor takes strings such as "#RRGGBB" and throws
+                // IllegalArgumentException for others. The colour is applied and the image step
+                // below is skipped.
+                activity.applyBackground(MediaSaver.fromColor(Color.parseColor(activity.colorAdapter.items.get(i))));
+                return;
+            }
+            path = activity.colorAdapter.items.get(i);
+        }
+        activity.applyBackgroundImage(path);
+    }
+}

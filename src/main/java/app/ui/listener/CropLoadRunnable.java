@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.net.Uri;
+
+import com.isseiaoki.simplecropview.CropImageView;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.SquareActivityCrop;
+
+public final class CropLoadRunnable implements Runnable {
+    public final SquareActivityCrop activity;
+    public final Uri uri;
+
+    public CropLoadRunnable(SquareActivityCrop squareActivityCrop, Uri uri) {
+        this.activity = squareActivityCrop;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void run() {
+        // Runs on the UI thread. The load of uri is handed to cropView.b0 with a CropLoadCallback
+        // for the result. Errors are ignored.
+        try {
+            CropImageView cropView = activity.cropView;
+            CropLoadCallback callback = new CropLoadCallback(activity);
+            cropView.b0.submit(new e.l.a.b(cropView, uri, null, false, callback));
+        } catch (Exception e) {}
+    }
+}

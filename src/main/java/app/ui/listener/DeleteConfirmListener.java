@@ -1,0 +1,38 @@
+package app.ui.listener;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import java.util.Objects;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivitySqMain;
+
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final ActivitySqMain activity;
+
+    
+    public DeleteConfirmListener(ActivitySqMain activityMain) {
+        this.activity = activityMain;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ActivitySqMain activityMain = this.activity;
+        Objects.requireNonNull(activityMain);
+        // A null dialog goes straight to clearing. If dismiss throws, the method returns early,
+        // with no toast and nothing removed.
+        if (dialogInterface != null) {
+            try {
+                dialogInterface.dismiss();
+            } catch (Exception ignored) {
+                return;
+            }
+        }
+        // 0 is Toast.LENGTH_SHORT. Below, 0 and 4 are View.VISIBLE and View.INVISIBLE.
+        Toast.makeText(activityMain, "Deleted Successfully", 0).show();
+        activityMain.dragSnapView.removeAllViews();
+        activityMain.dragSnapView.invalidate();
+        if (activityMain.dragSnapView.getVisibility() == 0) {
+            activityMain.dragSnapView.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityEffects;
+
+/**
+ * Image loader callbacks. b shows the progress indicator, and a, c and d hide it.
+ */
+public class ImageLoadListener implements e.n.a.b.r.a {
+    public final ActivityEffects activity;
+
+    public ImageLoadListener(ActivityEffects activityEffects) {
+        this.activity = activityEffects;
+    }
+
+    @Override
+    public void a(String str, View view, Bitmap bitmap) {
+        ActivityEffects.showLoading(activity, false);
+        // A null bitmap only hides the indicator. The original and filtered bitmaps start as the
+        // same object.
+        if (bitmap != null) {
+            activity.originalBitmap = bitmap;
+            activity.filteredBitmap = bitmap;
+            activity.previewImage.setImageBitmap(bitmap);
+            // The filter list is built once per activity. Later image loads reuse it.
+            if (!activity.filtersLoaded) {
+                new FilterLoadTask(activity).execute(new Void[0]);
+                activity.filtersLoaded = true;
+            }
+        }
+    }
+
+    @Override
+    public void b(String str, View view) {
+        ActivityEffects.showLoading(activity, true);
+    }
+
+    @Override
+    public void c(String str, View view, e.n.a.b.m.b failReason) {
+        ActivityEffects.showLoading(activity, false);
+    }
+
+    @Override
+    public void d(String str, View view) {
+        ActivityEffects.showLoading(activity, false);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivitySqMain;
+
+/**
+ * Toggles the loading indicator and adds a received bitmap to the activity as a sticker.
+ */
+public class MainBitmapLoadListener implements e.n.a.b.r.a {
+   public final ActivitySqMain activity;
+
+   @Override
+   public void a(String imageUri, View view, Bitmap bitmap) {
+      this.activity.showLoading(false);
+      // A null bitmap adds nothing; the indicator is already hidden.
+      if (bitmap != null) {
+         this.activity.addSticker(bitmap);
+      }
+   }
+
+   @Override
+   public void b(String imageUri, View view) {
+      // Only this callback shows the indicator.
+      this.activity.showLoading(true);
+   }
+
+   @Override
+   public void c(String imageUri, View view, e.n.a.b.m.b failReason) {
+      this.activity.showLoading(false);
+   }
+
+   @Override
+   public void d(String imageUri, View view) {
+      this.activity.showLoading(false);
+   }
+
+   public MainBitmapLoadListener(ActivitySqMain activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,40 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityPaint;
+
+/**
+ * b shows the progress indicator. a, c and d hide it. Only a, which receives a Bitmap, passes the
+ * image on to setBackImage.
+ */
+public class PaintImageLoadListener implements e.n.a.b.r.a {
+    public final ActivityPaint activity;
+
+    
+    public PaintImageLoadListener(ActivityPaint activityPaint) {
+        this.activity = activityPaint;
+    }
+
+    @Override
+    public void b(String imageUri, View view) {
+        this.activity.showProgress(true);
+    }
+
+    @Override
+    public void c(String imageUri, View view, e.n.a.b.m.b reason) {
+        activity.showProgress(false);
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        activity.showProgress(false);
+        activity.setBackImage(loadedImage);
+    }
+
+    @Override
+    public void d(String imageUri, View view) {
+        activity.showProgress(false);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.listener;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.io.MediaSaver;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityPaint;
+
+/**
+ * Two grids: patternGrid loads a texture through PaintImageLoadListener, backgroundColorGrid sets
+ * a solid-color bitmap; other grids are ignored.
+ */
+public final class PaintItemClickListener implements AdapterView.OnItemClickListener {
+   public final ActivityPaint activity;
+
+   @Override
+   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      ActivityPaint activity = this.activity;
+      if (parent == activity.patternGrid) {
+         String path = activity.patternAdapter.paths.get(position);
+         // Drop cached copies so the pattern is loaded fresh.
+         e.k.b.c.a.f0(path, activity.imageLoader.g());
+         e.k.b.c.a.g0(path, activity.imageLoader.e());
+         activity.imageLoader.i(path, new PaintImageLoadListener(activity));
+      } else if (parent == activity.backgroundColorGrid) {
+         // parseColor throws on an unparseable entry and nothing here catches it.
+         activity.setPaintBackground(MediaSaver.createColorBitmap(Color.parseColor(activity.backgroundColorAdapter.colors.get(position))));
+      }
+   }
+
+   public PaintItemClickListener(ActivityPaint activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,49 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivitySqMain;
+
+/**
+ * Toggles the activity's loading indicator and shows a received bitmap as the content layout's
+ * foreground.
+ */
+public class SqImageLoadListener implements e.n.a.b.r.a {
+   public final ActivitySqMain activity;
+
+   @Override
+   public void a(String imageUri, View view, Bitmap bitmap) {
+      this.activity.showLoading(false);
+      ActivitySqMain activity = this.activity;
+      if (bitmap != null) {
+         try {
+            // Failures here are printed and swallowed.
+            activity.contentLayout.setForeground(new BitmapDrawable(activity.getResources(), bitmap));
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+   }
+
+   @Override
+   public void b(String imageUri, View view) {
+      // The only callback here that shows the indicator; the other three hide it.
+      this.activity.showLoading(true);
+   }
+
+   @Override
+   public void c(String imageUri, View view, e.n.a.b.m.b failReason) {
+      this.activity.showLoading(false);
+   }
+
+   @Override
+   public void d(String imageUri, View view) {
+      this.activity.showLoading(false);
+   }
+
+   public SqImageLoadListener(ActivitySqMain activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivitySqMain;
+
+/**
+ * Clears everything drawn on the activity's brushView when clicked.
+ */
+public final class SqMainClickListener implements View.OnClickListener {
+   public final ActivitySqMain activity;
+
+   @Override
+   public final void onClick(View view) {
+      this.activity.brushView.clear();
+   }
+
+   public SqMainClickListener(ActivitySqMain activity) {
+      this.activity = activity;
+   }
+}

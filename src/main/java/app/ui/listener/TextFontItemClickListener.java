@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityText;
+
+/**
+ * Reacts only to patternGrid: loads the clicked pattern and applies it to the preview text as a
+ * texture.
+ */
+public final class TextFontItemClickListener implements AdapterView.OnItemClickListener {
+   public final ActivityText activity;
+
+   @Override
+   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      ActivityText activity = this.activity;
+      if (parent == activity.patternGrid) {
+         String path = activity.patternAdapter.paths.get(position);
+         // Drop cached copies so the pattern is loaded fresh.
+         e.k.b.c.a.f0(path, activity.imageLoader.g());
+         e.k.b.c.a.g0(path, activity.imageLoader.e());
+         activity.imageLoader.i(path, new TextImageLoadListener(activity));
+      }
+   }
+
+   public TextFontItemClickListener(ActivityText activity) {
+      this.activity = activity;
+   }
+}

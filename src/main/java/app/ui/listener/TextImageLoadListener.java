@@ -1,0 +1,52 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
+import android.view.View;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityText;
+
+/**
+ * Uses a received image as a texture over the preview text and toggles the progress indicator.
+ */
+public class TextImageLoadListener implements e.n.a.b.r.a {
+   public final ActivityText text;
+
+   @Override
+   public void a(String imageUri, View view, Bitmap bitmap) {
+      // Hidden before the null check, so a null bitmap still clears it.
+      this.text.showProgress(false);
+      ActivityText text = this.text;
+      if (bitmap != null) {
+         try {
+            // Fill the text glyphs with the loaded texture.
+            Shader.TileMode mode = Shader.TileMode.REPEAT;
+            text.previewText.getPaint().setShader(new BitmapShader(bitmap, mode, mode));
+            text.previewText.invalidate();
+         } catch (Exception e) {
+            // Failures are printed and swallowed.
+            e.printStackTrace();
+         }
+      }
+   }
+
+   @Override
+   public void b(String imageUri, View view) {
+      this.text.showProgress(true);
+   }
+
+   @Override
+   public void c(String imageUri, View view, e.n.a.b.m.b failReason) {
+      this.text.showProgress(false);
+   }
+
+   @Override
+   public void d(String imageUri, View view) {
+      this.text.showProgress(false);
+   }
+
+   public TextImageLoadListener(ActivityText text) {
+      this.text = text;
+   }
+}

@@ -1,0 +1,35 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityText;
+
+public final class TextItemClickListener implements AdapterView.OnItemClickListener {
+    public final ActivityText activity;
+
+    public TextItemClickListener(ActivityText activityText) {
+        this.activity = activityText;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Only colorGrid clicks are handled. The tapped colour goes into the first or second slot,
+        // depending on which colour button is active.
+        if (adapterView == activity.colorGrid) {
+            if (activity.firstColorSelected) {
+                activity.firstColor = activity.colorAdapter.items.get(i);
+            } else {
+                activity.secondColor = activity.colorAdapter.items.get(i);
+            }
+            // In single-colour mode the first colour is used for both ends, so a stored second
+            // colour is ignored.
+            if (activity.singleColor) {
+                String color = activity.firstColor;
+                activity.applyColors(color, color);
+            } else {
+                activity.applyColors(activity.firstColor, activity.secondColor);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityText;
+
+/**
+ * Checked means two-color text from firstColor and secondColor; unchecked means single-color text
+ * using firstColor.
+ */
+public final class TextShadowCheckListener implements View.OnClickListener {
+   public final ActivityText activity;
+
+   @Override
+   public final void onClick(View view) {
+      ActivityText activity = this.activity;
+      if (((CheckBox) view).isChecked()) {
+         activity.singleColor = false;
+         activity.setTextColors(activity.firstColor, activity.secondColor);
+      } else {
+         // Makes color one the active button, since only firstColor applies in single-color mode.
+         activity.firstColorSelected = true;
+         activity.colorOneButton.setImageResource(R.drawable.btn_color1_hover);
+         activity.colorTwoButton.setImageResource(R.drawable.btn_color2);
+         activity.singleColor = true;
+         String firstColor = activity.firstColor;
+         activity.setTextColors(firstColor, firstColor);
+      }
+   }
+
+   public TextShadowCheckListener(ActivityText activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,68 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.Brusheffect.BlurOverlayBrushView;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivitySqMain;
+
+public final class ViewToggleClickListener implements View.OnClickListener {
+    public final ActivitySqMain activity;
+
+    public ViewToggleClickListener(ActivitySqMain activitySqMain) {
+        this.activity = activitySqMain;
+    }
+
+    // Closes the panel that is open; with no known panel open, the edit is saved.
+    @Override
+    public final void onClick(View view) {
+        int panel = activity.currentPanel;
+        // Panels 1, 3, 4, 7 and 9 each bring back the menu and hide their panel if it is visible
+        // (0 is View.VISIBLE).
+        if (panel == 1) {
+            activity.menuLayout.setVisibility(0);
+            if (activity.ratioPanel.getVisibility() == 0) {
+                activity.hideView(activity.ratioPanel);
+            }
+        } else if (panel == 3) {
+            activity.menuLayout.setVisibility(0);
+            if (activity.backgroundPanel.getVisibility() == 0) {
+                activity.hideView(activity.backgroundPanel);
+            }
+        } else if (panel == 4) {
+            activity.menuLayout.setVisibility(0);
+            if (activity.stickerPanel.getVisibility() == 0) {
+                activity.hideView(activity.stickerPanel);
+            }
+        } else if (panel == 7) {
+            activity.menuLayout.setVisibility(0);
+            // Brush panel only: sets the static flag on BlurOverlayBrushView that the panel is
+            // closed.
+            BlurOverlayBrushView.panelClosed = true;
+            if (activity.brushPanel.getVisibility() == 0) {
+                activity.hideView(activity.brushPanel);
+            }
+        } else {
+            // Any other value, including -1, means no panel is open, so the tap saves. The editor
+            // is locked and everything is hidden, then the background save starts. The early
+            // return leaves currentPanel unchanged.
+            if (panel != 9) {
+                try {
+                    activity.editorView.setLocked(true);
+                    activity.prepareForSave();
+                    activity.hideAllViews(null);
+                    activity.new SaveTask(true, false).execute(new FrameLayout[]{activity.editorFrame});
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            }
+            activity.menuLayout.setVisibility(0);
+            if (activity.effectPanel.getVisibility() == 0) {
+                activity.hideView(activity.effectPanel);
+            }
+        }
+        // Reset after closing a panel, so the next tap saves.
+        activity.currentPanel = -1;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Objects;
+
+import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.DPCreaterMainActivity;
+
+/**
+ * The activity argument is not kept; only the tab layout is used.
+ */
+public class TabSelectionListener implements TabLayout.d_2 {
+
+    public final TabLayout tabLayout;
+
+    public TabSelectionListener(DPCreaterMainActivity activity, TabLayout tabLayout) {
+        this.tabLayout = tabLayout;
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+        // Update all tabs
+        for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tabItem = tabLayout.getTabAt(i);
+            // Throws NullPointerException if getTabAt gives no tab for an index below the count.
+            Objects.requireNonNull(tabItem);
+            d.b.a.c(tabItem.g, null);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.whatsapp.status;
+
+import android.content.DialogInterface;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+
+import java.io.File;
+
+import videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module.Activity_ViewWhatsappImage;
+
+/**
+ * Dialog button handler that deletes the media on the viewer's current page, then closes or
+ * reloads the viewer.
+ */
+public final class DeleteMediaListener implements android.content.DialogInterface.OnClickListener {
+    public final Activity_ViewWhatsappImage activity;
+
+    public DeleteMediaListener(Activity_ViewWhatsappImage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        Activity_ViewWhatsappImage host = this.activity;
+        try {
+            // A null or empty list does nothing beyond dismissing the dialog.
+            if (host.mediaList != null && host.mediaList.size() != 0) {
+                String uripath = ((d.m.a.b) d.m.a.a.a(host, Uri.parse(host.mediaList.get(host.viewPager.getCurrentItem()).path))).b.toString();
+                // The name is the text after the last "%", so "a%2Fb.jpg" gives "2Fb.jpg"; with no
+                // "%" the whole string is kept.
+                String currFileName = uripath.split("%")[uripath.split("%").length - 1];
+                File fileToDelete;
+                // Up to Android 10 the name comes from the item path itself; later versions use
+                // the name split from the resolved string.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+                    File file = new File(host.mediaList.get(host.viewPager.getCurrentItem()).path);
+                    fileToDelete = new File("/storage/emulated/0/Download/Instore/All Video Downloader/", file.getName());
+                } else {
+                    if (host.deleteFlag.equals("del")) {
+                        fileToDelete = new File(currFileName);
+                    } else {
+                        String path = "/storage/emulated/0/Download/Instore/All Video Downloader/" + currFileName;
+                        fileToDelete = new File(path);
+                    }
+                }
+                if (fileToDelete.exists()) {
+                    fileToDelete.delete();
+                    MediaScannerConnection.scanFile(host, new String[]{String.valueOf(fileToDelete)}, null, MediaScanListener.INSTANCE);
+                }
+                try {
+                    // Only the "del" flag drops the item from the list; other lists keep it after
+                    // the file is removed.
+                    if (!host.deleteFlag.equals("") && host.deleteFlag.equals("del")) {
+                        host.mediaList.remove(host.viewPager.getCurrentItem());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Finishing and restarting with the same intent rebuilds the pager, and the zero
+                // transitions hide the reload; an emptied list just closes.
+                if (host.mediaList != null) {
+                    if (host.mediaList.size() == 0) {
+                        host.finish();
+                    } else {
+                        host.finish();
+                        host.overridePendingTransition(0, 0);
+                        host.startActivity(host.getIntent());
+                        host.overridePendingTransition(0, 0);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

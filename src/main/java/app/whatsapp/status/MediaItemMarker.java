@@ -1,0 +1,4 @@
+package app.whatsapp.status;
+
+/** Marker interface. */
+public interface MediaItemMarker {}

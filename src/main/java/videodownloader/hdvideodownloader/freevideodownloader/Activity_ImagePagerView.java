@@ -1,0 +1,123 @@
+package videodownloader.hdvideodownloader.freevideodownloader;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import d.b.c.f_2;
+import d.o.b.a0;
+
+import app.viewer.BackClickListener;
+import app.viewer.MediaItemClickListener;
+import app.viewer.PageChangeListener;
+import app.viewer.ShareClickListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class Activity_ImagePagerView extends f_2 {
+    public ViewPager viewPager;
+    public TextView nameText;
+    public TextView totalText;
+    public ArrayList<String> imagePaths = new ArrayList<>();
+    public int position = 0;
+
+    /**
+     * Pager adapter over file paths, with one inflated page per path. The list is used as passed
+     * in, not copied.
+     */
+    public static class ImagePagerAdapter extends d.d0.a.a {
+        public final Context context;
+        public final ArrayList<String> paths;
+
+        public ImagePagerAdapter(ArrayList<String> arrayList, Context context, a0 fragmentManager) {
+            this.paths = arrayList;
+            this.context = context;
+        }
+
+        public int c() {
+            return paths.size();
+        }
+
+        public Object f(ViewGroup viewGroup, int i) {
+            View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_pager, viewGroup, false);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.img);
+            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rrmain);
+            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.playbtn);
+            viewGroup.addView(inflate);
+            // Any path containing mp4 or mp3 anywhere, not only as the extension, gets the play
+            // overlay.
+            if (paths.get(i).contains("mp4") || paths.get(i).contains("mp3")) {
+                imageView2.setVisibility(View.VISIBLE);
+            } else {
+                imageView2.setVisibility(View.GONE);
+            }
+            e.f.a.b.f(context).o(paths.get(i)).a(new e.f.a.q.f_2().h()).H(imageView);
+            // Each page's click handler is bound to its own index, so clicks act on that page's
+            // path.
+            relativeLayout.setOnClickListener(new MediaItemClickListener(this, i));
+            return inflate;
+        }
+
+        /**
+         * A page matches its key only when it is the very view returned for it.
+         */
+        public boolean g(View view, Object obj) {
+            return view == obj;
+        }
+
+        /**
+         * Removes the view that was added to the container for this page.
+         */
+        public void a(ViewGroup viewGroup, int i, Object obj) {
+            viewGroup.removeView((View) obj);
+        }
+
+        /**
+         * Keys are looked up by value in the path list; a key not found maps to -2, the pager's
+         * "position gone" value.
+         */
+        public int d(Object obj) {
+            int indexOf = paths.indexOf(obj);
+            return indexOf == -1 ? -2 : indexOf;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().getDecorView().setSystemUiVisibility(1280);
+        Window window2 = getWindow();
+        WindowManager.LayoutParams attributes = window2.getAttributes();
+        attributes.flags &= -67108865;
+        window2.setAttributes(attributes);
+        getWindow().setStatusBarColor(0);
+        setContentView((int) R.layout.image_slider_layout);
+        viewPager = (ViewPager) findViewById(R.id.vp);
+        nameText = (TextView) findViewById(R.id.text_name);
+        totalText = (TextView) findViewById(R.id.total);
+        // The intent must carry a non-empty list and a pos inside it. A missing list or an
+        // out-of-range position throws when the name is read below.
+        imagePaths = getIntent().getStringArrayListExtra("arraylist");
+        position = getIntent().getIntExtra("pos", 0);
+        findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.share).setOnClickListener(new ShareClickListener(this));
+        nameText.setText(new File(imagePaths.get(position)).getName());
+        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(imagePaths, this, getSupportFragmentManager());
+        viewPager.setAdapter(imagePagerAdapter);
+        // Set after the adapter is attached so the pager can open on the chosen page.
+        viewPager.setCurrentItem(position);
+        TextView textView = totalText;
+        textView.setText(position + "/" + imagePaths.size());
+        viewPager.b(new PageChangeListener(this));
+    }
+}

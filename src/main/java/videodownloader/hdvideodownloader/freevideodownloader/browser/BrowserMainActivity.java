@@ -1,0 +1,289 @@
+package videodownloader.hdvideodownloader.freevideodownloader.browser;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import d.b.c.f_2;
+import d.o.b.a0;
+import d.o.b.m_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Objects;
+
+import app.browser.ui.BrowserTransactionTask;
+import app.browser.ui.BrowserViewSetup;
+import app.browser.ui.SettingsFragment;
+import app.video.core.browser.videos.AdFilterManager;
+import app.browser.videos.BrowserController;
+import app.video.core.browser.videos.BrowserItemFragment;
+import app.video.core.browser.videos.FilterUpdateTask;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
+
+public class BrowserMainActivity extends f_2 implements View.OnClickListener,
+        TextView.OnEditorActionListener {
+    public static final int DEFAULT_STATE;
+
+    public BrowserController browserFragment;
+    public BottomNavigationView bottomNav;
+    public RelativeLayout toolbarLayout;
+    public a0 fragmentManager;
+    public Uri startUri;
+    public d.j.b.b.a permissionCallback;
+
+    public BottomNavigationView.b navigationListener = new BottomNavigationView.b() {
+    };
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Window w = getWindow();
+
+        w.getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+
+        WindowManager.LayoutParams attributes = w.getAttributes();
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        w.setAttributes(attributes);
+
+        w.setStatusBarColor(Color.TRANSPARENT);
+        setContentView(R.layout.activity_main_browser);
+
+        startUri = getIntent().getData();
+
+        fragmentManager = getSupportFragmentManager();
+        // After recreation, the existing fragment tagged "BM" is reused. The delayed transaction
+        // runs only when a new BrowserController has to be created.
+        browserFragment = (BrowserController) getSupportFragmentManager()
+                .I("BM");
+
+        if (browserFragment == null) {
+            browserFragment = new BrowserController();
+            new Handler().postDelayed(new BrowserTransactionTask(this), 10);
+        }
+
+        bottomNav = findViewById(R.id.nav_view);
+        bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+        toolbarLayout = findViewById(R.id.toolbar);
+
+        new Handler().postDelayed(new BrowserViewSetup(this), 10);
+    }
+
+    public EditText etSearchInput;
+    public ImageView searchIcon;
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_search_cancel:
+                etSearchInput.getText().clear();
+                break;
+            case R.id.btn_search: {
+                String inp = etSearchInput.getText().toString();
+
+                if (Patterns.WEB_URL.matcher(inp).matches()) {
+                    if (!inp.startsWith("http"))
+                        inp = "http://" + inp;
+                } else
+                    inp = "https://google.com/search?q=" + Uri.encode(inp);
+                browserFragment.loadUrl(inp);
+
+            }
+            break;
+            case R.id.btn_settings:
+                // Settings is added only if it is not already present, so repeated taps never
+                // stack copies.
+                if (fragmentManager.I("Settings") == null) {
+                    browserFragment.hideOptions();
+                    browserFragment.clearFocusState();
+                    bottomNav.setVisibility(View.GONE);
+
+                    d.o.b.a ft = new d.o.b.a(fragmentManager);
+                    ft.f(R.id.main_content, new SettingsFragment(),
+                            "Settings", 1);
+                    ft.c();
+                }
+                break;
+            case R.id.btn_home:
+                toolbarLayout.setVisibility(View.VISIBLE);
+                etSearchInput.getText().clear();
+                BrowserController browserFragment = this.browserFragment;
+                // Each tab fragment is removed in its own transaction. It is dropped through the
+                // iterator, so the list can shrink while it is being walked.
+                if (browserFragment.tabs.size() > 0) {
+                    Iterator<BrowserItemFragment> iterator = browserFragment.tabs
+                            .iterator();
+                    while (iterator.hasNext()) {
+                        BrowserItemFragment tabFragment = iterator.next();
+                        d.o.b.a ft = new d.o.b.a(
+                                browserFragment.C);
+                        ft.g(tabFragment);
+                        ft.c();
+                        iterator.remove();
+                    }
+                }
+                Objects.requireNonNull(browserFragment.getCurrentTab());
+                // With the callback cleared, the next back press that reaches the final branch
+                // finishes the activity.
+                MyApplication.instance.callback = null;
+                break;
+        }
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_GO) {
+
+            String inp = etSearchInput.getText().toString();
+
+            if (Patterns.WEB_URL.matcher(inp).matches()) {
+                if (!inp.startsWith("http"))
+                    inp = "http://" + inp;
+            } else
+                inp = "https://google.com/search?q=" + Uri.encode(inp);
+            browserFragment.loadUrl(inp);
+        }
+        // Returning false leaves the editor's default handling for this action in place.
+        return false;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Whenever the activity starts and it was launched with a URI, that URI is loaded.
+        if (startUri != null)
+            browserFragment.loadUrl(startUri.toString());
+        BrowserController browserFragment = this.browserFragment;
+        AdFilterManager adFilterManager = browserFragment.filterManager;
+
+        if (adFilterManager != null) {
+            Context context = browserFragment.k();
+            SharedPreferences preferences = context.getSharedPreferences(
+                    "settings", MODE_PRIVATE);
+            String formattedDate = new SimpleDateFormat("dd MM yyyy",
+                    Locale.getDefault())
+                    .format(new Date());
+
+            // Ad filters are refreshed at most once per day. A missing or different stored date
+            // string triggers the update.
+            if (!formattedDate.equals(preferences.getString(
+                    context.getString(R.string.adFiltersLastUpdated),
+                    ""))) {
+                AlertDialog dialog = new AlertDialog.Builder(context)
+                        .create();
+
+                dialog.setMessage("Updating. Please wait...");
+                // The user cannot dismiss the progress dialog by back or by touching outside it.
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+
+                new FilterUpdateTask(adFilterManager, dialog, context,
+                        preferences, formattedDate).start();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Every result is forwarded without a null check, so permissionCallback must be set before
+        // any permission result arrives.
+        permissionCallback.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    public final void closeDownloads() {
+        m_2 downloadsFragment = fragmentManager.I("Downloads");
+
+        if (downloadsFragment != null) {
+            d.o.b.a localBackStackRecord = new d.o.b.a(fragmentManager);
+            localBackStackRecord.g(downloadsFragment);
+            localBackStackRecord.c();
+        }
+    }
+
+    public final void closeHistory() {
+        m_2 historyFragment = fragmentManager.I("History");
+
+        if (historyFragment != null) {
+            d.o.b.a temp = new d.o.b.a(fragmentManager);
+            temp.g(historyFragment);
+            temp.c();
+        }
+    }
+
+    /**
+     * Resets to the first navigation item and home page, then closes Downloads and History if they
+     * are open.
+     */
+    public void setupNavigation() {
+        bottomNav.getMenu().getItem(0).setChecked(true);
+        browserFragment.showHomePage();
+        browserFragment.restoreViews();
+        closeDownloads();
+        closeHistory();
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            // Overlays are checked in order: Downloads or History, then Settings, then the global
+            // callback. In the first two branches the callback is called without a null check. Any
+            // exception, including a null callback, ends up in the catch block and finishes the
+            // activity.
+            if (fragmentManager.I("Downloads") != null || fragmentManager.I("History") != null) {
+                MyApplication.instance.callback.onBack();
+                browserFragment.restoreViews();
+                bottomNav.setSelectedItemId(R.id.navigation_home);
+            } else if (fragmentManager.I("Settings") != null) {
+                MyApplication.instance.callback.onBack();
+                browserFragment.restoreViews();
+                bottomNav.setVisibility(View.VISIBLE);
+            } else {
+                BackPressListener callback = MyApplication.instance.callback;
+                if (callback != null) {
+                    callback.onBack();
+                } else {
+                    finish();
+                }
+            }
+        } catch (Exception e) {
+            finish();
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Held in MyApplication.instance.callback. When it is null, back closes the activity.
+     */
+    public interface BackPressListener {
+        void onBack();
+    }
+}

@@ -1,0 +1,87 @@
+package videodownloader.hdvideodownloader.freevideodownloader.collage;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import java.io.File;
+
+import app.collage.FinishToHomeListener;
+import app.collage.PopupShowClickListener;
+import app.collage.SaveShareBackListener;
+import app.collage.ShareClickListener;
+import p.a.a.l.permission.PermissionActivity;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+
+/**
+ * Shows an image saved at the "path" extra, with back, home, full-screen preview and share
+ * actions.
+ */
+public class Activity_SaveAndShare extends PermissionActivity {
+
+    public static final int defaultCode = 0;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1280 is LAYOUT_STABLE | LAYOUT_FULLSCREEN, so the layout runs under the now transparent
+        // status bar.
+        getWindow().getDecorView().setSystemUiVisibility(1280);
+        Window window = getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        window.setAttributes(attributes);
+        getWindow().setStatusBarColor(0);
+        setContentView((int) R.layout.layout_saveandshare);
+        // The intent must carry "path". The same string feeds the preview, the popup image and
+        // sharing.
+        String str = getIntent().getExtras().getString("path");
+        File file = new File(str);
+        findViewById(R.id.backsave).setOnClickListener(new SaveShareBackListener(this));
+        findViewById(R.id.homebtn).setOnClickListener(new FinishToHomeListener(this));
+        e.f.a.b.f(getApplicationContext()).k().J(file).H((ImageView) findViewById(R.id.preview));
+        e.h.a.c_2 imagePopup = new e.h.a.c_2(this);
+        imagePopup.setWindowHeight(800);
+        imagePopup.setWindowWidth(800);
+        imagePopup.setBackgroundColor(0);
+        imagePopup.setFullScreen(true);
+        imagePopup.setHideCloseIcon(true);
+        imagePopup.setImageOnClickClose(true);
+        // If inflating the popup fails, the error is only logged, and the preview click listener
+        // is still attached below.
+        try {
+            imagePopup.m = ((LayoutInflater) imagePopup.k.getSystemService("layout_inflater")).inflate(R.layout.popup, (ViewGroup) imagePopup.findViewById(R.id.popup));
+            imagePopup.m.setBackgroundColor(imagePopup.getBackgroundColor());
+            imagePopup.n = (ImageView) imagePopup.m.findViewById(R.id.imageView);
+            e.f.a.b.f(imagePopup.k).k().J(str).H(imagePopup.n);
+        }catch (Exception e){
+            e.printStackTrace();
+            Log.e("ImagePopup ", e.getMessage());
+        }
+
+        findViewById(R.id.preview).setOnClickListener(new PopupShowClickListener(imagePopup));
+        findViewById(R.id.shareLayout).setOnClickListener(new ShareClickListener(this, file));
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // 16908332 is android.R.id.home, the action bar's Up button, which closes the screen like
+        // back.
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        finish();
+        return true;
+    }
+}

@@ -1,0 +1,259 @@
+package videodownloader.hdvideodownloader.freevideodownloader.creation;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import d.b.c.f_2;
+
+import e.k.b.b.a.z.b.g1;
+import e.k.b.b.d.l_2;
+import e.k.b.b.g.a.ct;
+import e.k.b.b.g.a.dt;
+import e.k.b.b.g.a.hp;
+import e.k.b.b.g.a.ir;
+import e.k.b.b.g.a.j50;
+import e.k.b.b.g.a.kq;
+import e.k.b.b.g.a.n80;
+import e.k.b.b.g.a.pp;
+import e.k.b.b.g.a.pq;
+import e.k.b.b.g.a.qt;
+import e.k.b.b.g.a.rq;
+import e.k.b.b.g.a.rt;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.viewer.MediaInfo;
+import app.collage.gallery.AlbumDeleteClickListener;
+import app.collage.gallery.GalleryAdListener;
+import app.collage.gallery.GalleryBackClickListener;
+import app.collage.gallery.GalleryItemClickListener;
+import app.collage.gallery.NativeAdLoadedListener;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
+
+public class Activity_Creation_Gallery extends f_2 {
+    public String[] folderPaths;
+    public GridView albumGrid;
+    public AlbumAdapter adapter;
+    public final ArrayList<MediaInfo> albums = new ArrayList();
+    public CardView adCard;
+    public e.k.b.b.a.c0.b adView;
+    public ImageView noDataImage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+
+        Window win = getWindow();
+        WindowManager.LayoutParams winParams = win.getAttributes();
+        winParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        win.setAttributes(winParams);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        setContentView(R.layout.activity_creation);
+
+        this.albumGrid = (GridView) findViewById(R.id.grid);
+
+        noDataImage = (ImageView) findViewById(R.id.llnodata);
+        this.adCard = findViewById(R.id.cvadlay);
+        this.adCard.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+
+        findViewById(R.id.back).setOnClickListener(new GalleryBackClickListener(this));
+        this.albumGrid.setOnItemClickListener(new GalleryItemClickListener(this));
+        FrameLayout frameLayout = findViewById(R.id.adfrmlay);
+        // An empty native ad unit ID skips the ad request entirely. The album grid is still set up
+        // either way.
+        if (!MyApplication.getAdmobNativeId().equals("")) {
+
+            // Builds the native ad loader for the ad frame and requests an ad
+            try {
+                String adUnitId = MyApplication.getAdmobNativeId();
+                l_2.j(this, "context cannot be null");
+                pq clientApi = rq.f.b;
+                j50 adapterCreator = new j50();
+                ir adLoaderBuilder = (ir) new kq(clientApi, this, adUnitId, adapterCreator).d(this, false);
+                NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this, frameLayout);
+                try {
+                    adLoaderBuilder.D0(new n80(adLoadedListener));
+                } catch (RemoteException ex) {
+                    g1.j("Failed to add google native ad listener", ex);
+                }
+                GalleryAdListener adListener = new GalleryAdListener(this);
+                try {
+                    adLoaderBuilder.d3(new hp(adListener));
+                } catch (RemoteException ex) {
+                    g1.j("Failed to set AdListener.", ex);
+                }
+                pp adSize = pp.a;
+                e.k.b.b.a.e_2 adLoader;
+                try {
+                    // If building the loader fails, the catch builds it over a fallback, so
+                    // adLoader is always assigned before the load call.
+                    adLoader = new e.k.b.b.a.e_2(this, adLoaderBuilder.b(), adSize);
+                } catch (RemoteException ex) {
+                    g1.g("Failed to build AdLoader.", ex);
+                    rt fallbackLoader = new rt();
+                    adLoader = new e.k.b.b.a.e_2(this, new qt(fallbackLoader), adSize);
+                }
+                ct requestBuilder = new ct();
+                requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+                dt adRequest = new dt(requestBuilder);
+                try {
+                    adLoader.c.S1(adLoader.a.a(adLoader.b, adRequest));
+                } catch (RemoteException ex) {
+                    g1.g("Failed to load ad.", ex);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // The adapter shares the albums list that the task fills, so notifyDataSetChanged shows
+        // the new contents.
+        AlbumAdapter adapter2 = new AlbumAdapter(this, this.albums);
+        this.adapter = adapter2;
+        this.albumGrid.setAdapter(adapter2);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // adView stays null unless it has been assigned, hence the check before releasing it.
+        e.k.b.b.a.c0.b adView = this.adView;
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The scan reruns each time the screen becomes visible, so folders changed elsewhere are
+        // picked up on return.
+        new LoadAlbumsTask(null).execute(new String[0]);
+    }
+
+
+    public class LoadAlbumsTask extends AsyncTask {
+
+        /**
+         * The argument is ignored; onStart passes null.
+         */
+        public LoadAlbumsTask(GalleryAdListener unused) {
+        }
+
+        @Override
+        public Object doInBackground(Object[] data) {
+            try {
+                // The list is cleared at the start of each scan, so every onStart rebuilds it
+                // instead of appending duplicates.
+                Activity_Creation_Gallery.this.albums.clear();
+                File rootDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/Instore");
+                if (rootDir.isDirectory()) {
+                    File[] files = rootDir.listFiles();
+                    if (files != null) {
+                        // There is one slot per entry in the folder, including entries skipped
+                        // below. Its indices therefore do not line up with albums.
+                        Activity_Creation_Gallery.this.folderPaths = new String[files.length];
+                        for (int i = 0; i < files.length; i++) {
+                            Activity_Creation_Gallery.this.folderPaths[i] = files[i].getAbsolutePath();
+                            // Only entries whose listing is non-empty become albums.
+                            if (files[i].getAbsolutePath().length() != 0 && new File(files[i].getAbsolutePath()).listFiles().length != 0) {
+                                File thumb = null;
+                                MediaInfo mi = new MediaInfo();
+                                mi.filePath = files[i].getAbsolutePath();
+                                mi.title = files[i].getName();
+                                thumb = new File(files[i].getAbsolutePath());
+                                // The thumbnail field holds the item count as text. For example, a
+                                // folder with 3 files gives "3", shown as "(3 Items)".
+                                mi.thumbnail = String.valueOf(thumb.listFiles().length);
+                                // Each pass overwrites url, so it ends as the last listed entry.
+                                // That entry becomes the album cover, and listing order is not
+                                // guaranteed.
+                                for (int j = 0, count = files[i].listFiles().length; j < count; j++) {
+                                    mi.url = files[i].listFiles()[j].getAbsolutePath();
+                                }
+                                Activity_Creation_Gallery.this.albums.add(mi);
+                            }
+                        }
+                        return "Executed";
+                    }
+                }
+            } catch (Exception unused) {
+            }
+            return "Executed";
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            // With no albums, the no-data image replaces the grid. The adapter is only notified
+            // when there is something to show.
+            if (Activity_Creation_Gallery.this.albums.size() == 0) {
+                Activity_Creation_Gallery.this.noDataImage.setVisibility(View.VISIBLE);
+            } else {
+                Activity_Creation_Gallery.this.noDataImage.setVisibility(View.GONE);
+                Activity_Creation_Gallery.this.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    public class AlbumAdapter extends BaseAdapter {
+        public final Activity activity;
+        public final ArrayList<MediaInfo> albums;
+        public final LayoutInflater inflater;
+
+        public int getCount() {
+            return this.albums.size();
+        }
+
+        public Object getItem(int i) {
+            return Integer.valueOf(i);
+        }
+
+        public long getItemId(int i) {
+            return (long) i;
+        }
+
+        @SuppressLint("ResourceType")
+        public View getView(final int position, View view, ViewGroup viewGroup) {
+            View inflate = this.inflater.inflate(R.layout.adapter_myalbum, null, false);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
+            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.imgDelete);
+            TextView textView = (TextView) inflate.findViewById(R.id.albumTitle);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.totalImage);
+            inflate.findViewById(R.id.cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            // The cover image is loaded from the last file path recorded by the scan.
+            e.f.a.b.e(this.activity).o((this.albums.get(position)).url).m(R.drawable.placeholder).H(imageView);
+            textView.setText(((MediaInfo) this.albums.get(position)).title);
+            textView2.setText("(" + ((MediaInfo) this.albums.get(position)).thumbnail + " Items)");
+            imageView2.setOnClickListener(new AlbumDeleteClickListener(this,position));
+            return inflate;
+        }
+
+        public AlbumAdapter(Activity activity, ArrayList<MediaInfo> albums) {
+            this.activity = activity;
+            this.albums = albums;
+            this.inflater = LayoutInflater.from(activity);
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package videodownloader.hdvideodownloader.freevideodownloader.fb_module;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import d.b.c.f_2;
+import d.o.b.a0;
+
+import e.f.a.h_2;
+import e.f.a.m.v.k_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.download.listeners.BackPressClickListener;
+import app.download.listeners.OpenMediaClickListener;
+import app.download.listeners.ShareImageClickListener;
+import app.download.listeners.SliderPageListener;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+
+/**
+ * Full-screen pager over media paths from the launching intent, opened at the index given in
+ * "pos".
+ */
+public class Activity_ViewSliderImage extends f_2  {
+
+
+    public ViewPager pager;
+    public ArrayList<String> mediaStatusArrayList = new ArrayList<>();
+    public int position = 0;
+    public TextView t1, t2;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // These layout flags let the content draw under the status bar, so the image reaches the
+        // top edge.
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        Window window = Activity_ViewSliderImage.this.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // The status bar color set below is ignored while the translucent status flag is on, so it
+        // is cleared first.
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        window.setAttributes(attributes);
+        Activity_ViewSliderImage.this.getWindow().setStatusBarColor(Color.TRANSPARENT);
+        setContentView(R.layout.image_slider_layout);
+        pager = findViewById(R.id.vp);
+        t1 = findViewById(R.id.text_name);
+        t2 = findViewById(R.id.total);
+
+
+        // The "arraylist" extra must be present and "pos" must be inside it; get(position) below
+        // throws otherwise.
+        mediaStatusArrayList = getIntent().getStringArrayListExtra("arraylist");
+
+        position = getIntent().getIntExtra("pos", 0);
+
+        findViewById(R.id.back).setOnClickListener(new BackPressClickListener(this));
+        findViewById(R.id.share).setOnClickListener(new ShareImageClickListener(this));
+        t1.setText(new File(mediaStatusArrayList.get(position)).getName());
+
+        ImagePagerAdapter mAdapter = new ImagePagerAdapter(mediaStatusArrayList, this, getSupportFragmentManager());
+        pager.setAdapter(mAdapter);
+
+        pager.setCurrentItem(position);
+        // The counter shows the index as given over the size; opening at pos 2 of 5 paths shows
+        // "2/5".
+        t2.setText(position + "/" + mediaStatusArrayList.size());
+
+        pager.b(new SliderPageListener(this));
+
+
+
+    }
+
+    /**
+     * Builds one inflated view per page from a path string. The fragment manager argument is not
+     * kept.
+     */
+    public class ImagePagerAdapter extends d.d0.a.a {
+        public final ArrayList<String> paths;
+        public final Context context;
+
+        public ImagePagerAdapter(ArrayList<String> imagePaths, Context context, a0 childFragmentManager) {
+            this.paths = imagePaths;
+            this.context = context;
+        }
+
+        // Creates and attaches the page for the given position
+        @Override
+        public Object f(ViewGroup container, int position) {
+            LayoutInflater inflater = (LayoutInflater) container.getContext().getSystemService(LAYOUT_INFLATER_SERVICE);
+            final View layout = inflater.inflate(R.layout.item_pager, container, false);
+            ImageView imageView = layout.findViewById(R.id.img);
+            RelativeLayout relative = layout.findViewById(R.id.rrmain);
+            final ImageView ivPlaybtn = layout.findViewById(R.id.playbtn);
+            container.addView(layout);
+            // This is a substring test on the whole path, so any path containing "mp4" or "mp3"
+            // anywhere gets the play icon.
+            if (paths.get(position).contains("mp4") || paths.get(position).contains("mp3")) {
+                ivPlaybtn.setVisibility(View.VISIBLE);
+            } else {
+                ivPlaybtn.setVisibility(View.GONE);
+            }
+            h_2<Drawable> mRequestBuilder;
+            // Audio gets a headphone drawable instead of the file. This test needs ".mp3" with the
+            // dot, unlike the play-icon test.
+            if (paths.get(position).contains(".mp3")) {
+                Drawable imgRepl = context.getResources().getDrawable(R.drawable.headphone);
+                mRequestBuilder = e.f.a.b.f(context).k().J(imgRepl).a(e.f.a.q.f_2.A(k_2.b));
+            } else {
+                mRequestBuilder = e.f.a.b.f(context)
+                        .o(paths.get(position));
+            }
+            mRequestBuilder.a(new e.f.a.q.f_2().h()).H(imageView);
+            relative.setOnClickListener(new OpenMediaClickListener(this, position));
+
+            return layout;
+        }
+
+        // Removes the page view from the container
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        // Number of pages
+        @Override
+        public int c() {
+            return paths.size();
+        }
+
+        // Whether the page view belongs to the given object
+        @Override
+        public boolean g(View view, Object object) {
+            // Page objects are the inflated layouts returned by f, so identity comparison is
+            // enough.
+            return view == object;
+        }
+
+        // Position of the given item, -2 when it is no longer present
+        @Override
+        public int d(Object object) {
+            int index = paths.indexOf(object);
+            if (index == -1)
+                return -2;
+            else
+                return index;
+        }
+    }
+
+}

@@ -1,0 +1,165 @@
+package videodownloader.hdvideodownloader.freevideodownloader.login;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import d.b.c.f_2;
+
+import e.i.n.d_2;
+
+import app.ui.listener2.ViewImageBackClickListener;
+import app.ui.listener2.ViewImageDownloadClickListener;
+import app.ui.listener2.ViewImageNoOpListener;
+import app.ui.listener2.ViewImagePauseListener;
+import app.ui.listener2.ViewImageRepostClickListener;
+import app.ui.listener2.ViewImageShareClickListener;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+
+public class ViewImageActivity extends f_2 {
+    public ImageView mImgDownload;
+    public String mImgPath = "";
+    public LinearLayout mLinearRepost;
+    public LinearLayout mLinearShare;
+    private ProgressDialog mProgressDialog;
+
+    public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * Same download flow as the video screen: a non-cancelable dialog, percent progress, and a
+     * toast on completion or failure.
+     */
+    public void downloaddate(final String str, final String str2, final String str3) {
+        this.mProgressDialog = new ProgressDialog(this);
+        this.mProgressDialog.setMessage("Downloading...");
+        this.mProgressDialog.setCancelable(false);
+        // Always true here, because the dialog was just created.
+        if (!(this.mProgressDialog == null || this.mProgressDialog.isShowing())) {
+            this.mProgressDialog.show();
+        }
+        e.i.n.a downloadRequest = new e.i.n.a(new d_2(str, str2, str3));
+        downloadRequest.m = ViewImageNoOpListener.INSTANCE;
+        downloadRequest.n = ViewImagePauseListener.INSTANCE;
+        downloadRequest.k = (downloadProgress) -> {
+            // Multiplying first keeps the percent exact: 300 of 1200 units gives 30000 / 1200 =
+            // 25.
+            long j = (downloadProgress.k * 100L) / downloadProgress.l;
+            this.mProgressDialog.setMessage("Downloading..." + j + "%");
+        };
+        downloadRequest.d(new e.i.b() {
+            @Override
+            public void onDownloadComplete() {
+                try {
+                    if (!(ViewImageActivity.this.mProgressDialog == null || !ViewImageActivity.this.mProgressDialog.isShowing())) {
+                        ViewImageActivity.this.mProgressDialog.dismiss();
+                    }
+                } catch (Exception ignored) {
+                } catch (Throwable th) {
+                    ViewImageActivity.this.mProgressDialog = null;
+                    throw th;
+                }
+                // Cleared after dismissal on both outcomes, whether or not dismiss threw.
+                ViewImageActivity.this.mProgressDialog = null;
+                Toast.makeText(ViewImageActivity.this, "Download Completed", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onError(e.i.a downloadError) {
+                try {
+                    if (!(ViewImageActivity.this.mProgressDialog == null || !ViewImageActivity.this.mProgressDialog.isShowing())) {
+                        ViewImageActivity.this.mProgressDialog.dismiss();
+                    }
+                } catch (Exception ignored) {
+                } catch (Throwable th) {
+                    ViewImageActivity.this.mProgressDialog = null;
+                    throw th;
+                }
+                ViewImageActivity.this.mProgressDialog = null;
+                Toast.makeText(ViewImageActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void init() {
+        this.mLinearShare = findViewById(R.id.shareimg);
+        this.mLinearRepost = findViewById(R.id.repost);
+        this.mImgDownload = findViewById(R.id.download_img);
+        this.mImgPath = getIntent().getStringExtra("path");
+        try {
+            // A missing "check" extra throws here. The catch then skips both visibility blocks,
+            // including the one for the download icon.
+            if (getIntent().getStringExtra("check").equals("insta")) {
+                this.mLinearRepost.setVisibility(View.GONE);
+                this.mLinearShare.setVisibility(View.GONE);
+            } else {
+                this.mLinearShare.setVisibility(View.VISIBLE);
+                this.mLinearRepost.setVisibility(View.VISIBLE);
+            }
+            // Unlike the video screen, "Instore" paths do not hide the download icon here.
+            if (this.mImgPath.contains("All Video Downloader/") || this.mImgPath.contains("WhatsApp/Media")) {
+                this.mImgDownload.setVisibility(View.GONE);
+            } else {
+                this.mImgDownload.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Runs outside the try, so the image load is attempted even when the checks above failed.
+        e.f.a.b.h(this).o(this.mImgPath).H((ImageView) findViewById(R.id.img));
+
+        findViewById(R.id.back).setOnClickListener(new ViewImageBackClickListener(this));
+        mLinearShare.setOnClickListener(new ViewImageShareClickListener(this));
+        mLinearRepost.setOnClickListener(new ViewImageRepostClickListener(this));
+
+        this.mImgDownload.setOnClickListener(new ViewImageDownloadClickListener(this));
+    }
+
+
+    private void setWindowFlag(int i, boolean z) {
+        Window window = getWindow();
+        android.view.WindowManager.LayoutParams attributes = window.getAttributes();
+        if (z) {
+            attributes.flags = i | attributes.flags;
+        } else {
+            // i ^ -1 flips every bit, the same as ~i. For example, i = 4 clears only bit 2 and
+            // keeps the rest.
+            attributes.flags = (i ^ -1) & attributes.flags;
+        }
+        window.setAttributes(attributes);
+    }
+
+    private void transparentStatusAndNavigation() {
+        getWindow().getDecorView().setSystemUiVisibility(1280);
+        setWindowFlag(67108864, false);
+        getWindow().setStatusBarColor(0);
+    }
+
+    
+    /**
+     * Returns null when the URL's extension maps to no known MIME type.
+     */
+    public String getMimeType(String str) {
+        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(str);
+        return fileExtensionFromUrl != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl) : null;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always closes the screen; there is no player to consult first.
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        transparentStatusAndNavigation();
+        setContentView(R.layout.activity_view_image);
+        init();
+    }
+}

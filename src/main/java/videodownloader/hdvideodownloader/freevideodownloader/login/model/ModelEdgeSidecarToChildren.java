@@ -1,0 +1,18 @@
+package videodownloader.hdvideodownloader.freevideodownloader.login.model;
+
+import e.k.e.d0.b;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Holds the child edges. getEdges returns the stored list itself, not a copy.
+ */
+public class ModelEdgeSidecarToChildren implements Serializable {
+    @b("edges")
+    private List<ModelEdge> edges;
+
+    public List<ModelEdge> getEdges() {
+        return this.edges;
+    }
+}

@@ -1,0 +1,17 @@
+package videodownloader.hdvideodownloader.freevideodownloader.login.model;
+
+import e.k.e.d0.b;
+
+import java.io.Serializable;
+
+/**
+ * Holds reel_feed. Nothing here sets it, so callers should check it for null.
+ */
+public class ModelFullDetailModel implements Serializable {
+    @b("reel_feed")
+    private ModelReelFeed reel_feed;
+
+    public ModelReelFeed getReel_feed() {
+        return this.reel_feed;
+    }
+}

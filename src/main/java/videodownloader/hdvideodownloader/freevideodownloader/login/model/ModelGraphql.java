@@ -1,0 +1,17 @@
+package videodownloader.hdvideodownloader.freevideodownloader.login.model;
+
+import e.k.e.d0.b;
+
+import java.io.Serializable;
+
+/**
+ * Holds one shortcode_media. Check it for null before reading its fields.
+ */
+public class ModelGraphql implements Serializable {
+    @b("shortcode_media")
+    private ModelShortcodeMedia shortcode_media;
+
+    public ModelShortcodeMedia getShortcode_media() {
+        return this.shortcode_media;
+    }
+}

@@ -1,0 +1,18 @@
+package videodownloader.hdvideodownloader.freevideodownloader.login.model;
+
+import e.k.e.d0.b;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * getCandidates returns the stored list itself, so edits by callers change this object.
+ */
+public class ModelImageVersion implements Serializable {
+    @b("candidates")
+    private ArrayList<ModelCandidates> candidates;
+
+    public ArrayList<ModelCandidates> getCandidates() {
+        return this.candidates;
+    }
+}

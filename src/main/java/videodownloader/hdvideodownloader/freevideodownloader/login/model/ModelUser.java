@@ -1,0 +1,29 @@
+package videodownloader.hdvideodownloader.freevideodownloader.login.model;
+
+import e.k.e.d0.b;
+
+import java.io.Serializable;
+
+/**
+ * pk is a long and stays 0 when unset. full_name and profile_pic_url may be null.
+ */
+public class ModelUser implements Serializable {
+    @b("full_name")
+    private String full_name;
+    @b("pk")
+    private long pk;
+    @b("profile_pic_url")
+    private String profile_pic_url;
+
+    public String getFull_name() {
+        return this.full_name;
+    }
+
+    public long getPk() {
+        return this.pk;
+    }
+
+    public String getProfile_pic_url() {
+        return this.profile_pic_url;
+    }
+}
