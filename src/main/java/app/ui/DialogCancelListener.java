@@ -12,7 +12,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = PermissionAccess_Activity.NO_VALUE;
+        int i2 = PermissionAccess_Activity.DEFAULT_STATE;
         // cancel() also fires the dialog's cancel listener, if one is set.
         dialogInterface.cancel();
     }

@@ -18,7 +18,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog2 = this.dialog;
-        int i = Setting_Activity.NO_VALUE;
+        int i = Setting_Activity.DEFAULT_STATE;
         dialog2.dismiss();
     }
 }

@@ -38,8 +38,8 @@ public class HowToUseListener implements View.OnClickListener {
         lottieAnimationView.setImageAssetsFolder("lottie/json/images");
         lottieAnimationView.setAnimation("lottie/json/data.json");
         // -1 makes the animation loop until the dialog is closed.
-        lottieAnimationView.q.m.setRepeatCount(-1);
-        lottieAnimationView.h();
+        lottieAnimationView.setRepeatCount(-1);
+        lottieAnimationView.playAnimation();
         dialog.show();
     }
 }

@@ -21,6 +21,6 @@ public final class PermissionRequestListener implements View.OnClickListener {
         PermissionAccess_Activity permissionAccess_Activity = this.activity;
         Objects.requireNonNull(permissionAccess_Activity);
         // Request code 120 goes along with the two permission names.
-        d.j.b.b.b(permissionAccess_Activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 120);
+        androidx.core.app.ActivityCompat.requestPermissions(permissionAccess_Activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 120);
     }
 }

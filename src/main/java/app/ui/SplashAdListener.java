@@ -10,7 +10,7 @@ public final class SplashAdListener implements e.k.b.b.a.y.c_2 {
      */
     @Override
     public final void a(e.k.b.b.a.y.b status) {
-        int noValue = Splash_Activity.NO_VALUE;
+        int noValue = Splash_Activity.DEFAULT_STATE;
     }
 
 

@@ -17,7 +17,7 @@ public final class SplashLottieRunnable implements Runnable {
     @Override
     public final void run() {
         Splash_Activity splashActivity = this.activity;
-        int noValue = Splash_Activity.NO_VALUE;
+        int noValue = Splash_Activity.DEFAULT_STATE;
 
         RelativeLayout layout = new RelativeLayout(splashActivity);
 
@@ -26,8 +26,8 @@ public final class SplashLottieRunnable implements Runnable {
         animationView.setAnimation("lottie/splash_lottie/data.json");
         // A repeat count of -1 is ValueAnimator.INFINITE, so the animation loops until the view
         // goes away.
-        animationView.q.m.setRepeatCount(-1);
-        animationView.h();
+        animationView.setRepeatCount(-1);
+        animationView.playAnimation();
         animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         // -2 is WRAP_CONTENT; rules 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL, which

@@ -25,7 +25,7 @@ public final class SplashNavigator implements Runnable {
 
         Intent intent;
         // Go home only when both permissions are already granted.
-        if (d.j.c.a.a(activity, activity.permissions[0]) == 0 && d.j.c.a.a(activity, activity.permissions[1]) == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, activity.permissions[0]) == 0 && androidx.core.content.ContextCompat.checkSelfPermission(activity, activity.permissions[1]) == 0) {
             intent = new Intent(activity, ActivityHomeMain.class);
         } else {
             intent = new Intent(activity, PermissionAccess_Activity.class);

@@ -4,15 +4,15 @@ package app.ads.model;
  * metaValues stays null until assigned; disabledAd is an int, not a boolean.
  */
 public class ApiResponse {
-    @e.k.e.d0.b("meta_values")
+    @com.google.gson.annotations.SerializedName("meta_values")
     public AdConfig metaValues;
 
-    @e.k.e.d0.b("statuscode")
+    @com.google.gson.annotations.SerializedName("statuscode")
     public int statusCode;
 
-    @e.k.e.d0.b("message")
+    @com.google.gson.annotations.SerializedName("message")
     public String message;
 
-    @e.k.e.d0.b("disabled_ad")
+    @com.google.gson.annotations.SerializedName("disabled_ad")
     public int disabledAd;
 }

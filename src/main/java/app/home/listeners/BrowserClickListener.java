@@ -22,14 +22,14 @@ public final class BrowserClickListener implements View.OnClickListener {
         // up.
         EditorState.imageIndex++;
         // The browser always starts at the fixed URL passed in the URL extra.
-        this.fragment.Q0(new Intent(this.fragment.k(), BrowserMainActivity.class).putExtra("URL", "https://www.google.com/"));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), BrowserMainActivity.class).putExtra("URL", "https://www.google.com/"));
         if (EditorState.imageIndex >= 3) {
             try {
-                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = ActivityHomeMain.interstitialAd;
                 // When the ad is null, the counter is not reset, so every later click tries again.
                 if (interstitialAd != null) {
-                    interstitialAd.d(this.fragment.B0());
-                    MyApplication.appOpenManager.adShown = Boolean.valueOf(true);
+                    interstitialAd.show(this.fragment.requireActivity());
+                    MyApplication.appOpenManager.isShowingAd = Boolean.valueOf(true);
                     // Reset happens only after d returns without throwing.
                     EditorState.imageIndex = 0;
                     return;

@@ -27,16 +27,16 @@ public final class FacebookPagerClickListener implements View.OnClickListener {
         Objects.requireNonNull(_fragment);
         EditorState.imageIndex++;
         // Navigation precedes the ad check, so it still happens if the ad code throws.
-        _fragment.Q0(new Intent(_fragment.k(), Activity_Facebook_Pager.class));
+        _fragment.startActivity(new Intent(_fragment.getActivity(), Activity_Facebook_Pager.class));
         if (EditorState.imageIndex >= 3) {
             try {
-                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = ActivityHomeMain.interstitialAd;
                 // The counter is reset only when an ad exists; with none it stays at 3 or more and
                 // each click retries.
                 if (interstitialAd != null) {
-                    Activity activity = _fragment.B0();
-                    interstitialAd.d(activity);
-                    MyApplication.appOpenManager.maxCount = Boolean.TRUE;
+                    Activity activity = _fragment.requireActivity();
+                    interstitialAd.show(activity);
+                    MyApplication.appOpenManager.isShowingAd = Boolean.TRUE;
                     EditorState.imageIndex = 0;
                 }
             } catch (Exception e) {

@@ -26,18 +26,18 @@ public final class FontClickListener implements View.OnClickListener {
         MoreFragment _fragment = fragment;
         Objects.requireNonNull(_fragment);
         EditorState.imageIndex++;
-        Intent intent = new Intent(_fragment.k(), ActivityFont.class);
+        Intent intent = new Intent(_fragment.getActivity(), ActivityFont.class);
         // Started before the ad check, so the screen opens even if the ad code throws.
-        _fragment.Q0(intent);
+        _fragment.startActivity(intent);
         if (EditorState.imageIndex >= 3) {
             try {
-                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = ActivityHomeMain.interstitialAd;
                 // Without an ad the counter is not reset, so every following click enters this
                 // branch again.
                 if (interstitialAd != null) {
-                    Activity activity = _fragment.B0();
-                    interstitialAd.d(activity);
-                    MyApplication.appOpenManager.maxCount = Boolean.TRUE;
+                    Activity activity = _fragment.requireActivity();
+                    interstitialAd.show(activity);
+                    MyApplication.appOpenManager.isShowingAd = Boolean.TRUE;
                     EditorState.imageIndex = 0;
                 }
             } catch (Exception e) {

@@ -27,16 +27,16 @@ public final class GridHomeClickListener implements View.OnClickListener {
         Objects.requireNonNull(_fragment);
         EditorState.imageIndex++;
         // Navigation comes before the ad check, so a failure in the ad code cannot block it.
-        _fragment.Q0(new Intent(_fragment.k(), Activity_Grid_Home.class));
+        _fragment.startActivity(new Intent(_fragment.getActivity(), Activity_Grid_Home.class));
         if (EditorState.imageIndex >= 3) {
             try {
-                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = ActivityHomeMain.interstitialAd;
                 // The counter resets only when an ad exists; otherwise it keeps growing and each
                 // later click retries.
                 if (interstitialAd != null) {
-                    Activity activity = _fragment.B0();
-                    interstitialAd.d(activity);
-                    MyApplication.appOpenManager.maxCount = Boolean.TRUE;
+                    Activity activity = _fragment.requireActivity();
+                    interstitialAd.show(activity);
+                    MyApplication.appOpenManager.isShowingAd = Boolean.TRUE;
                     EditorState.imageIndex = 0;
                 }
             } catch (Exception e) {

@@ -40,13 +40,13 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         bundle.putInt("MAX_COUNT", 9);
         bundle.putBoolean("PREVIEW_ENABLED", false);
         bundle.putBoolean("SHOW_CAMERA", false);
-        ComponentActivity activity = _fragment.k();
-        if (d.j.c.a.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        ComponentActivity activity = _fragment.getActivity();
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             z = true;
         }
 
         if (!z) {
-            d.j.b.b.b(activity, PermissionUtils.requiredPermissions, 2);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionUtils.requiredPermissions, 2);
         }
         if (z) {
             intent.setClass(activity, ActivityImagePicker.class);
@@ -58,13 +58,13 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         // Show an interstitial ad every third click
         if (EditorState.imageIndex >= 3) {
             try {
-                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = ActivityHomeMain.interstitialAd;
                 // Reset happens only when an ad exists; while it is null the counter keeps growing
                 // and every later click enters this branch.
                 if (interstitialAd != null) {
-                    Activity activity2 = _fragment.B0();
-                    interstitialAd.d(activity2);
-                    MyApplication.appOpenManager.maxCount = Boolean.TRUE;
+                    Activity activity2 = _fragment.requireActivity();
+                    interstitialAd.show(activity2);
+                    MyApplication.appOpenManager.isShowingAd = Boolean.TRUE;
                     EditorState.imageIndex = 0;
                 }
             } catch (Exception e) {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import d.o.b.m_2;
+import androidx.fragment.app.Fragment;
 import e.k.b.b.a.z.b.g1;
 import e.k.b.b.g.a.ct;
 import e.k.b.b.g.a.dt;
@@ -38,7 +38,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module.Act
  * Grid of tool shortcuts plus an optional native ad, and the handler for the folder-access result
  * with code 1011.
  */
-public class MoreFragment extends m_2 {
+public class MoreFragment extends Fragment {
 
     public e.k.b.b.a.c0.b nativeAd;
     public SharedPreferences permission_share_pref;
@@ -48,34 +48,34 @@ public class MoreFragment extends m_2 {
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more, container, false);
         // The editor is kept as a field because R writes "check_permission" through it later.
-        permission_share_pref = B0().getSharedPreferences("permission", Context.MODE_PRIVATE);
+        permission_share_pref = requireContext().getSharedPreferences("permission", Context.MODE_PRIVATE);
         permisssion_editor = permission_share_pref.edit();
         view.findViewById(R.id.cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        view.findViewById(R.id.setting).setOnClickListener(new SettingClickListener(this));
-        view.findViewById(R.id.facebook).setOnClickListener(new FacebookClickListener(this));
-        view.findViewById(R.id.whatsapp).setOnClickListener(new WhatsappClickListener(this));
-        view.findViewById(R.id.dpcreater).setOnClickListener(new DpCreatorClickListener(this));
+        view.findViewById(R.id.setting).setOnClickListener(new SettingsClickListener(this));
+        view.findViewById(R.id.facebook).setOnClickListener(new FacebookPagerClickListener(this));
+        view.findViewById(R.id.whatsapp).setOnClickListener(new WhatsAppStatusClickListener(this));
+        view.findViewById(R.id.dpcreater).setOnClickListener(new ScrollableTabsClickListener(this));
         view.findViewById(R.id.dpdownload).setOnClickListener(new OpenSearchListener(this));
-        view.findViewById(R.id.hashtag).setOnClickListener(new HashtagClickListener(this));
-        view.findViewById(R.id.captio).setOnClickListener(new CaptionClickListener(this));
-        view.findViewById(R.id.grid).setOnClickListener(new GridClickListener(this));
-        view.findViewById(R.id.collage).setOnClickListener(new CollageClickListener(this));
-        view.findViewById(R.id.stylish_font).setOnClickListener(new StylishFontClickListener(this));
+        view.findViewById(R.id.hashtag).setOnClickListener(new HashTagClickListener(this));
+        view.findViewById(R.id.captio).setOnClickListener(new CaptionsClickListener(this));
+        view.findViewById(R.id.grid).setOnClickListener(new GridHomeClickListener(this));
+        view.findViewById(R.id.collage).setOnClickListener(new ImagePickerClickListener(this));
+        view.findViewById(R.id.stylish_font).setOnClickListener(new FontClickListener(this));
         view.findViewById(R.id.browser).setOnClickListener(new BrowserClickListener(this));
         view.findViewById(R.id.twitter).setOnClickListener(new TwitterClickListener(this));
 
 
         final FrameLayout reLayout = view.findViewById(R.id.frmlay);
         // No ad request at all when the native ad unit id is empty.
-        if (!MyApplication.getNativeAdUnitId().equals("")) {
+        if (!MyApplication.getAdmobNativeId().equals("")) {
             // The whole ad setup sits in one try so any ad failure still returns the inflated
             // view.
             try {
                 final Context newContext = B0();
-                String videothumnil = MyApplication.getNativeAdUnitId();
+                String videothumnil = MyApplication.getAdmobNativeId();
                 e.k.b.b.d.l_2.j(newContext, "context cannot be null");
                 pq clientFactory = rq.f.b;
                 j50 adapterCreator = new j50();
@@ -114,10 +114,10 @@ public class MoreFragment extends m_2 {
 
     // Marks the fragment teardown as handled and releases the loaded native ad
     @Override
-    public void a0() {
-        O = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (nativeAd != null)
-            nativeAd.a();
+            nativeAd.destroy();
     }
 
 
@@ -126,8 +126,8 @@ public class MoreFragment extends m_2 {
      * RESULT_OK.
      */
     @Override
-    public void R(int requestCode, int resultCode, Intent data) {
-        super.R(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (requestCode == 1011) {
                 if (resultCode == Activity.RESULT_OK) {
@@ -139,22 +139,22 @@ public class MoreFragment extends m_2 {
                         try {
                             // Persisting the grant keeps read access after a restart. If it
                             // throws, the URI and flag are still saved below.
-                            B0().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // The URI string goes under "whatsapp" in whatsapp_pref and
                         // "check_permission" becomes true before Activity_Whatsapp_Status opens.
-                        SharedPreferences whatsapp_pref = B0().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
+                        SharedPreferences whatsapp_pref = requireContext().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor sp_Editor_whatsapp = whatsapp_pref.edit();
                         sp_Editor_whatsapp.putString("whatsapp", treeUri.toString());
                         sp_Editor_whatsapp.apply();
                         permisssion_editor.putBoolean("check_permission", true);
                         permisssion_editor.apply();
-                        Intent intent = new Intent(B0(), Activity_Whatsapp_Status.class);
-                        Q0(intent);
+                        Intent intent = new Intent(requireContext(), Activity_Whatsapp_Status.class);
+                        startActivity(intent);
                     } else {
-                        Toast.makeText(B0(), "You Give Wrong Folder Permission", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), "You Give Wrong Folder Permission", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -32,14 +32,14 @@ public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
         MoreFragment _fragment = fragment;
         FrameLayout _container = container;
         // Release the previously shown ad before replacing it
-        e.k.b.b.a.c0.b _interstitialAd = _fragment.interstitialAd;
+        e.k.b.b.a.c0.b _interstitialAd = _fragment.nativeAd;
         if (_interstitialAd != null) {
             _interstitialAd.a();
         }
         // Stored before binding so the next call releases this ad through a() above.
-        _fragment.interstitialAd = _ad_;
+        _fragment.nativeAd = _ad_;
 
-        Activity fragmentActivity = _fragment.B0();
+        Activity fragmentActivity = _fragment.requireActivity();
 
         // Inflated without a parent; layout params come only when it is added to the container at
         // the end.

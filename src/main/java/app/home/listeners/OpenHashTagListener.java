@@ -32,7 +32,7 @@ public final class OpenHashTagListener implements View.OnClickListener {
             if (ad != null) {
                 ad.d(fragment.B0());
                 // interstitialShown is set only when an ad object existed and was shown.
-                MyApplication.appOpenManager.interstitialShown = Boolean.TRUE;
+                MyApplication.appOpenManager.isShowingAd = Boolean.TRUE;
             }
         } catch (Exception e4) {
             e4.printStackTrace();

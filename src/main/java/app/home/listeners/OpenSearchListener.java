@@ -27,15 +27,15 @@ public final class OpenSearchListener implements View.OnClickListener {
         // The count goes up before the check, so the third tap is the first one that can show an
         // ad.
         p.a.a.l.state.EditorState.imageIndex++;
-        Intent intent1 = new Intent(fragment.k(), ActivitySearchInstaDP.class);
-        fragment.Q0(intent1);
+        Intent intent1 = new Intent(fragment.getActivity(), ActivitySearchInstaDP.class);
+        fragment.startActivity(intent1);
         // Show the interstitial only after every third opening
         if (p.a.a.l.state.EditorState.imageIndex >= 3) {
             try {
-                e.k.b.b.a.a0.a ad = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd ad = ActivityHomeMain.interstitialAd;
                 if (ad != null) {
-                    ad.d(fragment.B0());
-                    MyApplication.appOpenManager.interstitialShown = Boolean.TRUE;
+                    ad.show(fragment.requireActivity());
+                    MyApplication.appOpenManager.isShowingAd = Boolean.TRUE;
                     // Reset only after an ad was shown. With no loaded ad the count keeps growing
                     // and every later tap tries again.
                     p.a.a.l.state.EditorState.imageIndex = 0;

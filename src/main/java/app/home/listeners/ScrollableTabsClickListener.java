@@ -22,15 +22,15 @@ public final class ScrollableTabsClickListener implements View.OnClickListener {
         // Static counter shared with the other MoreFragment listeners; clicks on any of them add
         // up.
         EditorState.imageIndex++;
-        this.fragment.Q0(new Intent(this.fragment.k(), ScrollableTabsActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), ScrollableTabsActivity.class));
         // From the third counted click on, the interstitial path is tried.
         if (EditorState.imageIndex >= 3) {
             try {
-                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = ActivityHomeMain.interstitialAd;
                 // When the ad is null, the counter is not reset, so every later click tries again.
                 if (interstitialAd != null) {
-                    interstitialAd.d(this.fragment.B0());
-                    MyApplication.appOpenManager.adShown = Boolean.valueOf(true);
+                    interstitialAd.show(this.fragment.requireActivity());
+                    MyApplication.appOpenManager.isShowingAd = Boolean.valueOf(true);
                     // Reset happens only after d returns without throwing.
                     EditorState.imageIndex = 0;
                     return;

@@ -32,7 +32,7 @@ public final class SearchInstaDpClickListener implements View.OnClickListener {
                 interstitialAd.d(activity);
                 // imageIndex is neither read nor reset here, so these clicks do not count toward
                 // the MoreFragment listeners' threshold.
-                MyApplication.appOpenManager.maxCount = Boolean.TRUE;
+                MyApplication.appOpenManager.isShowingAd = Boolean.TRUE;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,18 +26,18 @@ public final class SettingsClickListener implements View.OnClickListener {
         MoreFragment _fragment = this.fragment;
         Objects.requireNonNull(_fragment);
         EditorState.imageIndex++;
-        Intent intent = new Intent(_fragment.k(), Setting_Activity.class);
+        Intent intent = new Intent(_fragment.getActivity(), Setting_Activity.class);
         // Started before the ad check, so settings open even if the ad code throws.
-        _fragment.Q0(intent);
+        _fragment.startActivity(intent);
         if (EditorState.imageIndex >= 3) {
             try {
-                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = ActivityHomeMain.interstitialAd;
                 // Without an ad the counter is not reset, so each later click enters this branch
                 // until one is available.
                 if (interstitialAd != null) {
-                    Activity activity = _fragment.B0();
-                    interstitialAd.d(activity);
-                    MyApplication.appOpenManager.maxCount = Boolean.TRUE;
+                    Activity activity = _fragment.requireActivity();
+                    interstitialAd.show(activity);
+                    MyApplication.appOpenManager.isShowingAd = Boolean.TRUE;
                     EditorState.imageIndex = 0;
                 }
             } catch (Exception e) {

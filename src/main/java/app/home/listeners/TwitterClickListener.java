@@ -27,16 +27,16 @@ public final class TwitterClickListener implements View.OnClickListener {
         Objects.requireNonNull(_fragment);
         EditorState.imageIndex++;
         // Started before the ad check, so navigation happens even if the ad code throws.
-        _fragment.Q0(new Intent(_fragment.k(), TwitterMainActivity.class));
+        _fragment.startActivity(new Intent(_fragment.getActivity(), TwitterMainActivity.class));
         if (EditorState.imageIndex >= 3) {
             try {
-                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = ActivityHomeMain.interstitialAd;
                 // With no ad the counter is not reset, so every following click enters this branch
                 // again.
                 if (interstitialAd != null) {
-                    Activity activity = _fragment.B0();
-                    interstitialAd.d(activity);
-                    MyApplication.appOpenManager.maxCount = Boolean.TRUE;
+                    Activity activity = _fragment.requireActivity();
+                    interstitialAd.show(activity);
+                    MyApplication.appOpenManager.isShowingAd = Boolean.TRUE;
                     EditorState.imageIndex = 0;
                 }
             } catch (Exception e) {

@@ -40,14 +40,14 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT > 29) {
             // Above API 29, until check_permission is stored as true, the click asks for access to
             // the statuses folder and returns without opening the screen.
-            if (!this.fragment.permissionPrefs.getBoolean("check_permission", false)) {
+            if (!this.fragment.permission_share_pref.getBoolean("check_permission", false)) {
 
                 /*
                     WE CHECK IF USER HAS NOT TAKEN PERMISSION ON HIS FILE MANAGER THEN
                     WE JUST RETURN FROM FRAGMENT FROM HERE AND ASK PERMISSION ON DIRECTORY.
                  */
 
-                StorageManager storageManager = (StorageManager) this.fragment.B0().getSystemService("storage");
+                StorageManager storageManager = (StorageManager) this.fragment.requireActivity().getSystemService("storage");
                 // Prefer the Android/media location when it exists as a directory; otherwise the
                 // path under the storage root is kept.
                 if (new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").isDirectory()) {
@@ -73,7 +73,7 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
                 intent2.addFlags(128);
                 intent2.addFlags(64);
                 try {
-                    this.fragment.R0(intent2, 1011, (Bundle) null);
+                    this.fragment.startActivityForResult(intent2, 1011, (Bundle) null);
                     return;
                 } catch (Exception e3) {
                     // Any exception is only logged, and the click ends with nothing opened.
@@ -85,38 +85,38 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
             /*
                 IF PERMISSION GIVEN ON FILE MANAGER
              */
-            Intent intent3 = new Intent(this.fragment.k(), Activity_Whatsapp_Status.class);
+            Intent intent3 = new Intent(this.fragment.getActivity(), Activity_Whatsapp_Status.class);
             // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing instance forward
             // instead of stacking a new one.
             intent3.addFlags(131072);
-            this.fragment.Q0(intent3);
+            this.fragment.startActivity(intent3);
             if (EditorState.imageIndex < 3) {
                 return;
             }
             try {
-                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = ActivityHomeMain.interstitialAd;
                 // With no ad, the counter stays at 3 or more, so each later click tries again.
                 if (interstitialAd == null) {
                     return;
                 }
-                interstitialAd.d(this.fragment.B0());
+                interstitialAd.show(this.fragment.requireActivity());
             } catch (Exception e4) {
                 e4.printStackTrace();
                 return;
             }
         } else {
-            Intent intent4 = new Intent(this.fragment.k(), Activity_Whatsapp_Status.class);
+            Intent intent4 = new Intent(this.fragment.getActivity(), Activity_Whatsapp_Status.class);
             intent4.addFlags(131072);
-            this.fragment.Q0(intent4);
+            this.fragment.startActivity(intent4);
             if (EditorState.imageIndex < 3) {
                 return;
             }
             try {
-                e.k.b.b.a.a0.a interstitialAd2 = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd2 = ActivityHomeMain.interstitialAd;
                 if (interstitialAd2 == null) {
                     return;
                 }
-                interstitialAd2.d(this.fragment.B0());
+                interstitialAd2.show(this.fragment.requireActivity());
             } catch (Exception e5) {
                 e5.printStackTrace();
                 return;
@@ -125,7 +125,7 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
         // This is reached only when d returned without throwing, and only then is the counter
         // reset.
         try {
-            MyApplication.appOpenManager.adShown = Boolean.valueOf(b);
+            MyApplication.appOpenManager.isShowingAd = Boolean.valueOf(b);
             EditorState.imageIndex = 0;
         } catch (Exception e6) {
             e6.printStackTrace();

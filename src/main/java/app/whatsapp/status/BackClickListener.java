@@ -21,7 +21,7 @@ public final class BackClickListener implements View.OnClickListener
             try {
                 if (ActivityHomeMain.interstitialAd != null) {
                     ActivityHomeMain.interstitialAd.d(activity);
-                    MyApplication.appOpenManager.isAdShown = true;
+                    MyApplication.appOpenManager.isShowingAd = true;
 
                 }
             }catch (Exception e) {

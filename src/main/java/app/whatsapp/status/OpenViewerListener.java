@@ -50,7 +50,7 @@ public final class OpenViewerListener implements android.view.View.OnClickListen
                     interstitialAd.d((Activity) host.context);
                     Boolean shown = Boolean.TRUE;
                     // Records on the shared manager that an ad was just shown.
-                    MyApplication.appOpenManager.adShown = shown;
+                    MyApplication.appOpenManager.isShowingAd = shown;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.o.b.a0;
 
 import app.viewer.BackClickListener;
@@ -24,7 +24,7 @@ import app.viewer.ShareClickListener;
 import java.io.File;
 import java.util.ArrayList;
 
-public class Activity_ImagePagerView extends f_2 {
+public class Activity_ImagePagerView extends AppCompatActivity {
     public ViewPager viewPager;
     public TextView nameText;
     public TextView totalText;

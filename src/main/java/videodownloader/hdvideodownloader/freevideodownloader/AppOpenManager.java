@@ -27,7 +27,7 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
     public final MyApplication application;
     public a appOpenAd = null;
     public Activity currentActivity;
-    public Boolean adsEnabled = true;
+    public Boolean isShowingAd = true;
 
     public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
@@ -66,7 +66,7 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
     @r(d.r.f_2.a.ON_START)
     public void onStart() {
         new StringBuilder().append(this.currentActivity);
-        if (!this.adsEnabled.booleanValue()) {
+        if (!this.isShowingAd.booleanValue()) {
             if (!adShowing && this.appOpenAd != null) {
                 this.appOpenAd.b(new AppOpenAdCallback(this));
                 this.appOpenAd.c(this.currentActivity);

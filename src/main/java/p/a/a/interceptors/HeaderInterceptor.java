@@ -6,56 +6,56 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import k.j.i_2;
+import kotlin.collections.MapsKt;
 
-import l.a0;
-import l.b0;
-import l.g0;
-import l.j0;
-import l.k0;
-import l.p0.c_2;
-import l.z;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+import okhttp3.Headers;
 
 /**
  * Forwards every request with the same url, method, body and tags, adding two fixed headers on top
  * of the copied originals.
  */
-public final class HeaderInterceptor implements b0 {
+public final class HeaderInterceptor implements Interceptor {
     public static final HeaderInterceptor instance = new HeaderInterceptor();
     @Override
-    public final k0 a(b0.a chain) throws IOException {
-        g0 _request = chain.request();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request _request = chain.request();
         Objects.requireNonNull(_request);
         new LinkedHashMap<>();
-        a0 url = _request.b;
-        String method = _request.c;
-        j0 body = _request.e_4;
+        HttpUrl url = _request.url();
+        String method = _request.method();
+        RequestBody body = _request.body();
         Map tags;
         // Tags are copied, so the outgoing request never shares a map with the incoming one.
-        if (_request.f.isEmpty()) {
+        if (_request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = new LinkedHashMap<>(_request.f);
+            tags = new LinkedHashMap<>(_request.getTags$okhttp());
         }
         // Copy the original headers and add the API headers
-        z.a headersBuilder = _request.d.g();
-        headersBuilder.a("Authorization", "AUTHORIZATION_TOKEN");
-        headersBuilder.a("content-type", "application/json");
+        Headers.Builder headersBuilder = _request.headers().newBuilder();
+        headersBuilder.add("Authorization", "AUTHORIZATION_TOKEN");
+        headersBuilder.add("content-type", "application/json");
         // A null url throws IllegalStateException before any new request is built.
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
-        z headers = headersBuilder.d();
-        byte[] emptyByteArray = c_2.a_4;
+        Headers headers = headersBuilder.build();
+        byte[] emptyByteArray = Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         // Empty tags reuse a shared constant; non-empty tags are copied again and wrapped
         // read-only.
         if (tags.isEmpty()) {
-            immutableTags = i_2.k_3;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
 
-        return chain.a(new g0(url, method, headers, body, immutableTags));
+        return chain.proceed(new Request(url, method, headers, body, immutableTags));
     }
 }

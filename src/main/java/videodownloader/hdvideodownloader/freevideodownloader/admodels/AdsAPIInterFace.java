@@ -1,9 +1,9 @@
 package videodownloader.hdvideodownloader.freevideodownloader.admodels;
 
-import o.d_2;
-import o.i0.c_2;
-import o.i0.e_2;
-import o.i0.o_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface AdsAPIInterFace {
     public static final String adsAPI = "https://ads.example/api/";
@@ -11,7 +11,7 @@ public interface AdsAPIInterFace {
     /**
      * Requests the ad settings for app_id, returned as Model_ApiAds.
      */
-    @e_2
-    @o_2("get-ads-list")
-    d_2<Model_ApiAds> getads(@c_2("app_id") int i);
+    @FormUrlEncoded
+    @POST("get-ads-list")
+    Call<Model_ApiAds> getads(@Field("app_id") int i);
 }

@@ -2,33 +2,34 @@ package videodownloader.hdvideodownloader.freevideodownloader.admodels;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e0;
+import okhttp3.OkHttpClient;
 
-import o.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.network.HeaderInterceptor;
 
 public class ClientVideoStatus {
-    private static b0 retrofit = null;
+    private static Retrofit retrofit = null;
     public static final String mBASE_URL_Feedback = "http://feedback.example/api/";
 
     /**
      * Built once on first call and reused afterwards; every request goes through
      * HeaderInterceptor.
      */
-    public static b0 getClientfeedback() {
+    public static Retrofit getClientfeedback() {
         if (retrofit == null) {
-            b0.b retrofitBuilder = new b0.b();
-            retrofitBuilder.a("http://feedback.example/api/");
-            e0.a clientBuilder = new e0.a();
-            clientBuilder.a(HeaderInterceptor.INSTANCE);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl("http://feedback.example/api/");
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor(HeaderInterceptor.instance);
             TimeUnit timeUnit = TimeUnit.SECONDS;
             // Two client limits of 100 seconds each, both using the unit above.
-            clientBuilder.c(100, timeUnit);
-            clientBuilder.d(100, timeUnit);
-            retrofitBuilder.c(new e0(clientBuilder));
-            retrofitBuilder.d.add(o.h0.a.a.c());
-            retrofit = retrofitBuilder.b();
+            clientBuilder.connectTimeout(100, timeUnit);
+            clientBuilder.readTimeout(100, timeUnit);
+            retrofitBuilder.client(clientBuilder.build());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            retrofit = retrofitBuilder.build();
         }
         return retrofit;
     }

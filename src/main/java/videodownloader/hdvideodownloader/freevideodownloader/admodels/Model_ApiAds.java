@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.admodels;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of getads: status and message, plus data holding publisher info and per-format ad
@@ -36,7 +36,7 @@ public class Model_ApiAds {
         }
 
         public static class publishers {
-            @b("admob")
+            @SerializedName("admob")
             public Admob admob;
 
             public publishers() {
@@ -51,13 +51,13 @@ public class Model_ApiAds {
              * The four format classes below likewise need an Admob instance.
              */
             public class Admob {
-                @b("banner")
+                @SerializedName("banner")
                 public Admob_Banner admob_banner;
-                @b("interstitial")
+                @SerializedName("interstitial")
                 public Admob_Interstitial admob_interstitial;
-                @b("native")
+                @SerializedName("native")
                 public Admob_Native admob_native;
-                @b("open")
+                @SerializedName("open")
                 public Admob_OpenAd admob_open;
 
                 public Admob() {
@@ -84,9 +84,9 @@ public class Model_ApiAds {
                  * are never set, the id stays null and show_time stays 0.
                  */
                 public class Admob_Banner {
-                    @b("id")
+                    @SerializedName("id")
                     public String admob_banner_id;
-                    @b("show_time")
+                    @SerializedName("show_time")
                     public int admob_banner_show_time;
 
                     public Admob_Banner() {
@@ -102,9 +102,9 @@ public class Model_ApiAds {
                 }
 
                 public class Admob_Interstitial {
-                    @b("id")
+                    @SerializedName("id")
                     public String admob_interstitial_id;
-                    @b("show_time")
+                    @SerializedName("show_time")
                     public int admob_interstitial_show_time;
 
                     public Admob_Interstitial() {
@@ -123,9 +123,9 @@ public class Model_ApiAds {
                  * Holds the settings for the open format.
                  */
                 public class Admob_OpenAd {
-                    @b("id")
+                    @SerializedName("id")
                     public String admob_OpenAd_id;
-                    @b("show_time")
+                    @SerializedName("show_time")
                     public int admob_OpenAd_show_time;
 
                     public Admob_OpenAd() {
@@ -141,9 +141,9 @@ public class Model_ApiAds {
                 }
 
                 public class Admob_Native {
-                    @b("id")
+                    @SerializedName("id")
                     public String admob_Native_id;
-                    @b("show_time")
+                    @SerializedName("show_time")
                     public int admob_Native_show_time;
 
                     public Admob_Native() {

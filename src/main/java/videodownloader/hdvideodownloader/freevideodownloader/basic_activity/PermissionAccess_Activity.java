@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.PermissionSettingsListener;
 import app.ui.PermissionBackListener;
@@ -21,7 +21,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Entry screen shown until both storage permissions are held; it moves to ActivityHomeMain only
  * after checking that both are granted.
  */
-public class PermissionAccess_Activity extends f_2 {
+public class PermissionAccess_Activity extends AppCompatActivity {
     public static final int DEFAULT_STATE;
     public String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public LottieAnimationView permissionLottie, checkButtonLottie;
@@ -39,11 +39,11 @@ public class PermissionAccess_Activity extends f_2 {
 
         permissionLottie.setImageAssetsFolder("lottie/permission_image/images");
         permissionLottie.setAnimation("lottie/permission_image/permission-image.json");
-        permissionLottie.h();
+        permissionLottie.playAnimation();
 
         checkButtonLottie.setImageAssetsFolder("lottie/allow_button/images");
         checkButtonLottie.setAnimation("lottie/allow_button/allow-button.json");
-        checkButtonLottie.h();
+        checkButtonLottie.playAnimation();
 
         this.findViewById(R.id.not_now).setOnClickListener(new PermissionBackListener(this));
         this.findViewById(R.id.btn_check).setOnClickListener(new PermissionRequestListener(this));
@@ -104,6 +104,6 @@ public class PermissionAccess_Activity extends f_2 {
      * True only when the result equals PERMISSION_GRANTED; any other value counts as not granted.
      */
     public final boolean isPermissionGranted(String permission) {
-        return d.j.c.a.a(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

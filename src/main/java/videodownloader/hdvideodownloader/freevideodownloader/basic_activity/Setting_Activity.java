@@ -9,12 +9,13 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
 
-import o.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.ui.PrivacyPolicyListener;
 import app.ui.GameAdCallback;
@@ -28,12 +29,12 @@ import app.ui.ShareAppListener;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.game.Game_Interface;
 
-public class Setting_Activity extends f_2 {
+public class Setting_Activity extends AppCompatActivity {
     public static final int DEFAULT_STATE;
     public SharedPreferences ratingPreferences;
     public SharedPreferences.Editor preferencesEditor;
     public LinearLayout gameLayout;
-    public String gameLink = "";
+    public String pendingText = "";
 
     static {
         DEFAULT_STATE = 0;
@@ -70,12 +71,12 @@ public class Setting_Activity extends f_2 {
         findViewById(R.id.cache_clear).setOnClickListener(new ClearCacheListener(this));
 
         // Retrofit client with a Gson converter
-        b0.b retrofitBuilder = new b0.b();
-        retrofitBuilder.a("https://api-host.example/api/");
-        o.h0.a.a converterFactory = o.h0.a.a.c();
-        retrofitBuilder.d.add(converterFactory);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://api-host.example/api/");
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
 
-        retrofitBuilder.b().b(Game_Interface.class).gamedata().a0(new GameAdCallback(this));
+        retrofitBuilder.build().create(Game_Interface.class).gamedata().enqueue(new GameAdCallback(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.k.b.b.a.z.b.g1;
 import e.k.b.b.g.a.bf0;
@@ -30,7 +30,7 @@ import app.ui.SplashInterstitialLoader;
 import videodownloader.hdvideodownloader.freevideodownloader.admodels.AdsAPIInterFace;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 
-public class Splash_Activity extends f_2 {
+public class Splash_Activity extends AppCompatActivity {
     public static final int DEFAULT_STATE;
 
     public final String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -91,12 +91,12 @@ public class Splash_Activity extends f_2 {
         runOnUiThread(new SplashLottieRunnable(this));
 
         // Retrofit client with a Gson converter
-        o.b0.b retrofitBuilder = new o.b0.b();
-        retrofitBuilder.a("https://api-host.example/api/");
-        o.h0.a.a converterFactory = o.h0.a.a.c();
-        retrofitBuilder.d.add(converterFactory);
+        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://api-host.example/api/");
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
 
-        retrofitBuilder.b().b(AdsAPIInterFace.class).getads(62).a0(new SplashAdCallback(this));
+        retrofitBuilder.build().create(AdsAPIInterFace.class).getads(62).enqueue(new SplashAdCallback(this));
 
         // An interstitial load is started only when an ID is configured.
         if (!MyApplication.getInterstitialId().equals(""))

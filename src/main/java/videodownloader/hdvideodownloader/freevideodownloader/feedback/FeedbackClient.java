@@ -2,9 +2,10 @@ package videodownloader.hdvideodownloader.freevideodownloader.feedback;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e0;
+import okhttp3.OkHttpClient;
 
-import o.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import p.a.a.interceptors.HeaderInterceptor;
 
@@ -12,24 +13,24 @@ import p.a.a.interceptors.HeaderInterceptor;
  * Holds one shared client, built on the first call and reused by every later call.
  */
 public class FeedbackClient {
-    private static b0 retrofit;
+    private static Retrofit retrofit;
     public static final String BASE_URL = "http://feedback.example/api/";
 
-    public static b0 getClientfeedback() {
+    public static Retrofit getClientfeedback() {
         if (retrofit == null) {
-            b0.b builder = new b0.b();
+            Retrofit.Builder builder = new Retrofit.Builder();
             // The base URL ends in a slash, so a relative path such as "feedback" resolves to
             // .../api/feedback.
-            builder.a(FeedbackClient.BASE_URL);
-            e0.a client = new e0.a();
-            client.a(HeaderInterceptor.INSTANCE);
+            builder.baseUrl(FeedbackClient.BASE_URL);
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            client.addInterceptor(HeaderInterceptor.instance);
             // Both timeouts are 100 seconds.
-            client.c(100, TimeUnit.SECONDS);
-            client.d(100, TimeUnit.SECONDS);
-            builder.c(new e0(client));
-            o.h0.a.a interceptorNew = o.h0.a.a.c();
-            builder.d.add(interceptorNew);
-            retrofit = builder.b();
+            client.connectTimeout(100, TimeUnit.SECONDS);
+            client.readTimeout(100, TimeUnit.SECONDS);
+            builder.client(client.build());
+            GsonConverterFactory interceptorNew = GsonConverterFactory.create();
+            builder.addConverterFactory(interceptorNew);
+            retrofit = builder.build();
 
         }
         return retrofit;

@@ -1,7 +1,7 @@
 package videodownloader.hdvideodownloader.freevideodownloader.game;
 
-import o.d_2;
-import o.i0.f_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 public interface Game_Interface {
     /**
@@ -9,6 +9,6 @@ public interface Game_Interface {
      */
     String Base_Url = "https://promo.example/api/";
 
-    @f_2("qureka-ad")
-    d_2<Game_Model> gamedata();
+    @GET("qureka-ad")
+    Call<Game_Model> gamedata();
 }
