@@ -1,0 +1,12 @@
+// Stand-in for Play Core in-app review (a store service, not rebuilt here): no store answers, so every review request fails.
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import com.google.android.play.core.tasks.Task;
+
+public interface ReviewManager {
+    Task<ReviewInfo> requestReviewFlow();
+
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core in-app review (a store service, not rebuilt here): no store answers, so every review request fails.
+package com.google.android.play.core.tasks;
+
+public interface OnCompleteListener<ResultT> {
+    void onComplete(Task<ResultT> task);
+}

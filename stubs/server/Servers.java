@@ -1,0 +1,10 @@
+// Stand-in: registers every area's replacement server with StubServer.
+package server;
+
+public final class Servers {
+    private Servers() {
+    }
+
+    public static void installAll() {
+    }
+}
