@@ -36,7 +36,7 @@ public final class ContactSendClickListener implements View.OnClickListener {
                 }
                 String version = packageinfo.versionName;
 
-                String appName = activity.getResources().getString(com.karumi.dexter.R.string.app_name);
+                String appName = activity.getResources().getString(R.string.app_name);
                 int sdkVersion = Build.VERSION.SDK_INT;
                 String deviceModel = Build.MODEL;
                 String packagename = activity.getPackageName();

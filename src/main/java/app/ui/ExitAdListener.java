@@ -4,7 +4,7 @@ import android.view.View;
 
 import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ExitAppActivity;
 
-public class ExitAdListener extends e.k.b.b.a.c_2 {
+public class ExitAdListener extends com.google.android.gms.ads.AdListener {
     public final ExitAppActivity activity;
 
     public ExitAdListener(ExitAppActivity activity) {
@@ -15,12 +15,12 @@ public class ExitAdListener extends e.k.b.b.a.c_2 {
      * c hides the ad area when loading fails; f shows it.
      */
     @Override
-    public void c(e.k.b.b.a.m_2 errorCode) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError errorCode) {
         activity.adLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         activity.adLayout.setVisibility(View.VISIBLE);
 
     }

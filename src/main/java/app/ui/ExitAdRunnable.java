@@ -29,14 +29,14 @@ public final class ExitAdRunnable implements Runnable {
                         activity.loadingDialog.dismiss();
                     }
                 }
-                e.k.b.b.a.a0.a mInterstitialAd = ActivityHomeMain.interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd = ActivityHomeMain.interstitialAd;
                 if (mInterstitialAd != null) {
                     // While paused, no ad is shown and the showing flag is left as it was.
                     if (activity.paused) {
                         return;
                     }
 
-                    mInterstitialAd.d(activity);
+                    mInterstitialAd.show(activity);
                     MyApplication.appOpenManager.isShowingAd=true;
                 }
             } catch (Exception ignored) {

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import com.karumi.dexter.R;
+import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 import videodownloader.hdvideodownloader.freevideodownloader.admodels.ClientVideoStatus;
 import videodownloader.hdvideodownloader.freevideodownloader.admodels.ServiceVideoStatus;
@@ -28,10 +28,10 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         String str;
         // The title is checked before the description, so only the first empty field is reported.
         // Text of only spaces passes.
-        if (this.activity.titleEditText.getText().toString().equalsIgnoreCase("")) {
+        if (this.activity.titleEdit.getText().toString().equalsIgnoreCase("")) {
             feedbackActivity = this.activity;
             str = "Please fill the title";
-        } else if (this.activity.descriptionEditText.getText().toString().equalsIgnoreCase("")) {
+        } else if (this.activity.descriptionEdit.getText().toString().equalsIgnoreCase("")) {
             feedbackActivity = this.activity;
             str = "Please fill the description";
         } else {
@@ -49,18 +49,18 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             String str3 = Build.MODEL;
             String packageName = this.activity.getPackageName();
             String valueOf = String.valueOf(i);
-            String obj = this.activity.titleEditText.getText().toString();
-            String obj2 = this.activity.descriptionEditText.getText().toString();
+            String obj = this.activity.titleEdit.getText().toString();
+            String obj2 = this.activity.descriptionEdit.getText().toString();
             FeedbackActivity feedbackActivity2 = this.activity;
             // Ignore repeated taps while a submission is in progress
-            if (!feedbackActivity2.isSubmitting) {
+            if (!feedbackActivity2.isSending) {
                 FeedbackActivity feedbackActivity3 = this.activity;
                 // The progress bar and flag go up before the request is queued, so further taps
                 // meanwhile do nothing.
-                feedbackActivity3.progressBar.setVisibility(View.VISIBLE);
+                feedbackActivity3.progressView.setVisibility(View.VISIBLE);
                 FeedbackActivity feedbackActivity4 = this.activity;
-                feedbackActivity4.isSubmitting = true;
-                ClientVideoStatus.getClientfeedback().b(ServiceVideoStatus.class).sendfeedback(string, packageName, obj, obj2, str3, valueOf, str2).a0(new FeedbackActivityCallback(this.activity));
+                feedbackActivity4.isSending = true;
+                ClientVideoStatus.getClientfeedback().create(ServiceVideoStatus.class).sendfeedback(string, packageName, obj, obj2, str3, valueOf, str2).enqueue(new FeedbackActivityCallback(this.activity));
                 return;
             }
             return;

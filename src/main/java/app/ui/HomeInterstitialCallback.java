@@ -3,7 +3,7 @@ package app.ui;
 import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 
-public class HomeInterstitialCallback extends e.k.b.b.a.l_2 {
+public class HomeInterstitialCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final ActivityHomeMain.InterstitialLoadHandler owner;
 
     public HomeInterstitialCallback(ActivityHomeMain.InterstitialLoadHandler owner) {
@@ -11,20 +11,20 @@ public class HomeInterstitialCallback extends e.k.b.b.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         MyApplication.appOpenManager.isShowingAd=false;
         ActivityHomeMain.interstitialAd = null;
         owner.activity.loadInterstitialAd();
     }
 
     @Override
-    public void b(e.k.b.b.a.a error) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         MyApplication.appOpenManager.isShowingAd=false;
 
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         ActivityHomeMain.interstitialAd = null;
         MyApplication.appOpenManager.isShowingAd=true;
     }

@@ -6,7 +6,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyAppli
  * Updates the shared isShowingAd flag and the splash ad reference. Which update runs depends on
  * the callback.
  */
-public class InterstitialAdListener extends e.k.b.b.a.l_2 {
+public class InterstitialAdListener extends com.google.android.gms.ads.FullScreenContentCallback {
     public final SplashInterstitialLoader loader;
 
     public InterstitialAdListener(SplashInterstitialLoader splashInterstitialLoader) {
@@ -14,18 +14,18 @@ public class InterstitialAdListener extends e.k.b.b.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         MyApplication.appOpenManager.isShowingAd = false;
         this.loader.activity.interstitialAd = null;
     }
 
     @Override
-    public void b(e.k.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         MyApplication.appOpenManager.isShowingAd = false;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Unlike a() and b(), this path leaves isShowingAd set to true.
         this.loader.activity.interstitialAd = null;
         MyApplication.appOpenManager.isShowingAd = true;

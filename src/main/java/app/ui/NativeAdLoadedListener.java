@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e.k.b.b.g.a.k80;
-import e.k.b.b.g.a.l80;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ExitAppActivity;
@@ -18,7 +17,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.Exit
  * Builds a native ad view from the loaded ad and puts it in the container, replacing anything it
  * held.
  */
-public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final ExitAppActivity exitActivity;
     public final FrameLayout container;
 
@@ -27,7 +26,7 @@ public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
         this.container = container;
     }
     @Override
-    public final void a(e.k.b.b.a.c0.b unifiedNativeAd) {
+    public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
         ExitAppActivity exitActivity = this.exitActivity;
         FrameLayout container = this.container;
         // Stored before any view work, so the activity keeps the ad even if inflating below
@@ -54,14 +53,13 @@ public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
             e.e.a.a.a.J(adCallToAction, 0, unifiedNativeAd);
 
         }
-        adBodyView.setText(unifiedNativeAd.b());
-        l80 nativeAdImpl = (l80) unifiedNativeAd;
-        k80 icon = nativeAdImpl.c;
+        adBodyView.setText(unifiedNativeAd.getBody());
+        NativeAd.Image icon = unifiedNativeAd.getIcon();
 
         if (icon == null) {
             adAppIconview.setVisibility(View.GONE);
         } else {
-            adAppIconview.setImageDrawable(icon.b_3);
+            adAppIconview.setImageDrawable(icon.getDrawable());
             adAppIconview.setVisibility(View.VISIBLE);
         }
 

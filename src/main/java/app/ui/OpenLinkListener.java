@@ -4,11 +4,12 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
 import java.util.Objects;
+
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.Setting_Activity;
 import videodownloader.hdvideodownloader.freevideodownloader.game.CustomTabActivityHelper;
@@ -32,14 +33,8 @@ public final class OpenLinkListener implements View.OnClickListener {
             // Above API 23 the link goes through a custom tab with instant apps enabled and
             // WebviewFallback passed in. On 23 and below it uses a plain VIEW intent.
             if (Build.VERSION.SDK_INT > 23) {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                Bundle bundle = new Bundle();
-                // The session key must be present, even as null, for the intent to be taken as a
-                // custom tab request.
-                bundle.putBinder("android.support.customtabs.extra.SESSION", null);
-                intent.putExtras(bundle);
-                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                CustomTabActivityHelper.openCustomTab(setting_Activity, new d.d.a.c_2(intent, null), Uri.parse(setting_Activity.pendingText), new WebviewFallback());
+                // The builder's intent carries the session key (null) and enables instant apps.
+                CustomTabActivityHelper.openCustomTab(setting_Activity, new CustomTabsIntent.Builder().build(), Uri.parse(setting_Activity.pendingText), new WebviewFallback());
                 return;
             }
             setting_Activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(setting_Activity.pendingText)));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.karumi.dexter.R;
 
 import java.util.Objects;
 
@@ -27,9 +26,7 @@ public final class ShareAppListener implements View.OnClickListener {
         // The leading newline puts the link on its own line after the message.
         String str = "\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName();
         Intent intent = new Intent("android.intent.action.SEND");
-        // The subject reads app_name from the com.karumi.dexter R class, while the message uses
-        // the app's own R.
-        intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.SUBJECT", context.getString(videodownloader.hdvideodownloader.freevideodownloader.R.string.app_name));
         intent.putExtra("android.intent.extra.TEXT", context.getString(videodownloader.hdvideodownloader.freevideodownloader.R.string.share_app_message) + str);
         intent.setType("text/plain");
         context.startActivity(Intent.createChooser(intent, "Share"));

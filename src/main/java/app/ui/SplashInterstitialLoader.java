@@ -6,7 +6,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyAppli
 /**
  * Keeps the loaded ad on the splash activity and attaches InterstitialAdListener to it.
  */
-public class SplashInterstitialLoader extends e.k.b.b.a.a0.b {
+public class SplashInterstitialLoader extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final Splash_Activity activity;
 
     public SplashInterstitialLoader(Splash_Activity splash_Activity) {
@@ -14,17 +14,17 @@ public class SplashInterstitialLoader extends e.k.b.b.a.a0.b {
     }
 
     @Override
-    public void a(e.k.b.b.a.m_2 adLoadError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adLoadError) {
         // A failed load clears the reference and lowers isShowingAd.
         this.activity.interstitialAd = null;
         MyApplication.appOpenManager.isShowingAd = false;
     }
 
     @Override
-    public void b(Object obj) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
         // The cast is unchecked. Any other type throws ClassCastException.
-        e.k.b.b.a.a0.a appOpenAd = (e.k.b.b.a.a0.a) obj;
+        com.google.android.gms.ads.interstitial.InterstitialAd appOpenAd = obj;
         this.activity.interstitialAd = appOpenAd;
-        appOpenAd.b(new InterstitialAdListener(this));
+        appOpenAd.setFullScreenContentCallback(new InterstitialAdListener(this));
     }
 }

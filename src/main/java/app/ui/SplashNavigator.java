@@ -34,9 +34,9 @@ public final class SplashNavigator implements Runnable {
         // paths.
         activity.startActivity(intent);
 
-        e.k.b.b.a.a0.a mInterstitialAd = activity.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd = activity.interstitialAd;
         if (mInterstitialAd != null) {
-            mInterstitialAd.d(activity);
+            mInterstitialAd.show(activity);
             // Set only when an interstitial was present and shown.
             MyApplication.appOpenManager.isShowingAd=true;
         }

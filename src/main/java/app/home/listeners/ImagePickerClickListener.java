@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 import java.util.Objects;
 
 import p.a.a.l.state.EditorState;
-import app.video.downloader.utils.permission.PermissionUtils;
+import app.permissions.StoragePermissions;
 import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 import videodownloader.hdvideodownloader.freevideodownloader.new_gallery.ActivityImagePicker;
@@ -46,7 +46,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         }
 
         if (!z) {
-            androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionUtils.requiredPermissions, 2);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, StoragePermissions.PERMISSIONS, 2);
         }
         if (z) {
             intent.setClass(activity, ActivityImagePicker.class);

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,20 +14,10 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import e.k.b.b.a.z.b.g1;
-import e.k.b.b.g.a.ct;
-import e.k.b.b.g.a.dt;
-import e.k.b.b.g.a.ir;
-import e.k.b.b.g.a.j50;
-import e.k.b.b.g.a.kq;
-import e.k.b.b.g.a.n80;
-import e.k.b.b.g.a.pp;
-import e.k.b.b.g.a.pq;
-import e.k.b.b.g.a.qt;
-import e.k.b.b.g.a.rq;
-import e.k.b.b.g.a.rt;
 
-import java.util.Objects;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
@@ -40,7 +29,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module.Act
  */
 public class MoreFragment extends Fragment {
 
-    public e.k.b.b.a.c0.b nativeAd;
+    public NativeAd nativeAd;
     public SharedPreferences permission_share_pref;
     public SharedPreferences.Editor permisssion_editor;
 
@@ -50,7 +39,7 @@ public class MoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more, container, false);
-        // The editor is kept as a field because R writes "check_permission" through it later.
+        // The editor is kept as a field because onActivityResult writes "check_permission" through it later.
         permission_share_pref = requireContext().getSharedPreferences("permission", Context.MODE_PRIVATE);
         permisssion_editor = permission_share_pref.edit();
         view.findViewById(R.id.cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -74,37 +63,11 @@ public class MoreFragment extends Fragment {
             // The whole ad setup sits in one try so any ad failure still returns the inflated
             // view.
             try {
-                final Context newContext = B0();
+                final Context newContext = requireContext();
                 String videothumnil = MyApplication.getAdmobNativeId();
-                e.k.b.b.d.l_2.j(newContext, "context cannot be null");
-                pq clientFactory = rq.f.b;
-                j50 adapterCreator = new j50();
-                Objects.requireNonNull(clientFactory);
-                final ir loaderBuilder = (ir) new kq(clientFactory, newContext, videothumnil, adapterCreator).d(newContext, false);
-                n80 listenerWrapper = new n80(new NativeAdLoadedListener(this, reLayout));
-                try {
-                    // A listener that fails to attach is only logged; loading still goes on.
-                    loaderBuilder.D0(listenerWrapper);
-                } catch (RemoteException e2) {
-                    g1.j("Failed to add google native ad listener", e2);
-                }
-                e.k.b.b.a.e_2 adLoader = null;
-                try {
-                    // If building the loader fails, a fallback loader is made so the load call
-                    // below still has a target.
-                    adLoader = new e.k.b.b.a.e_2(newContext, loaderBuilder.b(), pp.a);
-                } catch (RemoteException e3) {
-                    g1.g("Failed to build AdLoader.", e3);
-                    adLoader = new e.k.b.b.a.e_2(newContext, new qt(new rt()), pp.a);
-                }
-                ct requestBuilder = new ct();
-                requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-                dt adRequest = new dt(requestBuilder);
-                try {
-                    adLoader.c.S1(adLoader.a.a(adLoader.b, adRequest));
-                } catch (RemoteException e4) {
-                    g1.g("Failed to load ad.", e4);
-                }
+                AdLoader adLoader = new AdLoader.Builder(newContext, videothumnil)
+                        .forNativeAd(new NativeAdLoadedListener(this, reLayout)).build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             } catch (Exception e5) {
                 e5.printStackTrace();
             }

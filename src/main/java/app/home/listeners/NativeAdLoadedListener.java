@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e.k.b.b.g.a.k80;
-import e.k.b.b.g.a.l80;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
@@ -19,7 +18,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Binds a native ad into the unifiednativead layout and swaps it into the container in place of
  * any previous view.
  */
-public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final MoreFragment fragment;
     public final FrameLayout container;
 
@@ -28,13 +27,13 @@ public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
         this.container = container;
     }
     @Override
-    public final void a(e.k.b.b.a.c0.b _ad_) {
+    public final void onNativeAdLoaded(NativeAd _ad_) {
         MoreFragment _fragment = fragment;
         FrameLayout _container = container;
         // Release the previously shown ad before replacing it
-        e.k.b.b.a.c0.b _interstitialAd = _fragment.nativeAd;
+        NativeAd _interstitialAd = _fragment.nativeAd;
         if (_interstitialAd != null) {
-            _interstitialAd.a();
+            _interstitialAd.destroy();
         }
         // Stored before binding so the next call releases this ad through a() above.
         _fragment.nativeAd = _ad_;
@@ -66,14 +65,13 @@ public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
             e.e.a.a.a.J(callToAction, 0, _ad_);
         }
 
-        body.setText(_ad_.b());
+        body.setText(_ad_.getBody());
 
-        // The cast assumes every ad passed in is an l80; any other type throws ClassCastException.
-        k80 adIcon = ((l80) _ad_).c;
+        NativeAd.Image adIcon = _ad_.getIcon();
         if (adIcon == null) {
             imageView.setVisibility(View.GONE);
         } else {
-            imageView.setImageDrawable(adIcon.b_3);
+            imageView.setImageDrawable(adIcon.getDrawable());
             imageView.setVisibility(View.VISIBLE);
         }
 

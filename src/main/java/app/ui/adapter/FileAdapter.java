@@ -16,7 +16,7 @@ import e.p.a.x;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.ui.ItemClickListener;
+import app.ui.prompts.ItemClickListener;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 /**

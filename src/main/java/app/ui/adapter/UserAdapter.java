@@ -15,7 +15,7 @@ import e.p.a.x;
 
 import java.util.List;
 
-import app.ui.ItemClickListener;
+import app.ui.prompts.ItemClickListener;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.Model_InstaUser;
 

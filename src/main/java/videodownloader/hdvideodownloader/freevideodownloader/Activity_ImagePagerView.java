@@ -14,7 +14,11 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.o.b.a0;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.viewer.BackClickListener;
 import app.viewer.MediaItemClickListener;
@@ -35,20 +39,20 @@ public class Activity_ImagePagerView extends AppCompatActivity {
      * Pager adapter over file paths, with one inflated page per path. The list is used as passed
      * in, not copied.
      */
-    public static class ImagePagerAdapter extends d.d0.a.a {
+    public static class ImagePagerAdapter extends PagerAdapter {
         public final Context context;
         public final ArrayList<String> paths;
 
-        public ImagePagerAdapter(ArrayList<String> arrayList, Context context, a0 fragmentManager) {
+        public ImagePagerAdapter(ArrayList<String> arrayList, Context context, FragmentManager fragmentManager) {
             this.paths = arrayList;
             this.context = context;
         }
 
-        public int c() {
+        public int getCount() {
             return paths.size();
         }
 
-        public Object f(ViewGroup viewGroup, int i) {
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
             View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_pager, viewGroup, false);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.img);
             RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rrmain);
@@ -61,7 +65,7 @@ public class Activity_ImagePagerView extends AppCompatActivity {
             } else {
                 imageView2.setVisibility(View.GONE);
             }
-            e.f.a.b.f(context).o(paths.get(i)).a(new e.f.a.q.f_2().h()).H(imageView);
+            Glide.with(context).load(paths.get(i)).apply(new RequestOptions().fitCenter()).into(imageView);
             // Each page's click handler is bound to its own index, so clicks act on that page's
             // path.
             relativeLayout.setOnClickListener(new MediaItemClickListener(this, i));
@@ -71,14 +75,14 @@ public class Activity_ImagePagerView extends AppCompatActivity {
         /**
          * A page matches its key only when it is the very view returned for it.
          */
-        public boolean g(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object obj) {
             return view == obj;
         }
 
         /**
          * Removes the view that was added to the container for this page.
          */
-        public void a(ViewGroup viewGroup, int i, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
             viewGroup.removeView((View) obj);
         }
 
@@ -86,7 +90,7 @@ public class Activity_ImagePagerView extends AppCompatActivity {
          * Keys are looked up by value in the path list; a key not found maps to -2, the pager's
          * "position gone" value.
          */
-        public int d(Object obj) {
+        public int getItemPosition(Object obj) {
             int indexOf = paths.indexOf(obj);
             return indexOf == -1 ? -2 : indexOf;
         }
@@ -118,6 +122,6 @@ public class Activity_ImagePagerView extends AppCompatActivity {
         viewPager.setCurrentItem(position);
         TextView textView = totalText;
         textView.setText(position + "/" + imagePaths.size());
-        viewPager.b(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 }

@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import d.r.i_2;
-import d.r.r;
-import d.r.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import e.k.b.b.a.f_2;
-import e.k.b.b.a.m_2;
-import e.k.b.b.a.u.a;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -22,17 +23,17 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyAppli
  * Watches the app lifecycle and activity callbacks to hold at most one loaded ad and the activity
  * in front.
  */
-public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean adShowing = false;
     public final MyApplication application;
-    public a appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     public Boolean isShowingAd = true;
 
     public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
-        s.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -41,35 +42,35 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
             if (this.appOpenAd != null) {
                 return;
             }
-            a.a_2 loadCallback = new a.a_2() {
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void b(Object obj) {
+                public void onAdLoaded(AppOpenAd obj) {
                     // The loaded ad is kept for a later foreground start.
-                    AppOpenManager.this.appOpenAd = (a) obj;
+                    AppOpenManager.this.appOpenAd = obj;
                     new Date().getTime();
                 }
 
                 @Override
-                public void a(m_2 error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                 }
             };
-            f_2 adRequest = new f_2(new f_2.a());
+            AdRequest adRequest = new AdRequest.Builder().build();
             // Nothing is requested until an id has been stored under Admob_open_Id.
             if (!MyApplication.prefs.getString("Admob_open_Id", "").equals("")) {
-                a.a(this.application, MyApplication.prefs.getString("Admob_open_Id", ""), adRequest, 1, loadCallback);
+                AppOpenAd.load(this.application, MyApplication.prefs.getString("Admob_open_Id", ""), adRequest, 1, loadCallback);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @r(d.r.f_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         new StringBuilder().append(this.currentActivity);
         if (!this.isShowingAd.booleanValue()) {
             if (!adShowing && this.appOpenAd != null) {
-                this.appOpenAd.b(new AppOpenAdCallback(this));
-                this.appOpenAd.c(this.currentActivity);
+                this.appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
+                this.appOpenAd.show(this.currentActivity);
                 return;
             }
             loadAd();

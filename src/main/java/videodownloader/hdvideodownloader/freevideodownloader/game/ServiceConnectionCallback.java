@@ -1,11 +1,11 @@
 package videodownloader.hdvideodownloader.freevideodownloader.game;
 
-import d.d.a.b;
+import androidx.browser.customtabs.CustomTabsClient;
 
 /**
  * Receives the client once the service connects, and a call without arguments when it drops.
  */
 public interface ServiceConnectionCallback {
-    void onServiceConnected(b client);
+    void onServiceConnected(CustomTabsClient client);
     void onServiceDisconnected();
 }

@@ -1,0 +1,12 @@
+package helpers.text;
+
+/**
+ * Compiler-outlined string building.
+ */
+public class StringAppender {
+
+    /** The three parts joined in order. */
+    public static String r(String first, String second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,34 @@
+package videodownloader.hdvideodownloader.freevideodownloader.basic_activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.ContactUsBackListener;
+import app.ui.ContactSendClickListener;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+
+/**
+ * Contact form: title and description, sent with app and device details.
+ */
+public class ContactUsActivity extends AppCompatActivity {
+    public EditText titleEdit;
+    public EditText descriptionEdit;
+    public View progressView;
+    /** Set while a request is on its way, so further taps send nothing. */
+    public boolean isSending;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contact_us);
+        titleEdit = findViewById(R.id.edt_title);
+        descriptionEdit = findViewById(R.id.edt_description);
+        progressView = findViewById(R.id.progress);
+        findViewById(R.id.btn_send).setOnClickListener(new ContactSendClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new ContactUsBackListener(this));
+    }
+}
