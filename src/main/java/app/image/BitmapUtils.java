@@ -194,11 +194,11 @@ public class BitmapUtils {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                DebugLog.log(e.getMessage());
+                Logger.log(e.getMessage());
             }
             return bitmap;
         } catch (FileNotFoundException e2) {
-            DebugLog.log(e2.getMessage());
+            Logger.log(e2.getMessage());
             return bitmap;
         } catch (Throwable th) {
             th.printStackTrace();
@@ -271,7 +271,7 @@ public class BitmapUtils {
     }
 
     public static String getFileExtension(Bitmap.CompressFormat f) {
-        DebugLog.log("getMimeType CompressFormat = " + f);
+        Logger.log("getMimeType CompressFormat = " + f);
         return f.ordinal() != 1 ? "png" : "jpeg";
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import d.o.b.m_2;
+import androidx.fragment.app.Fragment;
 import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivitySearchInstaDP;
@@ -22,7 +22,7 @@ public final class OpenSearchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // The count goes up before the check, so the third tap is the first one that can show an
         // ad.
