@@ -9,12 +9,12 @@ import java.util.Objects;
 // BackKeyDialogListener.java — dismisses dialog on back key press
 
 public final class BackKeyDialogListener implements DialogInterface.OnKeyListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
     public final Dialog dialog;
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        DownloadDialogFragment fragment = this.owner;
+        FacebookDownloadFragment fragment = this.owner;
         Dialog dia = this.dialog;
         Objects.requireNonNull(fragment);
 
@@ -37,7 +37,7 @@ public final class BackKeyDialogListener implements DialogInterface.OnKeyListene
         return false;
     }
 
-    public BackKeyDialogListener(DownloadDialogFragment fragment, Dialog dialog) {
+    public BackKeyDialogListener(FacebookDownloadFragment fragment, Dialog dialog) {
         this.owner = fragment;
         this.dialog = dialog;
     }

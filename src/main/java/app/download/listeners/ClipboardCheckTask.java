@@ -9,11 +9,11 @@ import java.util.Objects;
 // ClipboardCheckTask.java — fetches a Facebook link found on the clipboard
 
 public final class ClipboardCheckTask implements Runnable {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
 
     @Override
     public final void run() {
-        DownloadDialogFragment dialog = this.owner;
+        FacebookDownloadFragment dialog = this.owner;
         Objects.requireNonNull(dialog);
 
         try {
@@ -42,7 +42,7 @@ public final class ClipboardCheckTask implements Runnable {
         }
     }
 
-    public ClipboardCheckTask(DownloadDialogFragment dialog) {
+    public ClipboardCheckTask(FacebookDownloadFragment dialog) {
         this.owner = dialog;
     }
 }

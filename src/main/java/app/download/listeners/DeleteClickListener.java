@@ -2,6 +2,8 @@ package app.download.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 /**
@@ -20,12 +22,12 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A position past the end of the list does nothing, since the item may already be gone.
         if (adapter.items.size() > position) {
-            d.b.c.e_2.a builder = new d.b.c.e_2.a(adapter.context);
-            builder.b(R.string.collage_lib_delete_message);
-            builder.d(R.string.yes, new DeleteClickListener2(adapter, position, view));
-            builder.c(R.string.no, DismissClickListener.instance);
-            builder.a.m = false;
-            builder.f();
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+            builder.setMessage(R.string.collage_lib_delete_message);
+            builder.setPositiveButton(R.string.yes, new DeleteClickListener2(adapter, position, view));
+            builder.setNegativeButton(R.string.no, DismissClickListener.instance);
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class DeleteClickListener2 implements DialogInterface.OnClickListen
         // too.
         adapter.items.remove(position);
         adapter.notifyDataSetChanged();
-        Snackbar.j(itemView, adapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).k();
+        Snackbar.make(itemView, adapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
 
 
     }

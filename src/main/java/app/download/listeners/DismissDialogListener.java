@@ -7,11 +7,11 @@ import java.util.Objects;
 // DismissDialogListener.java — dismisses the current video options dialog
 
 public final class DismissDialogListener implements View.OnClickListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
 
     @Override
     public final void onClick(View v) {
-        DownloadDialogFragment dialog = this.owner;
+        FacebookDownloadFragment dialog = this.owner;
         Objects.requireNonNull(dialog);
 
         try {
@@ -25,7 +25,7 @@ public final class DismissDialogListener implements View.OnClickListener {
         }
     }
 
-    public DismissDialogListener(DownloadDialogFragment dialog) {
+    public DismissDialogListener(FacebookDownloadFragment dialog) {
         this.owner = dialog;
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 // DismissFlagListener.java — resets flag when dialog is dismissed
 
 public final class DismissFlagListener implements DialogInterface.OnDismissListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
 
     /**
      * Runs on every dismissal path, so noInternetShown is cleared however the dialog closes.
@@ -15,7 +15,7 @@ public final class DismissFlagListener implements DialogInterface.OnDismissListe
         this.owner.noInternetShown = false;
     }
 
-    public DismissFlagListener(DownloadDialogFragment fragment) {
+    public DismissFlagListener(FacebookDownloadFragment fragment) {
         this.owner = fragment;
     }
 }

@@ -7,11 +7,11 @@ import java.util.Objects;
 // DismissProgressListener.java — dismisses the dialog while the activity is still running
 
 public final class DismissProgressListener implements View.OnClickListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
 
     @Override
     public final void onClick(View v) {
-        DownloadDialogFragment dialog = this.owner;
+        FacebookDownloadFragment dialog = this.owner;
         Objects.requireNonNull(dialog);
 
         try {
@@ -27,7 +27,7 @@ public final class DismissProgressListener implements View.OnClickListener {
         }
     }
 
-    public DismissProgressListener(DownloadDialogFragment dialog) {
+    public DismissProgressListener(FacebookDownloadFragment dialog) {
         this.owner = dialog;
     }
 }

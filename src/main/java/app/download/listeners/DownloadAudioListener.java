@@ -7,18 +7,18 @@ import java.io.File;
 import java.util.Objects;
 
 import app.whatsapp.status.ViewerState;
-import ext.text.common.util.TextSlicer;
+import org.apache.commons.lang3.StringUtils;
 import lib.strings.builder.util.StringAppender;
 
 // DownloadAudioListener.java — downloads audio file from a video URL
 
 public final class DownloadAudioListener implements View.OnClickListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
     public final String url;
 
     @Override
     public final void onClick(View v) {
-        DownloadDialogFragment dialog = this.owner;
+        FacebookDownloadFragment dialog = this.owner;
         String videoUrl = this.url;
         Objects.requireNonNull(dialog);
 
@@ -39,7 +39,7 @@ public final class DownloadAudioListener implements View.OnClickListener {
                 .replaceAll("%26", "&");
 
         // File name: last path segment of the URL without its query, with an .mp3 extension
-        String fileName = TextSlicer.substringAfterLast(TextSlicer.substringBefore(videoName, "?"), "/").replace(".mp4", ".mp3");
+        String fileName = StringUtils.substringAfterLast(StringUtils.substringBefore(videoName, "?"), "/").replace(".mp4", ".mp3");
 
         // replace changes every ".mp4", and a name without it keeps its own extension. Example:
         // "a/b/clip.mp4?x=1" gives "clip.mp3".
@@ -53,7 +53,7 @@ public final class DownloadAudioListener implements View.OnClickListener {
         }
     }
 
-    public DownloadAudioListener(DownloadDialogFragment dialog, String videoUrl) {
+    public DownloadAudioListener(FacebookDownloadFragment dialog, String videoUrl) {
         this.owner = dialog;
         this.url = videoUrl;
     }

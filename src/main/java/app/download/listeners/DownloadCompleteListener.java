@@ -2,13 +2,16 @@ package app.download.listeners;
 
 import android.widget.Toast;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import videodownloader.hdvideodownloader.freevideodownloader.fb_module.Activity_ViewDownloadedImage;
 
 /**
  * Closes the progress dialog and shows a toast when a download ends, whether it succeeded or
  * failed.
  */
-public class DownloadCompleteListener implements e.i.b {
+public class DownloadCompleteListener implements OnDownloadListener {
     public final Activity_ViewDownloadedImage activity;
 
     public DownloadCompleteListener(Activity_ViewDownloadedImage activity){ this.activity=activity; }
@@ -26,7 +29,7 @@ public class DownloadCompleteListener implements e.i.b {
         Toast.makeText(activity,"Download Completed",Toast.LENGTH_SHORT).show();
     }
     @Override
-    public void onError(e.i.a error) {
+    public void onError(Error error) {
         try {
             if (activity.progressDialog != null && activity.progressDialog.isShowing())
                 activity.progressDialog.dismiss();

@@ -7,18 +7,18 @@ import java.io.File;
 import java.util.Objects;
 
 import app.whatsapp.status.ViewerState;
-import ext.text.common.util.TextSlicer;
+import org.apache.commons.lang3.StringUtils;
 import lib.strings.builder.util.StringAppender;
 
 // DownloadVideoListener.java — starts downloading video and saves it
 
 public final class DownloadVideoListener implements View.OnClickListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
     public final String url;
 
     @Override
     public final void onClick(View v) {
-        DownloadDialogFragment dialog = this.owner;
+        FacebookDownloadFragment dialog = this.owner;
         String videoUrl = this.url;
         Objects.requireNonNull(dialog);
 
@@ -41,7 +41,7 @@ public final class DownloadVideoListener implements View.OnClickListener {
                 .replaceAll("%26", "&");
 
         // File name: last path segment of the URL without its query
-        String fileName = TextSlicer.substringAfterLast(TextSlicer.substringBefore(videoName, "?"), "/");
+        String fileName = StringUtils.substringAfterLast(StringUtils.substringBefore(videoName, "?"), "/");
 
         // The two parts are joined with nothing between them, so downloadDirPath must end with a
         // separator.
@@ -55,7 +55,7 @@ public final class DownloadVideoListener implements View.OnClickListener {
         }
     }
 
-    public DownloadVideoListener(DownloadDialogFragment dialog, String videoUrl) {
+    public DownloadVideoListener(FacebookDownloadFragment dialog, String videoUrl) {
         this.owner = dialog;
         this.url = videoUrl;
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
 /**
  * Lists every entry in the download folder, ordered by FileDateComparator, in a three-column grid.
  */
-public class DownloadedFragment extends d.o.b.m_2 implements ActionCallback {
+public class DownloadedFragment extends Fragment implements ActionCallback {
     /**
      * This one final list is handed to the adapter, so it is cleared and refilled, never replaced.
      */
@@ -30,26 +31,26 @@ public class DownloadedFragment extends d.o.b.m_2 implements ActionCallback {
     public LinearLayout emptyView;
 
     @Override
-    public View Z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view=layoutInflater.inflate(R.layout.fb_download_fragment,viewGroup,false);
         this.recyclerView=(RecyclerView)view.findViewById(R.id.rvfb);
         this.emptyView=(LinearLayout)view.findViewById(R.id.txtnodata);
-        GridLayoutManager layoutManager=new GridLayoutManager(k(),3);
+        GridLayoutManager layoutManager=new GridLayoutManager(getActivity(),3);
         this.recyclerView.setLayoutManager(layoutManager);
-        this.adapter=new MediaGridAdapter(B0(),this.files,this);
+        this.adapter=new MediaGridAdapter(requireContext(),this.files,this);
         this.recyclerView.setAdapter(this.adapter);
         return view;
     }
 
     @Override
-    public void n0() {
-        O = true;
+    public void onResume() {
+        super.onResume();
         loadFiles();
     }
 
     @Override
-    public void P0(boolean visible) {
-        super.P0(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // The list is reloaded whenever the fragment becomes visible, as well as in n0.
         if (visible)
             loadFiles();

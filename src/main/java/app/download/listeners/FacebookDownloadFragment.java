@@ -25,8 +25,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
@@ -36,6 +43,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
+import org.apache.commons.lang3.StringUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
@@ -46,7 +54,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Fragment that takes a pasted Facebook link, reads the page's og:video meta tag (falling back to
  * og:image), and downloads the media into the shared download directory.
  */
-public class FacebookDownloadFragment extends d.o.b.m_2 {
+public class FacebookDownloadFragment extends Fragment {
 
     public static final int NO_FLAG = 0;
 
@@ -63,7 +71,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
     public Dialog noImageDialog;
 
     public CardView dialogCard;
-    public d.b.c.e_2 videoOptionsDialog;
+    public AlertDialog videoOptionsDialog;
     public Dialog downloadDialog;
 
 
@@ -82,7 +90,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
 
     public String videoUrl;
-    public String clipboardText = "";
+    public String pendingUrl = "";
 
     public final File downloadDir;
     public boolean noInternetShown = false;
@@ -94,7 +102,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_facebook_downlaoder, container, false);
         initViews(view);
 
@@ -117,9 +125,9 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
 
     @Override
-    public void n0()
+    public void onResume()
     {
-        O = true;
+        super.onResume();
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The clipboard check runs 200 ms later rather than inline.
         new Handler().postDelayed(new ClipboardCheckTask(this), 200);
@@ -149,8 +157,8 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
 
     @Override
-    public void T(Context context) {
-        super.T(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -168,7 +176,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
         loadingAnimation = view.findViewById(R.id.animationView);
         loadingAnimation.setAnimation("loading.json");
-        loadingAnimation.h();
+        loadingAnimation.playAnimation();
 
 
     }
@@ -205,7 +213,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
                     }
                     else
                     {
-                        Toast.makeText(context, G().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
                     }
                 }
                 else
@@ -223,15 +231,14 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
     public void showVideoOptions(final String downloadUrl)
     {
 
-        LayoutInflater layoutInflater = W;
+        LayoutInflater layoutInflater = getLayoutInflater();
 
-        View view = (layoutInflater == null ? w0(null) : layoutInflater).inflate(R.layout.dialog_fb_videodown, null);
+        View view = layoutInflater.inflate(R.layout.dialog_fb_videodown, null);
 
-        d.b.c.e_2.a builder = new d.b.c.e_2.a(context);
-        AlertController.b params = builder.a;
-        params.r = view;
-        params.m = true;
-        videoOptionsDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
+        builder.setCancelable(true);
+        videoOptionsDialog = builder.create();
 
 
         final ImageView closeButton = view.findViewById(R.id.btn_close);
@@ -239,12 +246,12 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
         LinearLayout sdLayout = view.findViewById(R.id.cl_sd);
         LinearLayout audioLayout = view.findViewById(R.id.cl_audio);
 
-        closeButton.setOnClickListener(new CloseOptionsListener(this));
-        watchLayout.setOnClickListener(new WatchVideoListener(this, downloadUrl));
+        closeButton.setOnClickListener(new DismissDialogListener(this));
+        watchLayout.setOnClickListener(new PlayVideoListener(this, downloadUrl));
 
 
-        sdLayout.setOnClickListener(new SdDownloadListener(this, downloadUrl));
-        audioLayout.setOnClickListener(new AudioDownloadListener(this, downloadUrl));
+        sdLayout.setOnClickListener(new DownloadVideoListener(this, downloadUrl));
+        audioLayout.setOnClickListener(new DownloadAudioListener(this, downloadUrl));
 
 
         try
@@ -361,7 +368,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
                     // Only the %3A, %2F, %3F, %3D and %26 escapes are undone; other escapes stay
                     // encoded in the name.
-                    fileName = n.a.a.a.a.b(n.a.a.a.a.c(videoUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&"), "?"), "/");
+                    fileName = StringUtils.substringAfterLast(StringUtils.substringBefore(videoUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&"), "?"), "/");
 
                     File file = new File(downloadDirPath + fileName);
                     loadingAnimation.setVisibility(View.GONE);
@@ -389,7 +396,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
                         if (!ViewerState.pending)
                         {
                             ViewerState.pending = true;
-                            Toast.makeText(k(), "Already Downloaded", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Already Downloaded", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -410,9 +417,9 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
                             lastErrorUrl = urlInput.getText().toString().trim();
 
-                            // Showing a dialog while k() reports finishing can throw, so it is
+                            // Showing a dialog while the activity reports finishing can throw, so it is
                             // skipped.
-                            if (k().isFinishing())
+                            if (getActivity().isFinishing())
                                 return;
 
                             showNoImageDialog();
@@ -420,7 +427,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
                         else
                         {
                             lastErrorUrl = urlInput.getText().toString().trim();
-                            if (k().isFinishing())
+                            if (getActivity().isFinishing())
                                 return;
 
                             showNoImageDialog();
@@ -460,7 +467,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
         try
         {
-            if (!k().isFinishing() && null != noImageDialog && !noImageDialog.isShowing())
+            if (!getActivity().isFinishing() && null != noImageDialog && !noImageDialog.isShowing())
                 noImageDialog.show();
         }
         catch (Exception e)
@@ -522,12 +529,11 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
                 file.delete();
         }
 
-        e.i.n.d_2 downloadRequest = new e.i.n.d_2(videoUrl, path, fileDownload);
-        e.i.n.a request = new e.i.n.a(downloadRequest);
-        request.m = new ProgressDialogShower(this);
-        request.n = NoOpPauseListener.INSTANCE;
-        request.k = new ProgressUpdateListener(this);
-        request.d(new e.i.b()
+        DownloadRequest request = PRDownloader.download(videoUrl, path, fileDownload).build();
+        request.setOnStartOrResumeListener(new ProgressDialogShower(this));
+        request.setOnPauseListener(NoOpPauseListener.INSTANCE);
+        request.setOnProgressListener(new ProgressUpdateListener(this));
+        request.start(new OnDownloadListener()
         {
 
             @Override
@@ -561,11 +567,11 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
                         // the file.
                         if (downloadedFilePath.contains(".mp3"))
                         {
-                            e.f.a.b.f(context).n(R.drawable.headphone).m(R.drawable.headphone).H(thumbnailView);
+                            Glide.with(context).load(R.drawable.headphone).placeholder(R.drawable.headphone).into(thumbnailView);
                         }
                         else
                         {
-                            e.f.a.b.f(context).o(downloadedFilePath).H(thumbnailView);
+                            Glide.with(context).load(downloadedFilePath).into(thumbnailView);
                         }
                     }
                 }
@@ -586,11 +592,11 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
             }
 
             @Override
-            public void onError(e.i.a error) {
+            public void onError(Error error) {
                 // The toast is shown before the checks, so it appears even when the dialog is left
                 // open.
                 Toast.makeText(context, "Something went wrong....", Toast.LENGTH_SHORT).show();
-                if (!K || k().isFinishing())
+                if (!isAdded() || getActivity().isFinishing())
                     return;
 
                 if (null != downloadDialog && downloadDialog.isShowing())
@@ -605,7 +611,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
         {
             URL url1 = new URL(url);
             File f = new File(url1.getPath());
-            return f.getName() + ".mp4";
+            return f.getName();
         }
         catch (MalformedURLException e11)
         {
@@ -616,7 +622,7 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
 
     public final boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) k().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
@@ -645,11 +651,11 @@ public class FacebookDownloadFragment extends d.o.b.m_2 {
 
             try
             {
-                if (!k().isFinishing())
+                if (!getActivity().isFinishing())
                 {
                     if (null != dialog && !dialog.isShowing())
                         dialog.show();
-                    // Set only when the dialog was actually shown, so when k() reports finishing
+                    // Set only when the dialog was actually shown, so when the activity reports finishing
                     // the flag stays false.
                     noInternetShown = true;
                 }

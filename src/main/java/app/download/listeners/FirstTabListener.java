@@ -17,8 +17,8 @@ public final class FirstTabListener implements View.OnClickListener {
         // Page 0 pairs with the pressed Facebook icon. SecondTabListener swaps both drawables, so
         // the two listeners must stay in step.
         pager.viewPager.setCurrentItem(0);
-        pager.facebookIcon.setImageDrawable(pager.getResources().getDrawable(R.drawable.ic_facebook_bottom_press_01_main));
-        pager.downloadIcon.setImageDrawable(pager.getResources().getDrawable(R.drawable.ic_download_bottom_unpress_01_main));
+        pager.facebookTab.setImageDrawable(pager.getResources().getDrawable(R.drawable.ic_facebook_bottom_press_01_main));
+        pager.downloadTab.setImageDrawable(pager.getResources().getDrawable(R.drawable.ic_download_bottom_unpress_01_main));
     }
 
     public FirstTabListener(Activity_Facebook_Pager pager) {

@@ -1,11 +1,11 @@
 package app.download.listeners;
 
-import lib.downloader.LifecycleListener;
+import com.downloader.OnPauseListener;
 import videodownloader.hdvideodownloader.freevideodownloader.fb_module.Activity_ViewDownloadedImage;
 
 // ImageDownloadPauseListener.java — no-op listener on pause for image downloads
 
-public final class ImageDownloadPauseListener implements LifecycleListener {
+public final class ImageDownloadPauseListener implements OnPauseListener {
     /**
      * Stateless, so this single instance is shared by every image download. Pausing triggers
      * nothing here.

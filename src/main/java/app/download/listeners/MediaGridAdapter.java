@@ -9,6 +9,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
@@ -17,12 +22,12 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Grid adapter over file paths. The list is the owner's own instance, so the owner refills it in
  * place and then calls notifyDataSetChanged.
  */
-public class MediaGridAdapter extends RecyclerView.e_2 {
+public class MediaGridAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<String> items;
     public final ActionCallback callback;
     public View currentView;
-    public static class MediaViewHolder extends RecyclerView.a0 {
+    public static class MediaViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final ImageView deleteButton;
         public final ImageView shareButton;
@@ -42,16 +47,16 @@ public class MediaGridAdapter extends RecyclerView.e_2 {
         return this.items.size();
     }
     @Override
-    public void onBindViewHolder(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
         // An .mp3 has no image to show, so the headphone drawable is loaded instead.
         if (this.items.get(position).contains(".mp3")){
-            e.f.a.i_2 requestManager = e.f.a.b.f(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             Drawable drawable = this.context.getResources().getDrawable(R.drawable.headphone);
-            requestManager.k().J(drawable)
-                    .a(e.f.a.q.f_2.A(e.f.a.m.v.k_2.b)).a(new e.f.a.q.f_2().h()).H(holder.image);
+            requestManager.asDrawable().load(drawable)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).apply(new RequestOptions().centerCrop()).into(holder.image);
         }else {
-            e.f.a.b.f(this.context).o(this.items.get(position)).a(new e.f.a.q.f_2().h()).H(holder.image);
+            Glide.with(this.context).load(this.items.get(position)).apply(new RequestOptions().centerCrop()).into(holder.image);
         }
         ImageView imageView = holder.playButton;
         // Holders are recycled, so the play overlay must be set both ways: shown only for .mp4
@@ -69,7 +74,7 @@ public class MediaGridAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup viewgroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType) {
         // Holds only the most recently inflated item view.
         this.currentView = LayoutInflater.from(this.context).inflate(R.layout.item_instagram_download, viewgroup, false);
         return new MediaViewHolder(this.currentView);

@@ -1,10 +1,10 @@
 package app.download.listeners;
 
-import lib.downloader.LifecycleListener;
+import com.downloader.OnPauseListener;
 
 // NoOpPauseListener.java — no operation when download paused
 
-public final class NoOpPauseListener implements LifecycleListener {
+public final class NoOpPauseListener implements OnPauseListener {
     /**
      * Stateless, so one shared instance can serve every download request.
      */
@@ -13,6 +13,6 @@ public final class NoOpPauseListener implements LifecycleListener {
     @Override
     public final void onPause() {
         // Only reads the static flag; nothing else is done
-        int flag = DownloadDialogFragment.NO_FLAG;
+        int flag = FacebookDownloadFragment.NO_FLAG;
     }
 }

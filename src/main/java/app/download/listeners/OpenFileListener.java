@@ -14,7 +14,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.fb_module.Activity_
 // OpenFileListener.java — opens the downloaded file in an appropriate viewer
 
 public final class OpenFileListener implements View.OnClickListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
 
     /**
      * An empty downloadedFilePath means nothing has been downloaded yet, so the click does
@@ -22,7 +22,7 @@ public final class OpenFileListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        DownloadDialogFragment fragment = this.owner;
+        FacebookDownloadFragment fragment = this.owner;
 
         if (!fragment.downloadedFilePath.equals("")) {
             if (new File(fragment.downloadedFilePath).exists()) {
@@ -78,7 +78,7 @@ public final class OpenFileListener implements View.OnClickListener {
         }
     }
 
-    public OpenFileListener(DownloadDialogFragment fragment) {
+    public OpenFileListener(FacebookDownloadFragment fragment) {
         this.owner = fragment;
     }
 }

@@ -40,7 +40,7 @@ public final class OpenMediaClickListener implements View.OnClickListener {
             intent=(new Intent());
             intent.setAction("android.intent.action.VIEW");
             File file =new File(sliderData.paths.get(position));
-            intent.setDataAndType(FileProvider.b(sliderData.context,sliderData.context.getPackageName() + ".provider",file), "audio/*");
+            intent.setDataAndType(FileProvider.getUriForFile(sliderData.context,sliderData.context.getPackageName() + ".provider",file), "audio/*");
             // The read grant lets the receiving audio app open the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             sliderData.context.startActivity(intent);

@@ -8,11 +8,11 @@ import java.util.Objects;
 // PasteUrlListener.java — pastes clipboard URL into input
 
 public final class PasteUrlListener implements View.OnClickListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
 
     @Override
     public final void onClick(View v) {
-        DownloadDialogFragment dialog = this.owner;
+        FacebookDownloadFragment dialog = this.owner;
         Objects.requireNonNull(dialog);
 
         try {
@@ -31,7 +31,7 @@ public final class PasteUrlListener implements View.OnClickListener {
         }
     }
 
-    public PasteUrlListener(DownloadDialogFragment dialog) {
+    public PasteUrlListener(FacebookDownloadFragment dialog) {
         this.owner = dialog;
     }
 }

@@ -6,18 +6,18 @@ import android.view.View;
 import java.util.Objects;
 
 import app.whatsapp.status.ViewerState;
-import ext.text.common.util.TextSlicer;
+import org.apache.commons.lang3.StringUtils;
 import videodownloader.hdvideodownloader.freevideodownloader.fb_module.Activity_VideoPlay;
 
 // PlayVideoListener.java — opens the selected video in the player
 
 public final class PlayVideoListener implements View.OnClickListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
     public final String url;
 
     @Override
     public final void onClick(View v) {
-        DownloadDialogFragment dialog = this.owner;
+        FacebookDownloadFragment dialog = this.owner;
         String videoUrl = this.url;
         Objects.requireNonNull(dialog);
 
@@ -37,7 +37,7 @@ public final class PlayVideoListener implements View.OnClickListener {
 
         // mimeType receives the bare file name, e.g. "clip.mp4" from "a/b/clip.mp4?x=1".
         // DownloadInStoreListener and StartImageDownloadListener read it later.
-        ViewerState.mimeType = TextSlicer.substringAfterLast(TextSlicer.substringBefore(videoName, "?"), "/");
+        ViewerState.mimeType = StringUtils.substringAfterLast(StringUtils.substringBefore(videoName, "?"), "/");
         // DownloadInStoreListener compares savedPath with "fb".
         ViewerState.savedPath = "fb";
 
@@ -47,7 +47,7 @@ public final class PlayVideoListener implements View.OnClickListener {
         dialog.context.startActivity(intent);
     }
 
-    public PlayVideoListener(DownloadDialogFragment dialog, String videoUrl) {
+    public PlayVideoListener(FacebookDownloadFragment dialog, String videoUrl) {
         this.owner = dialog;
         this.url = videoUrl;
     }

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.downloader.OnStartOrResumeListener;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
@@ -12,12 +13,12 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Builds a non-cancelable progress dialog and keeps it, its bar and its status text on the
  * fragment so later updates can reach them.
  */
-public final class ProgressDialogShower implements e.i.e_2 {
-    public final DownloadDialogFragment fragment;
+public final class ProgressDialogShower implements OnStartOrResumeListener {
+    public final FacebookDownloadFragment fragment;
 
-    public ProgressDialogShower(DownloadDialogFragment fragment){ this.fragment=fragment; }
+    public ProgressDialogShower(FacebookDownloadFragment fragment){ this.fragment=fragment; }
 
-    @Override public final void a() {
+    @Override public final void onStartOrResume() {
         if(fragment.context!=null){
             fragment.downloadDialog=new Dialog(fragment.context);
             fragment.downloadDialog.setContentView(R.layout.dialog_fb_download_progress);
@@ -28,7 +29,7 @@ public final class ProgressDialogShower implements e.i.e_2 {
             fragment.downloadDialog.getWindow().setLayout(-1,-2);
             fragment.downloadProgressBar=(RoundCornerProgressBar) fragment.downloadDialog.findViewById(R.id.seekbar);
             fragment.statusText=(TextView) fragment.downloadDialog.findViewById(R.id.tv_prog);
-            if(!fragment.B0().isFinishing() && fragment.downloadDialog!=null && !fragment.downloadDialog.isShowing()){
+            if(!fragment.requireActivity().isFinishing() && fragment.downloadDialog!=null && !fragment.downloadDialog.isShowing()){
                 fragment.downloadDialog.show();
             }
         }

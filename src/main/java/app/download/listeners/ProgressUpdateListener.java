@@ -2,21 +2,21 @@ package app.download.listeners;
 
 import java.util.Objects;
 
-import lib.downloader.DownloadProgress;
-import lib.downloader.ProgressCallback;
+import com.downloader.Progress;
+import com.downloader.OnProgressListener;
 
 // ProgressUpdateListener.java — updates download progress UI
 
-public final class ProgressUpdateListener implements ProgressCallback {
-    public final DownloadDialogFragment owner;
+public final class ProgressUpdateListener implements OnProgressListener {
+    public final FacebookDownloadFragment owner;
 
     @Override
-    public final void onProgress(DownloadProgress progress) {
-        DownloadDialogFragment dialog = this.owner;
+    public final void onProgress(Progress progress) {
+        FacebookDownloadFragment dialog = this.owner;
         Objects.requireNonNull(dialog);
 
         // Same rule as in the player: 300 of 1200 bytes gives 25. The total must be above 0.
-        long percentage = (progress.downloaded * 100L) / progress.total;
+        long percentage = (progress.currentBytes * 100L) / progress.totalBytes;
 
         // The bar may be null before the views exist. statusText is assumed set whenever the bar
         // is.
@@ -26,7 +26,7 @@ public final class ProgressUpdateListener implements ProgressCallback {
         }
     }
 
-    public ProgressUpdateListener(DownloadDialogFragment dialog) {
+    public ProgressUpdateListener(FacebookDownloadFragment dialog) {
         this.owner = dialog;
     }
 }

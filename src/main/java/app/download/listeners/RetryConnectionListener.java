@@ -7,12 +7,12 @@ import android.widget.Toast;
 // RetryConnectionListener.java — tries fetching URL again when connection restored
 
 public final class RetryConnectionListener implements View.OnClickListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
     public final Dialog dialog;
 
     @Override
     public final void onClick(View v) {
-        DownloadDialogFragment fragment = this.owner;
+        FacebookDownloadFragment fragment = this.owner;
         Dialog dia = this.dialog;
 
         // fetchUrl runs before the dialog closes, so a dismissal failure, such as getActivity
@@ -32,7 +32,7 @@ public final class RetryConnectionListener implements View.OnClickListener {
         }
     }
 
-    public RetryConnectionListener(DownloadDialogFragment fragment, Dialog dialog) {
+    public RetryConnectionListener(FacebookDownloadFragment fragment, Dialog dialog) {
         this.owner = fragment;
         this.dialog = dialog;
     }

@@ -17,8 +17,8 @@ public final class SecondTabListener implements View.OnClickListener {
         // Page 1 pairs with the pressed download icon, mirroring FirstTabListener. Changing a tab
         // index means changing the drawables in both.
         pager.viewPager.setCurrentItem(1);
-        pager.facebookIcon.setImageDrawable(pager.getResources().getDrawable(R.drawable.ic_facebook_bottom_unpress_01_main));
-        pager.downloadIcon.setImageDrawable(pager.getResources().getDrawable(R.drawable.ic_download_bottom_press_01_main));
+        pager.facebookTab.setImageDrawable(pager.getResources().getDrawable(R.drawable.ic_facebook_bottom_unpress_01_main));
+        pager.downloadTab.setImageDrawable(pager.getResources().getDrawable(R.drawable.ic_download_bottom_press_01_main));
     }
 
     public SecondTabListener(Activity_Facebook_Pager pager) {

@@ -30,7 +30,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intent_share.setType(type);
                 // The authority, package name plus ".provider", must match the app's declared
                 // FileProvider.
-                Intent_share.putExtra("android.intent.extra.STREAM", FileProvider.b(adapter.context, adapter.context.getPackageName() + ".provider", new File(adapter.items.get(position))));
+                Intent_share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", new File(adapter.items.get(position))));
                 adapter.context.startActivity(Intent.createChooser(Intent_share, "Share via!"));
             }
         } catch (Exception e) {

@@ -23,13 +23,13 @@ public final class ShareImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent=new Intent("android.intent.action.SEND");
-        String extension=MimeTypeMap.getFileExtensionFromUrl(activity.imagePaths.get(activity.position));
+        String extension=MimeTypeMap.getFileExtensionFromUrl(activity.mediaStatusArrayList.get(activity.position));
         // If no MIME type is found, the intent type is left null.
         intent.setType(extension!=null ?
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension):null);
 
-        File file=new File(activity.imagePaths.get(activity.position));
-        Uri uri=FileProvider.b(activity, activity.getPackageName()+".provider",file);
+        File file=new File(activity.mediaStatusArrayList.get(activity.position));
+        Uri uri=FileProvider.getUriForFile(activity, activity.getPackageName()+".provider",file);
         intent.putExtra("android.intent.extra.TEXT","Get more status with this app \n" +
                 "Download Now \n"+"https://play.google.com/store/apps/details?id="+activity.getPackageName());
         intent.putExtra("android.intent.extra.STREAM", uri);

@@ -25,12 +25,12 @@ public final class ShareImageListener implements View.OnClickListener {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             // getMimeTypeFromExtension returns null for an unknown extension, which leaves the
             // intent type null.
-            String extension = MimeTypeMap.getFileExtensionFromUrl(viewer.filePath);
+            String extension = MimeTypeMap.getFileExtensionFromUrl(viewer.imagePath);
             shareIntent.setType(extension != null ?
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                     : null);
 
-            File fileToShare = new File(viewer.filePath);
+            File fileToShare = new File(viewer.imagePath);
             // The authority must match the declared FileProvider, or getUriForFile throws and the
             // share is only logged.
             shareIntent.putExtra(Intent.EXTRA_STREAM,

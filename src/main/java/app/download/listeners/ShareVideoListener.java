@@ -13,11 +13,11 @@ import java.util.Objects;
 // ShareVideoListener.java — shares the downloaded video file
 
 public final class ShareVideoListener implements View.OnClickListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
 
     @Override
     public final void onClick(View v) {
-        DownloadDialogFragment dialog = this.owner;
+        FacebookDownloadFragment dialog = this.owner;
         Objects.requireNonNull(dialog);
 
         try {
@@ -53,7 +53,7 @@ public final class ShareVideoListener implements View.OnClickListener {
         }
     }
 
-    public ShareVideoListener(DownloadDialogFragment dialog) {
+    public ShareVideoListener(FacebookDownloadFragment dialog) {
         this.owner = dialog;
     }
 }

@@ -6,7 +6,7 @@ import java.io.File;
 
 import videodownloader.hdvideodownloader.freevideodownloader.fb_module.Activity_ViewSliderImage;
 
-public class SliderPageListener implements ViewPager.i_2
+public class SliderPageListener implements ViewPager.OnPageChangeListener
 {
     public final Activity_ViewSliderImage activity;
 
@@ -17,18 +17,18 @@ public class SliderPageListener implements ViewPager.i_2
      * shows "3 / 5".
      */
     @Override
-    public void a(int position, float f, int i2) {
-        File file = new File(this.activity.imagePaths.get(position));
-        this.activity.nameText.setText(file.getName());
-        this.activity.totalText.setText((position+1)+" / "+activity.imagePaths.size());
+    public void onPageScrolled(int position, float f, int i2) {
+        File file = new File(this.activity.mediaStatusArrayList.get(position));
+        this.activity.t1.setText(file.getName());
+        this.activity.t2.setText((position+1)+" / "+activity.mediaStatusArrayList.size());
         this.activity.position = position;
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
     }
 }

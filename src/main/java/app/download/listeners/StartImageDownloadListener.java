@@ -5,8 +5,8 @@ import android.os.Environment;
 import android.view.View;
 
 import app.whatsapp.status.ViewerState;
-import lib.downloader.request.DownloadRequest;
-import lib.downloader.request.DownloadTarget;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import videodownloader.hdvideodownloader.freevideodownloader.fb_module.Activity_ViewDownloadedImage;
 
 // StartImageDownloadListener.java — downloads the viewed file while showing a progress dialog
@@ -17,7 +17,7 @@ public final class StartImageDownloadListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Activity_ViewDownloadedImage viewer = this.activity;
-        String filePath = viewer.filePath;
+        String filePath = viewer.imagePath;
         String destinationPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Instore/All Video Downloader";
         // mimeType holds a file name, set by PlayVideoListener, which is used as the saved file's
         // name.
@@ -31,13 +31,13 @@ public final class StartImageDownloadListener implements View.OnClickListener {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        DownloadTarget target = new DownloadTarget(filePath, destinationPath, fileName);
+        DownloadRequestBuilder target = new DownloadRequestBuilder(filePath, destinationPath, fileName);
         DownloadRequest request = new DownloadRequest(target);
-        // Completion and pause callbacks are shared no-op singletons, while the error and start
+        // Start and pause callbacks are shared no-op singletons, while the progress and completion
         // callbacks get the viewer.
-        request.completeListener = ImageDownloadCompleteListener.INSTANCE;
-        request.pauseListener = ImageDownloadPauseListener.INSTANCE;
-        request.errorListener = new DownloadErrorListener(viewer);
+        request.setOnStartOrResumeListener(ImageDownloadCompleteListener.INSTANCE);
+        request.setOnPauseListener(ImageDownloadPauseListener.INSTANCE);
+        request.setOnProgressListener(new DownloadProgressListener(viewer));
         request.start(new DownloadCompleteListener(viewer));
     }
 

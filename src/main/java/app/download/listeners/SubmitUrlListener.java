@@ -10,11 +10,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
 // SubmitUrlListener.java — handles submitting URL from input
 
 public final class SubmitUrlListener implements View.OnClickListener {
-    public final DownloadDialogFragment owner;
+    public final FacebookDownloadFragment owner;
 
     @Override
     public final void onClick(View v) {
-        DownloadDialogFragment dialog = this.owner;
+        FacebookDownloadFragment dialog = this.owner;
         String url = dialog.urlInput.getText().toString();
 
         // Empty input and input failing a full Patterns.WEB_URL match each get their own toast,
@@ -33,7 +33,7 @@ public final class SubmitUrlListener implements View.OnClickListener {
         }
     }
 
-    public SubmitUrlListener(DownloadDialogFragment dialog) {
+    public SubmitUrlListener(FacebookDownloadFragment dialog) {
         this.owner = dialog;
     }
 }

@@ -1,11 +1,11 @@
 package app.download.listeners;
 
-import lib.downloader.LifecycleListener;
+import com.downloader.OnPauseListener;
 import videodownloader.hdvideodownloader.freevideodownloader.fb_module.Activity_VideoPlay;
 
 // VideoPlayPauseListener.java — no-op listener when video is paused
 
-public final class VideoPlayPauseListener implements LifecycleListener {
+public final class VideoPlayPauseListener implements OnPauseListener {
     /**
      * Stateless, so a single shared instance is reused. The callback has no effect on the player.
      */

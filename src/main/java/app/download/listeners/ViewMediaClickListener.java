@@ -27,14 +27,14 @@ public final class ViewMediaClickListener implements View.OnClickListener {
 
         // The cast assumes the adapter's callback is a DownloadedFragment.
         if (((DownloadedFragment) adapter.callback).files.size() != 0) {
-            Intent localIntent = new Intent(((DownloadedFragment) adapter.callback).k()
+            Intent localIntent = new Intent(((DownloadedFragment) adapter.callback).getActivity()
                     , Activity_ViewSliderImage.class);
             localIntent.putExtra("arraylist", ((DownloadedFragment) adapter.callback).files);
             localIntent.putExtra("pos", this.position);
             // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is FLAG_ACTIVITY_NO_ANIMATION.
             localIntent.addFlags(131072);
             localIntent.addFlags(65536);
-            ((DownloadedFragment) adapter.callback).Q0(localIntent);
+            ((DownloadedFragment) adapter.callback).startActivity(localIntent);
         }
     }
 }

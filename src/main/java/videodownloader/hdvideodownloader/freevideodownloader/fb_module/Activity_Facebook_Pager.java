@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import d.o.b.f0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class Activity_Facebook_Pager extends AppCompatActivity {
         FacebookDownloadFragment facebookFragment = new FacebookDownloadFragment();
         String facebookTitle = getResources().getString(R.string.fb_main);
         // fragments and titles are parallel lists. Every fragment add must be paired with a title
-        // add at the same index, or e() returns the wrong title or throws.
+        // add at the same index, or getPageTitle() returns the wrong title or throws.
         adapter.fragments.add(facebookFragment);
         adapter.titles.add(facebookTitle);
         DownloadedFragment downloadedFragment = new DownloadedFragment();
@@ -85,12 +85,12 @@ public class Activity_Facebook_Pager extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         // Keeps every other page alive and never goes below 1. Example: 2 pages give 1, 5 pages
         // give 4, and 0 or 1 page gives 1.
-        viewPager.setOffscreenPageLimit(adapter.c() > 1 ? adapter.c() - 1 : 1);
+        viewPager.setOffscreenPageLimit(adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
         // The starting icons mark the first tab pressed, matching page 0, which is shown first.
         facebookTab.setImageDrawable(getResources().getDrawable(R.drawable.ic_facebook_bottom_press_01_main));
         downloadTab.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_bottom_unpress_01_main));
 
-        viewPager.b(new TabIconSwitcher(this));
+        viewPager.addOnPageChangeListener(new TabIconSwitcher(this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class Activity_Facebook_Pager extends AppCompatActivity {
     /**
      * Page adapter backed by two parallel lists that the activity fills before setAdapter.
      */
-    public static class FacebookPagerAdapter extends f0 {
+    public static class FacebookPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
@@ -113,20 +113,20 @@ public class Activity_Facebook_Pager extends AppCompatActivity {
 
         // Number of pages
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         // Title of the page at the given position
         @Override
-        public CharSequence e(int i) {
-            // An index outside 0..c()-1 throws IndexOutOfBoundsException.
+        public CharSequence getPageTitle(int i) {
+            // An index outside 0..getCount()-1 throws IndexOutOfBoundsException.
             return titles.get(i);
         }
 
         // Fragment of the page at the given position
         @Override
-        public Fragment m(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
     }

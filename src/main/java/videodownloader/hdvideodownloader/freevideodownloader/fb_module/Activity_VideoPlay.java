@@ -40,7 +40,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
 public class Activity_VideoPlay extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
-    public static final int NO_FLAGS = 0;
+    public static final int FLAG = 0;
     public FloatingActionButton downloadButton;
 
     /**
@@ -56,9 +56,9 @@ public class Activity_VideoPlay extends AppCompatActivity {
 
         DownloadRequestBuilder target = new DownloadRequestBuilder(vidurl, dirPath, fileName);
         DownloadRequest downloadRequest = new DownloadRequest(target);
-        downloadRequest.m = VideoPlayCompleteListener.INSTANCE;
-        downloadRequest.n = VideoPlayPauseListener.INSTANCE;
-        downloadRequest.k = new VideoPlayProgressListener(this);
+        downloadRequest.setOnStartOrResumeListener(VideoPlayCompleteListener.INSTANCE);
+        downloadRequest.setOnPauseListener(VideoPlayPauseListener.INSTANCE);
+        downloadRequest.setOnProgressListener(new VideoPlayProgressListener(this));
 
         downloadRequest.start(new OnDownloadListener() {
             @Override

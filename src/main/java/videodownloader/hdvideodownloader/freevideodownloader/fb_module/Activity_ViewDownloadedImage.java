@@ -25,7 +25,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * image came from.
  */
 public class Activity_ViewDownloadedImage extends AppCompatActivity {
-    public static final int NO_FLAGS = 0;
+    public static final int FLAG = 0;
     public ImageView downloadButton;
 
     public String imagePath = "";

@@ -15,11 +15,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import d.b.c.f_2;
-import d.o.b.a0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
 
-import e.f.a.h_2;
-import e.f.a.m.v.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +38,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Full-screen pager over media paths from the launching intent, opened at the index given in
  * "pos".
  */
-public class Activity_ViewSliderImage extends f_2  {
+public class Activity_ViewSliderImage extends AppCompatActivity  {
 
 
     public ViewPager pager;
@@ -81,7 +84,7 @@ public class Activity_ViewSliderImage extends f_2  {
         // "2/5".
         t2.setText(position + "/" + mediaStatusArrayList.size());
 
-        pager.b(new SliderPageListener(this));
+        pager.addOnPageChangeListener(new SliderPageListener(this));
 
 
 
@@ -91,18 +94,18 @@ public class Activity_ViewSliderImage extends f_2  {
      * Builds one inflated view per page from a path string. The fragment manager argument is not
      * kept.
      */
-    public class ImagePagerAdapter extends d.d0.a.a {
+    public class ImagePagerAdapter extends PagerAdapter {
         public final ArrayList<String> paths;
         public final Context context;
 
-        public ImagePagerAdapter(ArrayList<String> imagePaths, Context context, a0 childFragmentManager) {
+        public ImagePagerAdapter(ArrayList<String> imagePaths, Context context, FragmentManager childFragmentManager) {
             this.paths = imagePaths;
             this.context = context;
         }
 
         // Creates and attaches the page for the given position
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater inflater = (LayoutInflater) container.getContext().getSystemService(LAYOUT_INFLATER_SERVICE);
             final View layout = inflater.inflate(R.layout.item_pager, container, false);
             ImageView imageView = layout.findViewById(R.id.img);
@@ -116,17 +119,17 @@ public class Activity_ViewSliderImage extends f_2  {
             } else {
                 ivPlaybtn.setVisibility(View.GONE);
             }
-            h_2<Drawable> mRequestBuilder;
+            RequestBuilder<Drawable> mRequestBuilder;
             // Audio gets a headphone drawable instead of the file. This test needs ".mp3" with the
             // dot, unlike the play-icon test.
             if (paths.get(position).contains(".mp3")) {
                 Drawable imgRepl = context.getResources().getDrawable(R.drawable.headphone);
-                mRequestBuilder = e.f.a.b.f(context).k().J(imgRepl).a(e.f.a.q.f_2.A(k_2.b));
+                mRequestBuilder = Glide.with(context).asDrawable().load(imgRepl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
             } else {
-                mRequestBuilder = e.f.a.b.f(context)
-                        .o(paths.get(position));
+                mRequestBuilder = Glide.with(context)
+                        .load(paths.get(position));
             }
-            mRequestBuilder.a(new e.f.a.q.f_2().h()).H(imageView);
+            mRequestBuilder.apply(new RequestOptions().centerCrop()).into(imageView);
             relative.setOnClickListener(new OpenMediaClickListener(this, position));
 
             return layout;
@@ -134,27 +137,27 @@ public class Activity_ViewSliderImage extends f_2  {
 
         // Removes the page view from the container
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         // Number of pages
         @Override
-        public int c() {
+        public int getCount() {
             return paths.size();
         }
 
         // Whether the page view belongs to the given object
         @Override
-        public boolean g(View view, Object object) {
-            // Page objects are the inflated layouts returned by f, so identity comparison is
+        public boolean isViewFromObject(View view, Object object) {
+            // Page objects are the inflated layouts returned by instantiateItem, so identity comparison is
             // enough.
             return view == object;
         }
 
         // Position of the given item, -2 when it is no longer present
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             int index = paths.indexOf(object);
             if (index == -1)
                 return -2;

@@ -1,0 +1,13 @@
+package lib.strings.builder.util;
+
+/**
+ * Compiler-outlined string helper: appends the parts to the builder and returns the text.
+ */
+public final class StringAppender {
+
+    public static String append(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+}
