@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.twitter.sdk.android.core.services.StatusesService;
 
-import e.s.a.a.a.h_2;
-import e.s.a.a.a.m_2;
-import e.s.a.a.a.t;
-import e.s.a.a.a.v;
+import com.twitter.sdk.android.core.PersistedSessionManager;
+import com.twitter.sdk.android.core.TwitterApiClient;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import videodownloader.hdvideodownloader.freevideodownloader.twitter_module.ui.TwitterMainActivity;
 
@@ -53,27 +53,27 @@ public final class FetchTweetClickListener implements View.OnClickListener {
         if (twitterMediaID != null) {
             activity.progressBar.setVisibility(View.VISIBLE);
 
-            t twitterCore = t.c();
+            TwitterCore twitterCore = TwitterCore.getInstance();
 
-            v activeSession = (v) ((h_2) twitterCore.a_4).b();
-            m_2 twitterApiClient;
+            TwitterSession activeSession = (TwitterSession) ((PersistedSessionManager) twitterCore.twitterSessionManager).getActiveSession();
+            TwitterApiClient twitterApiClient;
             if (activeSession == null) {
                 // Checked again under the lock, so only one fallback client is ever created when
                 // no session is active.
-                if (twitterCore.g == null) {
+                if (twitterCore.guestClient == null) {
                     synchronized (twitterCore) {
-                        if (twitterCore.g == null) {
-                            twitterCore.g = new m_2();
+                        if (twitterCore.guestClient == null) {
+                            twitterCore.guestClient = new TwitterApiClient();
                         }
                     }
                 }
-                twitterApiClient = twitterCore.g;
+                twitterApiClient = twitterCore.guestClient;
             } else {
-                twitterApiClient = twitterCore.a(activeSession);
+                twitterApiClient = twitterCore.getApiClient(activeSession);
             }
 
-            StatusesService statusesService = twitterApiClient.a(StatusesService.class);
-            statusesService.show(twitterMediaID, null, null, null).a0(new TweetMediaCallback(activity, fileNamePrefix));
+            StatusesService statusesService = twitterApiClient.getService(StatusesService.class);
+            statusesService.show(twitterMediaID, null, null, null).enqueue(new TweetMediaCallback(activity, fileNamePrefix));
         } else {
             activity.showNoUrlToast();
         }

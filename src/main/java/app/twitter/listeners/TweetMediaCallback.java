@@ -3,11 +3,11 @@ package app.twitter.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import e.s.a.a.a.d_2;
-import e.s.a.a.a.i_2;
-import e.s.a.a.a.u;
-import e.s.a.a.a.y.m_2;
-import e.s.a.a.a.y.t;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.Tweet;
+import com.twitter.sdk.android.core.models.VideoInfo;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.twitter_module.ui.TwitterMainActivity;
@@ -16,7 +16,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.twitter_module.ui.T
  * Handles the status lookup. c reports a failure and hides the progress bar; d picks media from
  * the tweet and starts downloads.
  */
-public class TweetMediaCallback extends d_2<m_2> {
+public class TweetMediaCallback extends Callback<Tweet> {
     public final TwitterMainActivity activity;
     public final String fileNamePrefix;
 
@@ -26,39 +26,39 @@ public class TweetMediaCallback extends d_2<m_2> {
     }
 
     @Override
-    public void c(u exception) {
+    public void failure(TwitterException exception) {
         Toast.makeText(activity, R.string.check_internet_connection, Toast.LENGTH_SHORT).show();
         activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void d(i_2<m_2> result) {
+    public void success(Result<Tweet> result) {
         // If both e_4 and d.c are null, the no-media toast is shown. Media that is not in e_4, an
         // empty list, or an unknown type ends in the not-supported toast.
-        if (result.a.e_4 != null || result.a.d.c != null) {
-            if (result.a.e_4 != null) {
-                int cnt = result.a.e_4.c.size();
+        if (result.data.extendedEntities != null || result.data.entities.media != null) {
+            if (result.data.extendedEntities != null) {
+                int cnt = result.data.extendedEntities.media.size();
                 String tweetName;
                 if (cnt > 0) {
                     // Only the first item's type decides the branch. A video or animated GIF is
                     // saved as a single .mp4 taken from the first variant URL.
-                    if (result.a.e_4.c.get(0).v.equals("video") || result.a.e_4.c.get(0).v.equals("animated_gif")) {
+                    if (result.data.extendedEntities.media.get(0).type.equals("video") || result.data.extendedEntities.media.get(0).type.equals("animated_gif")) {
                         tweetName = this.fileNamePrefix + ".mp4";
                         String videoUrl;
-                        if (((t.a) result.a.e_4.c.get(0).w.m.get(0)).m.contains("video")) {
-                            if (((t.a) result.a.e_4.c.get(0).w.m.get(0)).m.contains(".mp4")) {
+                        if (((VideoInfo.Variant) result.data.extendedEntities.media.get(0).videoInfo.variants.get(0)).url.contains("video")) {
+                            if (((VideoInfo.Variant) result.data.extendedEntities.media.get(0).videoInfo.variants.get(0)).url.contains(".mp4")) {
                                 try {
-                                    if (result.a.e_4.c.get(0).w.m.get(0) != null) {
-                                        videoUrl = ((t.a) result.a.e_4.c.get(0).w.m.get(0)).m;
+                                    if (result.data.extendedEntities.media.get(0).videoInfo.variants.get(0) != null) {
+                                        videoUrl = ((VideoInfo.Variant) result.data.extendedEntities.media.get(0).videoInfo.variants.get(0)).url;
                                         TwitterMainActivity.downloadVideo(this.activity, videoUrl, tweetName);
                                     }
                                 } catch (IndexOutOfBoundsException e) {
                                 }
-                            } else if (((t.a) result.a.e_4.c.get(0).w.m.get(0)).m.contains(".m3u8")) {
+                            } else if (((VideoInfo.Variant) result.data.extendedEntities.media.get(0).videoInfo.variants.get(0)).url.contains(".m3u8")) {
                                 // When the first variant is an .m3u8 URL, the second variant is
                                 // downloaded instead.
-                                if (result.a.e_4.c.get(0).w.m.get(1) != null) {
-                                    videoUrl = ((t.a) result.a.e_4.c.get(0).w.m.get(1)).m;
+                                if (result.data.extendedEntities.media.get(0).videoInfo.variants.get(1) != null) {
+                                    videoUrl = ((VideoInfo.Variant) result.data.extendedEntities.media.get(0).videoInfo.variants.get(1)).url;
                                     TwitterMainActivity.downloadVideo(this.activity, videoUrl, tweetName);
                                 }
                             }
@@ -66,7 +66,7 @@ public class TweetMediaCallback extends d_2<m_2> {
                         // Returns here whether or not a download started, so the not-supported
                         // toast below is skipped.
                         return;
-                    } else if (result.a.e_4.c.get(0).v.equals("photo")) {
+                    } else if (result.data.extendedEntities.media.get(0).type.equals("photo")) {
                         tweetName = this.fileNamePrefix + ".jpg";
                         int i = 0;
 
@@ -74,8 +74,8 @@ public class TweetMediaCallback extends d_2<m_2> {
                         // index passed along, e.g. three photos give i = 0, 1, 2.
                         while (cnt > i) {
                             try {
-                                if (result.a.e_4.c.get(i).r != null) {
-                                    TwitterMainActivity.downloadImage(this.activity, result.a.e_4.c.get(i).r, tweetName, i);
+                                if (result.data.extendedEntities.media.get(i).mediaUrl != null) {
+                                    TwitterMainActivity.downloadImage(this.activity, result.data.extendedEntities.media.get(i).mediaUrl, tweetName, i);
                                 }
                             } catch (IndexOutOfBoundsException e) {
                             }

@@ -22,11 +22,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import e.s.a.a.a.l_2;
-import e.s.a.a.a.o_2;
-import e.s.a.a.a.r;
+import com.bumptech.glide.Glide;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
 
 import java.util.HashMap;
 
@@ -44,16 +48,16 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Queues tweet media with DownloadManager under Downloads/Instore/All Video Downloader and shows
  * the most recently queued file in the "dialog" view.
  */
-public class TwitterMainActivity extends f_2{
+public class TwitterMainActivity extends AppCompatActivity{
 
-    public EditText url;
+    public EditText urlEditText;
 
     public ProgressBar progressBar;
     public String fileName="";
-    public String path="";
+    public String savedFilePath="";
 
     public PackageInfo packageInfo;
-    public ImageButton clearBtn;
+    public ImageButton clearUrlButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,24 +73,24 @@ public class TwitterMainActivity extends f_2{
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         setContentView(R.layout.activity_main);
-        url = findViewById(R.id.et_url);
-        clearBtn = findViewById(R.id.ib_clear_url);
+        urlEditText = findViewById(R.id.et_url);
+        clearUrlButton = findViewById(R.id.ib_clear_url);
 
 
         findViewById(R.id.back).setOnClickListener(new TwitterBackClickListener(this));
         findViewById(R.id.shareimg).setOnClickListener(new ShareMediaClickListener(this));
 
         Context context_obj=getApplicationContext();
-        e.s.a.a.a.e_2 logger = new e.s.a.a.a.e_2(3);
+        DefaultLogger logger = new DefaultLogger(3);
 
-        r twitterConfig =
-                new r(context_obj, logger,new o_2("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET"),null,true,null);
+        TwitterConfig twitterConfig =
+                new TwitterConfig(context_obj, logger,new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET"),null,true);
 
-        // Sets l_2.g only while it is unset. Locking on l_2.class keeps two concurrent onCreate
+        // Sets Twitter.instance only while it is unset. Locking on Twitter.class keeps two concurrent onCreate
         // calls from both assigning it.
-        synchronized (l_2.class) {
-            if (l_2.g == null) {
-                l_2.g = new l_2(twitterConfig);
+        synchronized (Twitter.class) {
+            if (Twitter.instance == null) {
+                Twitter.instance = new Twitter(twitterConfig);
             }
         }
 
@@ -106,9 +110,9 @@ public class TwitterMainActivity extends f_2{
                         // Multi-word text takes the fifth space-separated word; for example, "w1
                         // w2 w3 w4 LINK" yields LINK. Any exception leaves the field unchanged.
                         if(sharedText.split("\\ ").length>1) {
-                            url.setText(sharedText.split("\\ ")[4]);
+                            urlEditText.setText(sharedText.split("\\ ")[4]);
                         }else {
-                            url.setText(sharedText.split("\\ ")[0]);
+                            urlEditText.setText(sharedText.split("\\ ")[0]);
                         }
                     }catch (Exception ignored){}
 
@@ -119,7 +123,7 @@ public class TwitterMainActivity extends f_2{
 
         //verify storage permission
         if (!hasStoragePermission())
-            d.j.b.b.b(this, StoragePermissions.PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(this, StoragePermissions.PERMISSIONS, 1);
 
         progressBar = new ProgressBar(this);
         HashMap<String, String> req_params = new HashMap<>();
@@ -133,7 +137,7 @@ public class TwitterMainActivity extends f_2{
 
         req_params.put("app_version", String.valueOf(packageInfo.versionCode));
 
-        clearBtn.setOnClickListener(new ClearInputClickListener(this));
+        clearUrlButton.setOnClickListener(new ClearInputClickListener(this));
         findViewById(R.id.btn_paste).setOnClickListener(new PasteClickListener(this));
 
         findViewById(R.id.btn_download).setOnClickListener(new FetchTweetClickListener(this));
@@ -146,7 +150,7 @@ public class TwitterMainActivity extends f_2{
     }
 
     /**
-     * Shows the dialog for whatever fileName and path hold. These record only the most recently
+     * Shows the dialog for whatever fileName and savedFilePath hold. These record only the most recently
      * queued download, not the one that finished.
      */
     public BroadcastReceiver onDownloadComplete=new BroadcastReceiver(){
@@ -156,9 +160,9 @@ public class TwitterMainActivity extends f_2{
 
             findViewById(R.id.dialog).setVisibility(View.VISIBLE);
 
-            // path is empty until a download has been queued, and then no thumbnail is loaded.
-            if(!TextUtils.isEmpty(path)) {
-                e.f.a.b.f(getApplicationContext()).o(path).H((ImageView) findViewById(R.id.img));
+            // savedFilePath is empty until a download has been queued, and then no thumbnail is loaded.
+            if(!TextUtils.isEmpty(savedFilePath)) {
+                Glide.with(getApplicationContext()).load(savedFilePath).into((ImageView) findViewById(R.id.img));
             }
             ((TextView)findViewById(R.id.txtname)).setText(fileName);
             // Same ".mp4" substring rule as the downloaded list.
@@ -178,7 +182,7 @@ public class TwitterMainActivity extends f_2{
     public static void downloadVideo(TwitterMainActivity instance, String absUrl, String fileName){
 
         if(!instance.hasStoragePermission()){
-            d.j.b.b.b(instance,StoragePermissions.PERMISSIONS,1);
+            ActivityCompat.requestPermissions(instance,StoragePermissions.PERMISSIONS,1);
             instance.progressBar.setVisibility(View.GONE);
             Toast.makeText(instance,R.string.grant_request,Toast.LENGTH_SHORT).show();
         }else {
@@ -188,7 +192,7 @@ public class TwitterMainActivity extends f_2{
             DownloadManager.Request request=new DownloadManager.Request(Uri.parse(absUrl));
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setMimeType("video/*");
-            // The subpath is placed under the public Downloads directory. The path assignment
+            // The subpath is placed under the public Downloads directory. The savedFilePath assignment
             // below rebuilds the same location by hand, so the two must change together.
             request.setDestinationInExternalPublicDir(directory,"/Instore/All Video Downloader/"+fileName);
             DownloadManager downloadManager= (DownloadManager)instance.getSystemService(DOWNLOAD_SERVICE);
@@ -197,7 +201,7 @@ public class TwitterMainActivity extends f_2{
             instance.progressBar.setVisibility(View.GONE);
             // For fileName "a.mp4" this is <external storage>/Download/Instore/All Video
             // Downloader/a.mp4.
-            instance.path=Environment.getExternalStorageDirectory()+"/Download/Instore/All Video Downloader/"+fileName;
+            instance.savedFilePath=Environment.getExternalStorageDirectory()+"/Download/Instore/All Video Downloader/"+fileName;
             Toast.makeText(instance,R.string.start_downloading,Toast.LENGTH_SHORT).show();
         }
     }
@@ -208,7 +212,7 @@ public class TwitterMainActivity extends f_2{
     public static void downloadImage(TwitterMainActivity instance, String absUrl, String fileName,int position){
 
         if(!instance.hasStoragePermission()){
-            d.j.b.b.b(instance,StoragePermissions.PERMISSIONS,1);
+            ActivityCompat.requestPermissions(instance,StoragePermissions.PERMISSIONS,1);
             instance.progressBar.setVisibility(View.GONE);
             Toast.makeText(instance,R.string.grant_request,Toast.LENGTH_SHORT).show();
         }else {
@@ -223,7 +227,7 @@ public class TwitterMainActivity extends f_2{
             downloadManager.enqueue(request);
 
             instance.progressBar.setVisibility(View.GONE);
-            instance.path=Environment.getExternalStorageDirectory()+"/Download/Instore/All Video Downloader/"+fileName;
+            instance.savedFilePath=Environment.getExternalStorageDirectory()+"/Download/Instore/All Video Downloader/"+fileName;
             // position is zero-based, so position 0 shows post 1.
             Toast.makeText(instance,instance.getString(R.string.post_no)+(position+1), Toast.LENGTH_LONG).show();
         }
@@ -244,6 +248,6 @@ public class TwitterMainActivity extends f_2{
      * True only when the check returns 0, the value of PackageManager.PERMISSION_GRANTED.
      */
     public final boolean hasStoragePermission(){
-        return d.j.c.a.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
     }
 }
