@@ -20,8 +20,8 @@ public final class BackClickListener implements View.OnClickListener
             ViewerState.viewCount = 0;
             try {
                 if (ActivityHomeMain.interstitialAd != null) {
-                    ActivityHomeMain.interstitialAd.d(activity);
-                    MyApplication.appOpenManager.isAdShown = true;
+                    ActivityHomeMain.interstitialAd.show(activity);
+                    MyApplication.appOpenManager.adShowing = true;
 
                 }
             }catch (Exception e) {

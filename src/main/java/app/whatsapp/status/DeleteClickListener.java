@@ -2,7 +2,7 @@ package app.whatsapp.status;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module.Activity_ViewWhatsappImage;
@@ -21,21 +21,19 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         Activity_ViewWhatsappImage self = this.activity;
-        d.b.c.e_2.a builder = new d.b.c.e_2.a(self);
-        builder.a.f = "Are you sure want to delete?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(self);
+        builder.setMessage("Are you sure want to delete?");
         // The confirm listener is new each time and bound to this activity. The cancel listener is
         // one shared instance.
-        DeleteConfirmListener confirmListener = new DeleteConfirmListener(self);
-        DeleteCancelListener cancelListener = DeleteCancelListener.INSTANCE;
+        DeleteMediaListener confirmListener = new DeleteMediaListener(self);
+        DismissClickListener cancelListener = DismissClickListener.INSTANCE;
 
-        AlertController.b params = builder.a;
-        params.i = "No";
-        params.j = cancelListener;
-        params.m = false;
+        builder.setNegativeButton("No", cancelListener);
+        builder.setCancelable(false);
 
-        builder.d(R.string.yes, confirmListener);
+        builder.setPositiveButton(R.string.yes, confirmListener);
 
-        builder.f();
+        builder.show();
 
     }
 }

@@ -1,5 +1,7 @@
 package app.whatsapp.status;
 
+import androidx.documentfile.provider.DocumentFile;
+import android.os.Environment;
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -26,7 +28,7 @@ public final class DeleteMediaListener implements android.content.DialogInterfac
         try {
             // A null or empty list does nothing beyond dismissing the dialog.
             if (host.mediaList != null && host.mediaList.size() != 0) {
-                String uripath = ((d.m.a.b) d.m.a.a.a(host, Uri.parse(host.mediaList.get(host.viewPager.getCurrentItem()).path))).b.toString();
+                String uripath = DocumentFile.fromSingleUri(host, Uri.parse(host.mediaList.get(host.viewPager.getCurrentItem()).path)).getUri().toString();
                 // The name is the text after the last "%", so "a%2Fb.jpg" gives "2Fb.jpg"; with no
                 // "%" the whole string is kept.
                 String currFileName = uripath.split("%")[uripath.split("%").length - 1];
@@ -35,12 +37,12 @@ public final class DeleteMediaListener implements android.content.DialogInterfac
                 // the name split from the resolved string.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     File file = new File(host.mediaList.get(host.viewPager.getCurrentItem()).path);
-                    fileToDelete = new File("/storage/emulated/0/Download/Instore/All Video Downloader/", file.getName());
+                    fileToDelete = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", file.getName());
                 } else {
                     if (host.deleteFlag.equals("del")) {
                         fileToDelete = new File(currFileName);
                     } else {
-                        String path = "/storage/emulated/0/Download/Instore/All Video Downloader/" + currFileName;
+                        String path = Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + currFileName;
                         fileToDelete = new File(path);
                     }
                 }

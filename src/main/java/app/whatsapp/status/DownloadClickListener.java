@@ -1,5 +1,6 @@
 package app.whatsapp.status;
 
+import android.os.Environment;
 import android.os.Build;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     self.downloadLayout.setVisibility(View.GONE);
                 } else {
 
-                    self.copyRecursively(self.mediaList.get(self.viewPager.getCurrentItem()).path, "/storage/emulated/0/Download/Instore/All Video Downloader/");
+                    self.copyRecursively(self.mediaList.get(self.viewPager.getCurrentItem()).path, Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/");
 
                     self.deleteLayout.setVisibility(View.VISIBLE);
                     self.downloadLayout.setVisibility(View.GONE);

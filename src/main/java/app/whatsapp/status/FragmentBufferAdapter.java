@@ -1,12 +1,15 @@
 package app.whatsapp.status;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentBufferAdapter extends d.o.b.f0 {
-    public final List<d.o.b.m_2> fragments;
+public class FragmentBufferAdapter extends FragmentPagerAdapter {
+    public final List<Fragment> fragments;
 
-    public FragmentBufferAdapter(d.o.b.a0 fragmentManager) {
+    public FragmentBufferAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
 
         // Starts empty. Pages exist only once callers add them to the public list.
@@ -14,12 +17,12 @@ public class FragmentBufferAdapter extends d.o.b.f0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public d.o.b.m_2 m(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -1,11 +1,14 @@
 package app.whatsapp.status;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 import java.util.List;
 
-public class FragmentListAdapter extends d.o.b.f0 {
-    public final List<d.o.b.m_2> fragments;
+public class FragmentListAdapter extends FragmentPagerAdapter {
+    public final List<Fragment> fragments;
 
-    public FragmentListAdapter(d.o.b.a0 fragmentManager, List<d.o.b.m_2> fragments) {
+    public FragmentListAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
         super(fragmentManager);
         // Holds the caller's own list, so later changes to it alter both the count and the
         // lookups.
@@ -13,12 +16,12 @@ public class FragmentListAdapter extends d.o.b.f0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public d.o.b.m_2 m(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

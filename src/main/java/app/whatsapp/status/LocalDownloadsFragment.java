@@ -1,5 +1,7 @@
 package app.whatsapp.status;
 
+import android.os.Environment;
+import androidx.fragment.app.Fragment;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +22,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module.Act
 /**
  * Lists downloaded files from one fixed folder in a three-column grid.
  */
-public class LocalDownloadsFragment extends d.o.b.m_2 implements RefreshCallback
+public class LocalDownloadsFragment extends Fragment implements RefreshCallback
 {
     public static final int INITIAL_POSITION = 0;
     public ArrayList<MediaItem> mediaItems;
@@ -29,15 +31,15 @@ public class LocalDownloadsFragment extends d.o.b.m_2 implements RefreshCallback
 
 
     @Override
-    public void P0(boolean z) {
-        super.P0(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
 
-        if (this.Q == null)
+        if (getView() == null)
             return;
 
         if (z) {
-            if (this.k >= 7){
-                n0();
+            if (isResumed()){
+                onResume();
             }
 
         }
@@ -46,7 +48,7 @@ public class LocalDownloadsFragment extends d.o.b.m_2 implements RefreshCallback
     /**
      * options is read once here and passed to every adapter built by later loads.
      */
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_downloads_wp, container, false);
         view.findViewById(R.id.llhelp).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         recyclerView = view.findViewById(R.id.rv_status);
@@ -60,9 +62,9 @@ public class LocalDownloadsFragment extends d.o.b.m_2 implements RefreshCallback
      * "all" loads every supported type; any other value is used as a file-name suffix, and ""
      * matches every name.
      */
-    public void n0() {
-        this.O = true;
-        if(!this.S)
+    public void onResume() {
+        super.onResume();
+        if(!getUserVisibleHint())
             return;
         if (ViewerState.lastPath.equals("all")) {
             loadAllDownloads();
@@ -76,13 +78,13 @@ public class LocalDownloadsFragment extends d.o.b.m_2 implements RefreshCallback
         // same list.
         this.mediaItems = new ArrayList<>();
 
-        File f =new File("/storage/emulated/0/Download/Instore/All Video Downloader/");
+        File f =new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/");
 
         final String[] path = {""};
         if (f.exists()) {
             final File[] files = f.listFiles();
             // The sort happens before the task starts, and the loop keeps that order.
-            Arrays.sort(files, LastModifiedComparator.INSTANCE);
+            Arrays.sort(files, LastModifiedComparator.byModified);
             AsyncTask asyncTask = new AsyncTask() {
                 @Override
                 protected Object doInBackground(Object[] objects) {
@@ -91,7 +93,7 @@ public class LocalDownloadsFragment extends d.o.b.m_2 implements RefreshCallback
                         // "gif" has no dot, so any name ending in gif matches. The title drops the
                         // last four characters: "clip.mp4" becomes "clip".
                         if (file.getName().endsWith(".png") || file.getName().endsWith(".jpg") || file.getName().endsWith("gif") || file.getName().endsWith(".mp4") || file.getName().endsWith(".m4v")) {
-                            path[0] = "/storage/emulated/0/Download/Instore/All Video Downloader/" + file.getName();
+                            path[0] = Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + file.getName();
                             MediaItem mediaItem = new MediaItem(path[0], file.getName().substring(0,file.getName().length() - 4), 0);
                             LocalDownloadsFragment.this.mediaItems.add(mediaItem);
                         }
@@ -115,9 +117,9 @@ public class LocalDownloadsFragment extends d.o.b.m_2 implements RefreshCallback
 
                                 // A new adapter per load, which also repoints the static
                                 // SavedMediaAdapter.mediaList to this list.
-                                adapter = new SavedMediaAdapter(k(), mediaItems, options);
+                                adapter = new SavedMediaAdapter(getActivity(), mediaItems, options);
                                 recyclerView.setAdapter(adapter);
-                                GridLayoutManager gridLayout = new GridLayoutManager(k(), 3);
+                                GridLayoutManager gridLayout = new GridLayoutManager(getActivity(), 3);
                                 recyclerView.setLayoutManager(gridLayout);
                                 emptyView.setVisibility(View.GONE);
 
@@ -146,14 +148,14 @@ public class LocalDownloadsFragment extends d.o.b.m_2 implements RefreshCallback
     public RecyclerView recyclerView;
     public void loadDownloadsByExtension(String extension) {
         mediaItems = new ArrayList<>();
-        File f =new File("/storage/emulated/0/Download/Instore/All Video Downloader/");
+        File f =new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/");
 
         final String[] path = {""};
         if (f.exists()) {
             final File[] files = f.listFiles();
             // Order comes from ModifiedTimeComparator here, not the comparator used by
             // loadAllDownloads.
-            Arrays.sort(files, ModifiedTimeComparator.INSTANCE);
+            Arrays.sort(files, ModifiedTimeComparator.newestFirst);
 
 
             AsyncTask asyncTask = new AsyncTask() {
@@ -164,7 +166,7 @@ public class LocalDownloadsFragment extends d.o.b.m_2 implements RefreshCallback
                         // Plain suffix match: "mp4" and ".mp4" both match "a.mp4".
                         if (file.getName().endsWith(extension)) {
 
-                            path[0] = "/storage/emulated/0/Download/Instore/All Video Downloader/" + file.getName();
+                            path[0] = Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + file.getName();
                             MediaItem mediaItem = new MediaItem(path[0], file.getName().substring(0,file.getName().length() - 4), 0);
                             LocalDownloadsFragment.this.mediaItems.add(mediaItem);
                         }
@@ -184,9 +186,9 @@ public class LocalDownloadsFragment extends d.o.b.m_2 implements RefreshCallback
                             } else {
                                 recyclerView.setVisibility(View.VISIBLE);
 
-                                adapter = new SavedMediaAdapter(k(), mediaItems, options);
+                                adapter = new SavedMediaAdapter(getActivity(), mediaItems, options);
                                 recyclerView.setAdapter(adapter);
-                                GridLayoutManager gridLayout = new GridLayoutManager(k(), 3);
+                                GridLayoutManager gridLayout = new GridLayoutManager(getActivity(), 3);
                                 recyclerView.setLayoutManager(gridLayout);
                                 emptyView.setVisibility(View.GONE);
                             }

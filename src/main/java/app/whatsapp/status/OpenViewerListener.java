@@ -1,5 +1,6 @@
 package app.whatsapp.status;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -45,12 +46,12 @@ public final class OpenViewerListener implements android.view.View.OnClickListen
         if (openCount == 3) {
             ViewerState.viewCount = 0;
             try {
-                e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+                InterstitialAd interstitialAd = ActivityHomeMain.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.d((Activity) host.context);
+                    interstitialAd.show((Activity) host.context);
                     Boolean shown = Boolean.TRUE;
                     // Records on the shared manager that an ad was just shown.
-                    MyApplication.appOpenManager.adShown = shown;
+                    MyApplication.appOpenManager.adShowing = shown;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -18,13 +18,13 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         Activity_ViewWhatsappImage self = this.activity;
         // Toggles on the player's live state. The icon then shows the action the next tap will
         // perform.
-        if (self.videoPlayer.isPlaying()) {
-            self.videoPlayer.pause();
+        if (self.videoView.isPlaying()) {
+            self.videoView.pause();
             self.pauseImage.setImageResource(R.drawable.ic_play_circle_filled_black_24dp);
             return;
         }
 
-        self.videoPlayer.start();
+        self.videoView.start();
         self.pauseImage.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
     }
 }

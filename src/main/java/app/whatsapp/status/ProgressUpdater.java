@@ -19,7 +19,7 @@ public class ProgressUpdater implements Runnable {
         // Runs every 1000 ms by reposting itself. An IllegalStateException from a player in an
         // invalid state skips the repost, which stops the loop.
         try {
-            activity.currentPosition = activity.videoPlayer.getCurrentPosition();
+            activity.currentPosition = activity.videoView.getCurrentPosition();
             activity.currentTimeText.setText(activity.formatTime(activity.currentPosition));
             activity.seekBar.setProgress(activity.currentPosition);
             handler.postDelayed(this, 1000);

@@ -1,5 +1,7 @@
 package app.whatsapp.status;
 
+import androidx.documentfile.provider.DocumentFile;
+import android.os.Environment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -33,7 +35,7 @@ public final class SaveStatusListener implements android.view.View.OnClickListen
         File sourceFile = new File(item.path);
         // A file with the same name already in the download folder counts as saved, whatever its
         // content.
-        File destFile = new File("/storage/emulated/0/Download/Instore/All Video Downloader/", sourceFile.getName());
+        File destFile = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", sourceFile.getName());
         if (destFile.exists()) {
             Toast.makeText(host.context, "Exist", Toast.LENGTH_SHORT).show();
         } else {
@@ -42,13 +44,13 @@ public final class SaveStatusListener implements android.view.View.OnClickListen
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 holder.downloadButton.setVisibility(View.GONE);
                 Toast.makeText(host.context, "Status Saved", Toast.LENGTH_SHORT).show();
-                host.saveToDownloads(host.context, ((d.m.a.b) d.m.a.a.a(host.context, Uri.parse(item.path))).b.toString());
+                host.saveToDownloads(host.context, DocumentFile.fromSingleUri(host.context, Uri.parse(item.path)).getUri().toString());
                 host.updateSavedCount();
                 host.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                        Uri.fromFile(new File("/storage/emulated/0/Download/Instore/All Video Downloader/", sourceFile.getName()))));
+                        Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", sourceFile.getName()))));
             } else {
                 // Up to Android 10 the file is copied straight from its path.
-                host.copyRecursive(item.path, "/storage/emulated/0/Download/Instore/All Video Downloader/", holder);
+                host.copyRecursive(item.path, Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", holder);
                 Toast.makeText(host.context, "Status Saved", Toast.LENGTH_SHORT).show();
                 host.updateSavedCount();
             }

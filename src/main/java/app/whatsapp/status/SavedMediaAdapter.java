@@ -160,6 +160,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter {
         public final ImageView playIcon;
         public final ImageView shareButton;
         public final ImageView downloadButton;
+        public final SavedMediaAdapter adapter = SavedMediaAdapter.this;
 
         public MediaViewHolder(@NonNull View itemView) {
             super(itemView);

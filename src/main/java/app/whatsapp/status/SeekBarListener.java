@@ -24,6 +24,6 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Seeks only when the drag ends, not on every progress change, so a drag does not cause a
         // stream of seeks.
         activity.currentPosition = seekBar.getProgress();
-        activity.videoPlayer.seekTo(activity.currentPosition);
+        activity.videoView.seekTo(activity.currentPosition);
     }
 }

@@ -1,5 +1,6 @@
 package app.whatsapp.status;
 
+import android.os.Environment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -33,8 +34,8 @@ public final class ShareClickListener implements View.OnClickListener {
 
         boolean whatsappInstalled;
         // Playback is paused before any check, so even a failed share leaves the video paused.
-        if (self.videoPlayer.isPlaying()) {
-            self.videoPlayer.pause();
+        if (self.videoView.isPlaying()) {
+            self.videoView.pause();
         }
         try {
 
@@ -64,9 +65,9 @@ public final class ShareClickListener implements View.OnClickListener {
 
                                 // If the file is already saved, the existing copy is shared
                                 // without saving again.
-                                if ((new File("/storage/emulated/0/Download/Instore/All Video Downloader/", self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%")[self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%").length - 1])).exists()) {
+                                if ((new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%")[self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%").length - 1])).exists()) {
                                     try {
-                                        File mediaFile = new File("/storage/emulated/0/Download/Instore/All Video Downloader/", self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%")[self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%").length - 1]);
+                                        File mediaFile = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%")[self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%").length - 1]);
                                         // The authority is the package name plus ".provider" and
                                         // must match the app's FileProvider. A file outside its
                                         // configured roots makes getUriForFile throw
@@ -113,7 +114,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
 
                                     try {
-                                        File mediaFile = new File("/storage/emulated/0/Download/Instore/All Video Downloader/", self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%")[self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%").length - 1]);
+                                        File mediaFile = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%")[self.mediaList.get(self.viewPager.getCurrentItem()).path.split("%").length - 1]);
                                         Uri mediaUri = FileProvider.getUriForFile(context, self.getPackageName() + ".provider", mediaFile);
                                         if (mediaUri == null) {
 

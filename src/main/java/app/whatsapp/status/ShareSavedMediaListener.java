@@ -42,7 +42,7 @@ public final class ShareSavedMediaListener implements android.view.View.OnClickL
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         adapter.context.startActivity(Intent.createChooser(shareIntent, "Share via"));
                     } else {
-                        Toast.makeText(adapter.statusHelper, "Something went wrong...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(adapter.mcontext, "Something went wrong...", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

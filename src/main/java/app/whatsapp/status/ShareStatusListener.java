@@ -1,5 +1,7 @@
 package app.whatsapp.status;
 
+import androidx.documentfile.provider.DocumentFile;
+import android.os.Environment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -55,10 +57,10 @@ public final class ShareStatusListener implements android.view.View.OnClickListe
                 // Newer versions share the copy in the download folder, named by the text after
                 // the last "%" of the path; "a%2Fb.jpg" gives "2Fb.jpg".
                 String currFileName = mediapath.split("%")[mediapath.split("%").length - 1];
-                boolean alreadySaved = new File("/storage/emulated/0/Download/Instore/All Video Downloader/" + currFileName).exists();
+                boolean alreadySaved = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + currFileName).exists();
                 // A status that is not in the download folder yet is saved before sharing
                 if (!alreadySaved) {
-                    host.saveToDownloads(host.context, ((d.m.a.b) d.m.a.a.a(host.context, Uri.parse(mediapath))).b.toString());
+                    host.saveToDownloads(host.context, DocumentFile.fromSingleUri(host.context, Uri.parse(mediapath)).getUri().toString());
                     host.updateSavedCount();
                 }
                 // Errors here are only logged, such as a file outside the FileProvider's
@@ -69,13 +71,13 @@ public final class ShareStatusListener implements android.view.View.OnClickListe
                     if (alreadySaved) {
                         intent = new Intent(Intent.ACTION_SEND);
                         intent.setType(mimeType);
-                        File filepath = new File("/storage/emulated/0/Download/Instore/All Video Downloader/" + currFileName);
+                        File filepath = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + currFileName);
                         uri = FileProvider.getUriForFile(host.context, host.context.getPackageName() + ".provider", filepath);
                         intent.putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + host.context.getPackageName());
                     } else {
                         intent = new Intent(Intent.ACTION_SEND);
                         intent.setType(mimeType);
-                        File filepath = new File("/storage/emulated/0/Download/Instore/All Video Downloader/" + currFileName);
+                        File filepath = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + currFileName);
                         uri = FileProvider.getUriForFile(host.context, host.context.getPackageName() + ".provider", filepath);
                         intent.putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + host.context.getPackageName());
                     }

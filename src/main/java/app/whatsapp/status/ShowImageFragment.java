@@ -1,5 +1,8 @@
 package app.whatsapp.status;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,32 +17,32 @@ import videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module.Act
  * Page fragment that shows one media item from its "url" argument, with a play icon for anything
  * that is not a JPEG.
  */
-public class ShowImageFragment extends d.o.b.m_2 {
+public class ShowImageFragment extends Fragment {
 
     public String url="";
     public ViewerHost host;
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_show_image_view, container, false);
     }
 
     @Override
-    public void r0(View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
         host= Activity_ViewWhatsappImage.instance;
         ProgressBar progressBar=rootView.findViewById(R.id.progressBar);
         ImageView imageView=rootView.findViewById(R.id.iv_image);
         ImageView iv_play=rootView.findViewById(R.id.iv_play);
         // Without arguments url stays empty and nothing is loaded.
-        Bundle arguments = this.q;
+        Bundle arguments = getArguments();
          if(arguments!=null){
              try {
                  url=arguments.getString("url");
@@ -58,7 +61,7 @@ if(!url.equals("")){
     else{
         iv_play.setVisibility(View.VISIBLE);
     }
-    ((e.f.a.h_2) e.f.a.b.g(this).o(url).e(e.f.a.m.v.k_2.d)).H(imageView);
+    Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
     imageView.setOnClickListener(new VideoPlayClickListener(this));
 
 }

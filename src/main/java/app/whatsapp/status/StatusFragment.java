@@ -1,5 +1,7 @@
 package app.whatsapp.status;
 
+import androidx.fragment.app.Fragment;
+import androidx.documentfile.provider.DocumentFile;
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -30,7 +32,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module.Act
  * Lists WhatsApp statuses in a three-column grid. API 30 and later read them through the saved
  * document tree URI, earlier versions through File paths.
  */
-public class StatusFragment extends d.o.b.m_2
+public class StatusFragment extends Fragment
 {
     public static final int INITIAL_POSITION = 0;
     public ArrayList<MediaItem> mediaItems;
@@ -47,27 +49,27 @@ public class StatusFragment extends d.o.b.m_2
     public RecyclerView recyclerView;
 
     @Override
-    public void P0(boolean z) {
-        super.P0(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
 
-        if (this.Q == null)
+        if (getView() == null)
             return;
 
         if (z) {
-            if (this.k >= 7) {
-                n0();
+            if (isResumed()) {
+                onResume();
             }
 
         }
     }
     @Override
-    public void n0() {
+    public void onResume() {
 
 
 
-        this.O = true;
+        super.onResume();
 
-        if(!this.S)
+        if(!getUserVisibleHint())
             return;
 
         // An empty lastPath loads nothing here, unlike LocalDownloadsFragment, where "" matches
@@ -85,7 +87,7 @@ public class StatusFragment extends d.o.b.m_2
      * context must already be set by T, or this throws. savedWhatsappPath is "" when no tree URI
      * was stored.
      */
-    public void r0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.llhelp).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.savedWhatsappPath = this.context.getSharedPreferences("whatsapp_pref", 0).getString("whatsapp", "");
 
@@ -99,8 +101,8 @@ public class StatusFragment extends d.o.b.m_2
     /**
      * Keeps the context for r0 and for the adapters built after loading.
      */
-    public void T(Context context) {
-        super.T(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -111,11 +113,11 @@ public class StatusFragment extends d.o.b.m_2
         String folderPath = "";
         // The older location wins when it exists. On API 30 and later the tree URI is what gets
         // listed, but only if one of these folders exists.
-        File statusesDirOld = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/");
+        File statusesDirOld = new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses/");
         if (statusesDirOld.exists()) {
             folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
         } else {
-            folderPath = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            folderPath = Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
         }
 
         if (new File(folderPath).exists()) {
@@ -136,13 +138,13 @@ public class StatusFragment extends d.o.b.m_2
                         try {
                             // A null result makes the loop throw. The catch below then leaves the
                             // list empty and the empty view is shown.
-                            d.m.a.a[] documentFiles = listDocumentFiles(StatusFragment.this);
-                            for (d.m.a.a document : documentFiles) {
+                            DocumentFile[] documentFiles = listDocumentFiles(StatusFragment.this);
+                            for (DocumentFile document : documentFiles) {
                                 // Entries whose b() string contains ".nomedia" or is empty are
                                 // skipped. That string serves as both path and title.
-                                if (!document.b().toString().contains(".nomedia")) {
-                                    if(!document.b().toString().equals("")) {
-                                        MediaItem mediaItem = new MediaItem(document.b().toString(), document.b().toString(), 0);
+                                if (!document.getUri().toString().contains(".nomedia")) {
+                                    if(!document.getUri().toString().equals("")) {
+                                        MediaItem mediaItem = new MediaItem(document.getUri().toString(), document.getUri().toString(), 0);
                                         mediaItems.add(mediaItem);
                                     }
                                 }
@@ -225,7 +227,7 @@ public class StatusFragment extends d.o.b.m_2
     public String folderPath;
 
     // Lists the children of the saved WhatsApp tree directory; null when it cannot be listed
-    static d.m.a.a[] listDocumentFiles(StatusFragment statusFragment) {
+    static DocumentFile[] listDocumentFiles(StatusFragment statusFragment) {
 
         Context context = statusFragment.context;
         // getTreeDocumentId throws when savedWhatsappPath does not parse to a tree URI. The
@@ -233,16 +235,16 @@ public class StatusFragment extends d.o.b.m_2
         Uri treeUri = Uri.parse(statusFragment.savedWhatsappPath);
         Cursor cursor = null;
 
-        d.m.a.a[] result = null;
+        DocumentFile[] result = null;
         Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
-        d.m.a.c_2 treeDocument = new d.m.a.c_2(null, context, documentUri);
-        // Children are listed only when all three d.j.b.f_2 checks pass and the type is the
-        // directory MIME type; otherwise the result stays null.
-        if (d.j.b.f_2.r(context, documentUri)
-                && "vnd.android.document/directory".equals(d.j.b.f_2.x(treeDocument.a, treeDocument.b))
-                && d.j.b.f_2.e(treeDocument.a, treeDocument.b) && d.j.b.f_2.f(treeDocument.a, treeDocument.b)) {
-            ContentResolver resolver = treeDocument.a.getContentResolver();
-            Uri parentUri = treeDocument.b;
+        DocumentFile treeDocument = DocumentFile.fromTreeUri(context, documentUri);
+        // Children are listed only when the URI is a document URI and the tree document is a
+        // readable, existing directory; otherwise the result stays null.
+        if (DocumentsContract.isDocumentUri(context, documentUri)
+                && treeDocument.isDirectory()
+                && treeDocument.canRead() && treeDocument.exists()) {
+            ContentResolver resolver = context.getContentResolver();
+            Uri parentUri = treeDocument.getUri();
             Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(parentUri, DocumentsContract.getDocumentId(parentUri));
             ArrayList<Uri> childUris = new ArrayList<>();
             try {
@@ -251,19 +253,19 @@ public class StatusFragment extends d.o.b.m_2
                 cursor = resolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
                 while (cursor.moveToNext()) {
                     String documentId = cursor.getString(0);
-                    childUris.add(DocumentsContract.buildDocumentUriUsingTree(treeDocument.b, documentId));
+                    childUris.add(DocumentsContract.buildDocumentUriUsingTree(treeDocument.getUri(), documentId));
                 }
             } catch (Exception e) {
                 // A failed query is only logged. Rows read before the failure are kept, so the
                 // result is shorter or empty but not null.
                 Log.w("DocumentFile", "Failed query: " + e);
             } finally {
-                d.m.a.c_2.c(cursor);
+                if (cursor != null) cursor.close();
             }
             Uri[] documentUris = childUris.toArray(new Uri[childUris.size()]);
-            result = new d.m.a.a[documentUris.length];
+            result = new DocumentFile[documentUris.length];
             for (int i = 0; i < documentUris.length; i++) {
-                result[i] = new d.m.a.c_2(treeDocument, treeDocument.a, documentUris[i]);
+                result[i] = DocumentFile.fromTreeUri(context, documentUris[i]);
             }
         }
         return result;
@@ -271,18 +273,18 @@ public class StatusFragment extends d.o.b.m_2
 
     public StatusFragment() {
         super();
-        this.refreshListener = NoOpRefreshCallback.INSTANCE;
+        this.refreshListener = NoOpRefreshCallback.noOp;
     }
 
     @SuppressLint("ResourceType")
     public void loadStatusesByExtension(final String extension) {
         mediaItems = new ArrayList<>();
         folderPath = "";
-        File statusesDirOld = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/");
+        File statusesDirOld = new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses/");
         if (statusesDirOld.exists()) {
             folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
         } else {
-            folderPath = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            folderPath = Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
         }
         File f = new File(folderPath);
         final String[] path = {""};
@@ -300,17 +302,17 @@ public class StatusFragment extends d.o.b.m_2
                             mediaItems.clear();
                         }
                         try {
-                            d.m.a.a[] documentFiles = listDocumentFiles(StatusFragment.this);
-                            for (d.m.a.a document : documentFiles) {
-                                if (!document.b().toString().contains(".nomedia")) {
-                                    if(!document.b().toString().equals("")) {
+                            DocumentFile[] documentFiles = listDocumentFiles(StatusFragment.this);
+                            for (DocumentFile document : documentFiles) {
+                                if (!document.getUri().toString().contains(".nomedia")) {
+                                    if(!document.getUri().toString().equals("")) {
 
                                             // For tree URIs the last path segment is the document
                                             // id, which ends with the file name, so the suffix
                                             // test matches on the name.
-                                            if (document.b().getLastPathSegment().endsWith(extension)) {
+                                            if (document.getUri().getLastPathSegment().endsWith(extension)) {
 
-                                                MediaItem media = new MediaItem(document.b().toString(), document.b().toString(), 0);
+                                                MediaItem media = new MediaItem(document.getUri().toString(), document.getUri().toString(), 0);
                                                 mediaItems.add(media);
                                             }
 
@@ -391,7 +393,7 @@ public class StatusFragment extends d.o.b.m_2
     /**
      * Only inflates; the views are looked up in r0.
      */
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_wp_home, container, false);
     }
 }

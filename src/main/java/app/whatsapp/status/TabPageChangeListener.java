@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module.Activity_Whatsapp_Status;
 
-public class TabPageChangeListener implements ViewPager.i_2 {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public final Activity_Whatsapp_Status activity;
 
     public TabPageChangeListener(Activity_Whatsapp_Status activity) {
@@ -15,16 +15,16 @@ public class TabPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         // Page 0 highlights the status tab and page 1 the download tab. Any other position leaves
         // the current icons as they are.
         if (position == 0) {

@@ -18,10 +18,10 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer player) {
 
         Activity_ViewWhatsappImage self = this.activity;
-        self.currentPosition = self.videoPlayer.getCurrentPosition();
+        self.currentPosition = self.videoView.getCurrentPosition();
         // The duration in milliseconds becomes the seek bar maximum, so progress and position
         // share one unit.
-        self.unitCount = self.videoPlayer.getDuration();
+        self.unitCount = self.videoView.getDuration();
         ((TextView) self.findViewById(R.id.total)).setText(self.formatTime(self.unitCount));
         self.currentTimeText.setText(self.formatTime(self.currentPosition));
         self.seekBar.setMax(self.unitCount);

@@ -1,5 +1,6 @@
 package app.whatsapp.status;
 
+import android.os.Environment;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -7,7 +8,7 @@ import java.io.File;
 import videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module.Activity_ViewWhatsappImage;
 
 /** Updates the file name and the save/delete controls when a page is selected. */
-public class ViewerPageChangeListener implements ViewPager.i_2 {
+public class ViewerPageChangeListener implements ViewPager.OnPageChangeListener {
     public final Activity_ViewWhatsappImage activity;
 
     public ViewerPageChangeListener(Activity_ViewWhatsappImage activity) {
@@ -15,20 +16,18 @@ public class ViewerPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void c(int i
-
-    ) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float v, int j) {
+    public void onPageScrolled(int i, float v, int j) {
     }
 
     /**
      * Receives the selected position; the other two overrides do nothing.
      */
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         Activity_ViewWhatsappImage host = this.activity;
 
         // A null or empty list leaves the name and the controls unchanged.
@@ -38,7 +37,7 @@ public class ViewerPageChangeListener implements ViewPager.i_2 {
             if (host.deleteFlag.equals("del")) {
                 File file = new File(host.mediaList.get(position).path);
                 host.nameText.setText(file.getName());
-                File savedFile = new File("/storage/emulated/0/Download/Instore/All Video Downloader/", file.getName());
+                File savedFile = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", file.getName());
                 // A same-named file in the download folder shows delete and hides download;
                 // otherwise the reverse, so exactly one is visible.
                 if (savedFile.exists()) {
@@ -53,7 +52,7 @@ public class ViewerPageChangeListener implements ViewPager.i_2 {
                 int last = split.length - 1;
                 String currFileName = split[last];
                 host.nameText.setText(currFileName);
-                File savedFile = new File("/storage/emulated/0/Download/Instore/All Video Downloader/", currFileName);
+                File savedFile = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", currFileName);
                 if (savedFile.exists()) {
                     host.deleteLayout.setVisibility(android.view.View.VISIBLE);
                     host.downloadLayout.setVisibility(android.view.View.GONE);

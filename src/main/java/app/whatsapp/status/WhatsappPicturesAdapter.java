@@ -1,5 +1,10 @@
 package app.whatsapp.status;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import android.os.Environment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,6 +81,7 @@ public class WhatsappPicturesAdapter extends RecyclerView.Adapter {
         public final ImageView playIcon;
         public final ImageView shareButton;
         public final CardView cardView;
+        public final WhatsappPicturesAdapter adapter = WhatsappPicturesAdapter.this;
 
         public ItemViewHolder(View itemView, RefreshCallback listener) {
             super(itemView);
@@ -88,7 +94,7 @@ public class WhatsappPicturesAdapter extends RecyclerView.Adapter {
             thumbnail = itemView.findViewById(R.id.imageView);
 
             shareButton = itemView.findViewById(R.id.img_btn_share);
-            shareButton.setOnClickListener(new DownloadErrorListener(this));
+            shareButton.setOnClickListener(new ShareStatusListener(this));
 
 
             downloadButton = itemView.findViewById(R.id.img_btn_download);
@@ -113,13 +119,13 @@ public class WhatsappPicturesAdapter extends RecyclerView.Adapter {
         itemHolder.downloadButton.setTag(position);
         itemHolder.shareButton.setTag(position);
 
-        e.f.a.b.f(context).o(photoModel.path).a(new e.f.a.q.f_2().y(new e.f.a.m.x.c.i_2(), new e.f.a.m.x.c.y(10))).H(itemHolder.thumbnail);
+        Glide.with(context).load(photoModel.path).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))).into(itemHolder.thumbnail);
 
         // Above API 29 the saved name is the last '%'-separated piece of the path. For example,
         // "a%2Fb%2Fx.jpg" gives "2Fx.jpg", and a path with no '%' is used whole. This matches the
         // naming in saveToDownloads.
         if (Build.VERSION.SDK_INT > 29) {
-            if (!new File("/storage/emulated/0/Download/Instore/All Video Downloader/", photoModel.path.split("%")[photoModel.path.split("%").length - 1]).exists()) {
+            if (!new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", photoModel.path.split("%")[photoModel.path.split("%").length - 1]).exists()) {
                 // If the file is missing from the download folder it has not been saved yet, so
                 // the button is offered.
                 itemHolder.downloadButton.setVisibility(View.VISIBLE);
@@ -131,7 +137,7 @@ public class WhatsappPicturesAdapter extends RecyclerView.Adapter {
 
             // Older versions match on the plain file name, which is the same name copyRecursive
             // gives its target.
-            if (!new File("/storage/emulated/0/Download/Instore/All Video Downloader/", (new File(photoModel.path)).getName()).exists()) {
+            if (!new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", (new File(photoModel.path)).getName()).exists()) {
             itemHolder.downloadButton.setVisibility(View.VISIBLE);
             itemHolder.downloadButton.setImageResource(R.drawable.download_wp_clickout);
         } else {
@@ -249,13 +255,13 @@ public class WhatsappPicturesAdapter extends RecyclerView.Adapter {
      */
     public boolean saveToDownloads(Context context, String url) {
 
-        if (!new File("/storage/emulated/0/Download/Instore/All Video Downloader/").exists()) {
-            new File("/storage/emulated/0/Download/Instore/All Video Downloader/").mkdirs();
+        if (!new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/").exists()) {
+            new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/").mkdirs();
         }
 
         String filename = url.split("%")[url.split("%").length - 1];
 
-        Uri saved_uri = Uri.fromFile(new File("/storage/emulated/0/Download/Instore/All Video Downloader/" + filename));
+        Uri saved_uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + filename));
 
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(url));

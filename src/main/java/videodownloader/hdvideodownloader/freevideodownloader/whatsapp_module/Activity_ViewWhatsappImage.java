@@ -1,5 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module;
 
+import android.os.Environment;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
@@ -20,8 +21,8 @@ import android.widget.VideoView;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import d.b.c.f_2;
-import d.o.b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,14 +54,14 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Full-screen pager over a media list chosen by the "SAVED" extra. mediaList is assigned the
  * adapter's static list itself, not a copy, so both see the same items.
  */
-public class Activity_ViewWhatsappImage extends f_2 implements ViewerHost {
+public class Activity_ViewWhatsappImage extends AppCompatActivity implements ViewerHost {
    /**
     * Set in onCreate, so it always refers to the most recently created viewer.
     */
    public static Activity_ViewWhatsappImage instance;
    public LinearLayout deleteLayout;
    public LinearLayout downloadLayout;
-   public int duration;
+   public int currentPosition;
    public ImageView pauseImage;
    public TextView currentTimeText;
    public LinearLayout seekLayout;
@@ -149,16 +150,16 @@ public class Activity_ViewWhatsappImage extends f_2 implements ViewerHost {
       this.downloadLayout.setOnClickListener(new DownloadClickListener(this));
       this.findViewById(R.id.re_post).setOnClickListener(new ShareClickListener(this));
       this.viewPager = (ViewPager)this.findViewById(R.id.viewpager);
-      ArrayList<m_2> fragments = new ArrayList<>();
+      ArrayList<Fragment> fragments = new ArrayList<>();
       // One ShowImageFragment per item, in list order, so page index equals mediaList index.
       // getCurrentUri and the name lookup rely on that.
       if (this.mediaList != null && this.mediaList.size() != 0) {
          for(int i = 0; i < this.mediaList.size(); ++i) {
-            m_2 fragment = new ShowImageFragment();
+            Fragment fragment = new ShowImageFragment();
             fragments.add(fragment);
             Bundle arguments = new Bundle();
             arguments.putString("url", this.mediaList.get(i).path);
-            fragment.I0(arguments);
+            fragment.setArguments(arguments);
          }
       }
 
@@ -175,7 +176,7 @@ public class Activity_ViewWhatsappImage extends f_2 implements ViewerHost {
             this.nameText.setText(file.getName());
             // A file already in the download folder means the status was saved, so delete is
             // offered instead of download.
-            if (!(new File("/storage/emulated/0/Download/Instore/All Video Downloader/", file.getName())).exists()) {
+            if (!(new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", file.getName())).exists()) {
                this.deleteLayout.setVisibility(View.GONE);
                this.downloadLayout.setVisibility(View.VISIBLE);
             } else {
@@ -187,7 +188,7 @@ public class Activity_ViewWhatsappImage extends f_2 implements ViewerHost {
             String fileName = this.mediaList.get(this.viewPager.getCurrentItem()).path.split("%")[this.mediaList.get(this.viewPager.getCurrentItem()).path.split("%").length - 1];
             // E.g. "x%y%a.jpg" gives "a.jpg". A path without '%' gives the whole path.
             this.nameText.setText(fileName);
-            if (!(new File("/storage/emulated/0/Download/Instore/All Video Downloader/", fileName)).exists()) {
+            if (!(new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", fileName)).exists()) {
                this.deleteLayout.setVisibility(View.GONE);
                this.downloadLayout.setVisibility(View.VISIBLE);
             } else {
@@ -318,12 +319,12 @@ public class Activity_ViewWhatsappImage extends f_2 implements ViewerHost {
     * scan broadcast, false on IOException.
     */
    public boolean saveToGallery(Context context, String path) {
-      if (!(new File("/storage/emulated/0/Download/Instore/All Video Downloader/")).exists()) {
-         (new File("/storage/emulated/0/Download/Instore/All Video Downloader/")).mkdirs();
+      if (!(new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/")).exists()) {
+         (new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/")).mkdirs();
       }
 
       String fileName = path.split("%")[path.split("%").length - 1];
-      Uri destinationUri = Uri.fromFile(new File("/storage/emulated/0/Download/Instore/All Video Downloader/" + fileName));
+      Uri destinationUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + fileName));
       try {
          InputStream input = context.getContentResolver().openInputStream(Uri.parse(path));
          OutputStream output = context.getContentResolver().openOutputStream(destinationUri, "w");
@@ -358,13 +359,13 @@ public class Activity_ViewWhatsappImage extends f_2 implements ViewerHost {
    public void shareStatus(String mimeType, String path) {
       if (Build.VERSION.SDK_INT > 29) {
          String fileName = path.split("%")[path.split("%").length - 1];
-         boolean exists = new File("/storage/emulated/0/Download/Instore/All Video Downloader/" + fileName).exists();
+         boolean exists = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + fileName).exists();
          try {
             Intent chooser;
             if (exists) {
                Intent shareIntent = new Intent("android.intent.action.SEND");
                shareIntent.setType(mimeType);
-               File file = new File("/storage/emulated/0/Download/Instore/All Video Downloader/" + fileName);
+               File file = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + fileName);
                Uri uri = FileProvider.getUriForFile(this, this.getPackageName() + ".provider", file);
                shareIntent.putExtra("android.intent.extra.TEXT",
                        "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id="
@@ -377,7 +378,7 @@ public class Activity_ViewWhatsappImage extends f_2 implements ViewerHost {
                this.downloadLayout.setVisibility(View.GONE);
                Intent shareIntent = new Intent("android.intent.action.SEND");
                shareIntent.setType(mimeType);
-               File file = new File("/storage/emulated/0/Download/Instore/All Video Downloader/" + fileName);
+               File file = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + fileName);
                Uri uri = FileProvider.getUriForFile(this, this.getPackageName() + ".provider", file);
                shareIntent.putExtra("android.intent.extra.TEXT",
                        "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id="

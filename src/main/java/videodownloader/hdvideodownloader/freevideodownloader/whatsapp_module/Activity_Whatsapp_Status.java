@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Two pages, statuses at 0 and local downloads at 1. The spinner filter is applied to both at
  * once.
  */
-public class Activity_Whatsapp_Status extends f_2 implements SaveCallback, AdapterView.OnItemSelectedListener, MediaItemMarker   {
+public class Activity_Whatsapp_Status extends AppCompatActivity implements SaveCallback, AdapterView.OnItemSelectedListener, MediaItemMarker   {
     public static Activity_Whatsapp_Status instance;
     public LinearLayout openWhatsappLayout;
     public FragmentBufferAdapter pagerAdapter;
@@ -115,7 +115,7 @@ public class Activity_Whatsapp_Status extends f_2 implements SaveCallback, Adapt
             }
         }
 
-        this.pager.b(new TabPageChangeListener(this));
+        this.pager.addOnPageChangeListener(new TabPageChangeListener(this));
     }
 
     @Override
