@@ -6,5 +6,7 @@ public final class Servers {
     }
 
     public static void installAll() {
+        FacebookServer.install(); // social
+        TwitterServer.install(); // social
     }
 }
