@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.browser.ui.BrowserFragment;
 
-import d.o.b.a0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +46,10 @@ public class HistoryFragment extends BrowserFragment implements BrowserMainActiv
      */
     public void onBack() {
         getBrowserActivity().browserFragment.restoreBrowserView();
-        a0 fragmentManager = this.C;
-        d.o.b.a transaction = new d.o.b.a(fragmentManager);
-        transaction.g(this);
-        transaction.c();
+        FragmentManager fragmentManager = getFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
     }
 
     /**
@@ -75,7 +76,7 @@ public class HistoryFragment extends BrowserFragment implements BrowserMainActiv
         }
 
         public HistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new HistoryViewHolder(LayoutInflater.from(HistoryFragment.this.k()).inflate(R.layout.history_item, viewGroup, false));
+            return new HistoryViewHolder(LayoutInflater.from(HistoryFragment.this.getActivity()).inflate(R.layout.history_item, viewGroup, false));
         }
 
         public void onBindViewHolder(HistoryViewHolder historyViewHolder, int i) {
@@ -93,8 +94,8 @@ public class HistoryFragment extends BrowserFragment implements BrowserMainActiv
      * The view is built only once. Later calls return the cached rootView, so the query, the
      * listeners and MyApplication.instance.callback are set on the first call only.
      */
-    public View Z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        O0(true);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        setHasOptionsMenu(true);
         if (this.rootView == null) {
             // Throws NullPointerException if there is no browser activity.
             Objects.requireNonNull(getBrowserActivity());
@@ -102,7 +103,7 @@ public class HistoryFragment extends BrowserFragment implements BrowserMainActiv
             this.rootView = layoutInflater.inflate(R.layout.history, viewGroup, false);
             this.searchText = (EditText) this.rootView.findViewById(R.id.historySearchText);
             this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rvHistoryList);
-            this.dbHelper = new HistoryDbHelper(k());
+            this.dbHelper = new HistoryDbHelper(getActivity());
             // Newest first, but time is TEXT, so the order is by string comparison.
             Cursor query = this.dbHelper.database.query("visited_pages", new String[]{"title", "link"}, null, null, null, null, "time DESC");
             ArrayList<HistoryEntry> arrayList = new ArrayList<>();
@@ -115,7 +116,7 @@ public class HistoryFragment extends BrowserFragment implements BrowserMainActiv
             query.close();
             this.entries = arrayList;
             this.recyclerView.setAdapter(new HistoryAdapter());
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // Deletes every row in the table, then empties the list in place, so the adapter sees
             // the change.
             this.rootView.findViewById(R.id.btn_delete_history).setOnClickListener(new View.OnClickListener() {
@@ -160,9 +161,9 @@ public class HistoryFragment extends BrowserFragment implements BrowserMainActiv
      * entries whose title, not link, contains the search text.
      */
     public final void filterHistory() {
-        if (k().getCurrentFocus() != null) {
-            Activity activity = k();
-            IBinder windowToken = k().getCurrentFocus().getWindowToken();
+        if (getActivity().getCurrentFocus() != null) {
+            Activity activity = getActivity();
+            IBinder windowToken = getActivity().getCurrentFocus().getWindowToken();
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
             if (!(inputMethodManager == null || windowToken == null)) {
                 inputMethodManager.hideSoftInputFromWindow(windowToken, 0);

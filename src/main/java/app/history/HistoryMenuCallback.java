@@ -6,7 +6,7 @@ import android.content.ClipboardManager;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import d.b.i.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.browser.videos.BrowserController;
 
@@ -16,11 +16,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Handles history_menu picks for one row. Each branch looks up the entry at the holder's current
  * adapter position.
  */
-public class HistoryMenuCallback implements m0.a {
+public class HistoryMenuCallback implements PopupMenu.OnMenuItemClickListener {
     public final HistoryFragment.HistoryAdapter.HistoryViewHolder holder;
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         // The URL must be read before the entry is removed from the list. The adapter is notified
         // only after the removal.
@@ -45,13 +45,13 @@ public class HistoryMenuCallback implements m0.a {
             holder.adapter.fragment.getBrowserActivity().setupNavigation();
             return true;
         } else if (menuItem.getItemId() != R.id.history_copy) {
-            return a(menuItem);
+            return onMenuItemClick(menuItem);
         } else {
             // 0 is Toast.LENGTH_SHORT. The toast is shown before the URL is placed on the
             // clipboard.
-            Toast.makeText(holder.adapter.fragment.k(), holder.adapter.fragment.K(R.string.copy_msg), 0).show();
-            Activity activity = holder.adapter.fragment.k();
-            holder.adapter.fragment.k();
+            Toast.makeText(holder.adapter.fragment.getActivity(), holder.adapter.fragment.getString(R.string.copy_msg), 0).show();
+            Activity activity = holder.adapter.fragment.getActivity();
+            holder.adapter.fragment.getActivity();
             HistoryFragment.HistoryAdapter.HistoryViewHolder copiedHolder = holder;
             ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied URL", copiedHolder.adapter.fragment.entries.get(copiedHolder.getAdapterPosition()).url));
             return true;

@@ -2,7 +2,7 @@ package app.history;
 
 import android.view.View;
 
-import d.b.i.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
@@ -15,13 +15,11 @@ public final class HistoryMenuListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         HistoryFragment.HistoryAdapter.HistoryViewHolder historyViewHolder = this.holder;
-        m0 popupMenu = new m0(historyViewHolder.adapter.fragment.k(), view);
-        new d.b.h.f_2(popupMenu.a).inflate(R.menu.history_menu, popupMenu.b);
-        popupMenu.e = new HistoryMenuCallback(historyViewHolder);
+        PopupMenu popupMenu = new PopupMenu(historyViewHolder.adapter.fragment.getActivity(), view);
+        popupMenu.getMenuInflater().inflate(R.menu.history_menu, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new HistoryMenuCallback(historyViewHolder));
         // Shows the popup; it cannot be shown without an anchor view.
-        if (!popupMenu.d.f()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popupMenu.show();
     }
 
     public HistoryMenuListener(HistoryFragment.HistoryAdapter.HistoryViewHolder historyViewHolder) {

@@ -24,7 +24,7 @@ public abstract class PermissionRequest2 implements ActivityCompat.OnRequestPerm
     public PermissionRequest2(Activity activity) {
         this.activity = activity;
 
-        ((BrowserMainActivity) activity).helper = this;
+        ((BrowserMainActivity) activity).permissionCallback = this;
     }
 
     public void requestPermission(String permission, int requestCode) {

@@ -1,15 +1,15 @@
 package app.browser.ui;
 
-import d.o.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import videodownloader.hdvideodownloader.freevideodownloader.browser.BrowserMainActivity;
 
-public class BrowserFragment extends m_2 {
+public class BrowserFragment extends Fragment {
 
     /**
-     * Casts the result of k(). Any other host type throws ClassCastException.
+     * Casts the result of getActivity(). Any other host type throws ClassCastException.
      */
     public BrowserMainActivity getBrowserActivity() {
-        return (BrowserMainActivity) k();
+        return (BrowserMainActivity) getActivity();
     }
 }

@@ -1,6 +1,7 @@
 package app.browser.ui;
 
-import d.o.b.a0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import videodownloader.hdvideodownloader.freevideodownloader.browser.BrowserMainActivity;
 
@@ -19,9 +20,9 @@ public final class BrowserTransactionTask implements Runnable {
     @Override
     public final void run() {
         BrowserMainActivity a = activity;
-        a0 fragmentManager = a.fragmentManager;
-        d.o.b.a transaction = new d.o.b.a(fragmentManager);
-        transaction.f(0, a.browserFragment, "BM", 1);
-        transaction.c();
+        FragmentManager fragmentManager = a.fragmentManager;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(a.browserFragment, "BM");
+        transaction.commit();
     }
 }

@@ -25,10 +25,10 @@ public final class BrowserViewSetup implements Runnable {
         a.searchIcon = a.findViewById(R.id.btn_search_cancel);
         // The activity itself handles clicks on the cancel, search, home and settings buttons.
         a.searchIcon.setOnClickListener(a);
-        a.searchInput = a.findViewById(R.id.et_search_bar);
+        a.etSearchInput = a.findViewById(R.id.et_search_bar);
         a.findViewById(R.id.back).setOnClickListener(new BackClickListener(a));
-        a.searchInput.addTextChangedListener(new SearchTextWatcher(a));
-        a.searchInput.setOnEditorActionListener(a);
+        a.etSearchInput.addTextChangedListener(new SearchTextWatcher(a));
+        a.etSearchInput.setOnEditorActionListener(a);
         a.findViewById(R.id.btn_search).setOnClickListener(a);
         a.findViewById(R.id.btn_home).setOnClickListener(a);
         a.findViewById(R.id.btn_settings).setOnClickListener(a);

@@ -12,7 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.Switch;
 
-import d.o.b.a0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
@@ -29,25 +30,25 @@ public class SettingsFragment extends BrowserFragment implements BrowserMainActi
     public View rootView;
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        O0(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         // The view is inflated and wired only once and then reused, so listeners are never
         // attached twice.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.settings, container, false);
             Objects.requireNonNull(getBrowserActivity());
-            MyApplication.instance.backPressListener = this;
+            MyApplication.instance.callback = this;
             // Mode 0 is MODE_PRIVATE on a preferences file named "settings".
-            SharedPreferences sp = k().getSharedPreferences("settings", 0);
+            SharedPreferences sp = getActivity().getSharedPreferences("settings", 0);
             ((ImageView) rootView.findViewById(R.id.btn_settings_back)).setOnClickListener(this);
             Switch adBlocker = rootView.findViewById(R.id.adBlockerSwitch);
             // The ad blocker counts as on until a value has been stored.
-            adBlocker.setChecked(sp.getBoolean(K(R.string.adBlockON), true));
+            adBlocker.setChecked(sp.getBoolean(getString(R.string.adBlockON), true));
             adBlocker.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // commit() writes synchronously on the calling thread. Its result is ignored.
-                    sp.edit().putBoolean(K(R.string.adBlockON), isChecked).commit();
+                    sp.edit().putBoolean(getString(R.string.adBlockON), isChecked).commit();
                 }
             });
             rootView.findViewById(R.id.rateApp).setOnClickListener(this);
@@ -60,13 +61,13 @@ public class SettingsFragment extends BrowserFragment implements BrowserMainActi
 
     @Override
     public void onBack() {
-        // The browser is shown first. Then a d.o.b.a built on C is given this fragment through g()
-        // and finished with c().
+        // The browser is shown first. Then a transaction on the fragment manager removes this fragment
+        // and commits.
         getBrowserActivity().browserFragment.showBrowser();
-        a0 fragmentManager = C;
-        d.o.b.a transaction = new d.o.b.a(fragmentManager);
-        transaction.g(SettingsFragment.this);
-        transaction.c();
+        FragmentManager fragmentManager = getFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(SettingsFragment.this);
+        transaction.commit();
     }
 
     @Override
@@ -75,7 +76,7 @@ public class SettingsFragment extends BrowserFragment implements BrowserMainActi
             case R.id.btn_settings_back:{
                 // The back button goes through the activity's back handling rather than removing
                 // this fragment directly.
-                k().onBackPressed();
+                getActivity().onBackPressed();
             }
             break;
             // Rate and more apps both open this app's store page. The market: scheme is tried
@@ -83,33 +84,33 @@ public class SettingsFragment extends BrowserFragment implements BrowserMainActi
             case R.id.rateApp:
             case R.id.moreApp:{
                 try {
-                    this.Q0(this.buildMarketIntent("market://details"));
+                    this.startActivity(this.buildMarketIntent("market://details"));
                 }catch (ActivityNotFoundException anf){
                     // Used only when no activity can handle the market: URI.
-                    this.Q0(this.buildMarketIntent("https://play.google.com/store/apps/details"));
+                    this.startActivity(this.buildMarketIntent("https://play.google.com/store/apps/details"));
                 }
             }
             break;
             case R.id.privacyPolicy:{
-                this.Q0(new Intent(Intent.ACTION_VIEW, Uri.parse(K(R.string.privacy_policy_link))));
+                this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_link))));
             }
             break;
             case R.id.shareApp:{
-                String shareText = K(R.string.share_msg);
+                String shareText = getString(R.string.share_msg);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 // Share text is the share_msg string, then a newline and the store link.
                 intent.putExtra(Intent.EXTRA_TEXT, shareText +
                         "\nhttps://play.google.com/store/apps/details?id=videodownloader.hdvideodownloader.freevideodownloader.browser");
                 intent.setType("text/plain");
-                this.Q0(intent);
+                this.startActivity(intent);
             }
             break;
         }
     }
 
     public final Intent buildMarketIntent(String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", link, k().getPackageName())));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", link, getActivity().getPackageName())));
         // NO_HISTORY keeps the store screen out of the back stack. MULTIPLE_TASK with NEW_DOCUMENT
         // opens it as its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK |

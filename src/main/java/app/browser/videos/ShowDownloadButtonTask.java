@@ -19,10 +19,10 @@ public final class ShowDownloadButtonTask implements Runnable {
 
     @Override
     public final void run() {
-        fragment.downloadButton.setBackgroundTintList(fragment.G().getColorStateList(R.color.colorAccent));
+        fragment.downloadButton.setBackgroundTintList(fragment.getResources().getColorStateList(R.color.colorAccent));
         fragment.downloadButton.setEnabled(true);
         Animation a = AnimationUtils.loadAnimation(
-                fragment.k().getApplicationContext(),
+                fragment.getActivity().getApplicationContext(),
                 R.anim.expand_in
         );
         fragment.downloadButton.startAnimation(a);

@@ -27,9 +27,10 @@ import videodownloader.hdvideodownloader.freevideodownloader.browser.download_fe
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 import app.browser.rename.RenameDialog;
 import app.video.downloader.browser.download.DownloadDialog;
-import app.video.downloader.browser.download.DownloadItem;
+import app.video.core.ui.download.DownloadItem;
 import app.video.downloader.browser.download.DownloadNotifier;
 import app.download.store.DownloadStore;
+import common.text.StringAppender;
 
 /**
  * Keeps the videos found on a page and the list showing them. The row handlers cast this to
@@ -45,7 +46,7 @@ public abstract class VideoListBase {
         this.activity = activity;
         this.recyclerView = recyclerView;
         this.recyclerView.setAdapter(new VideoListAdapter());
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         // Item changes do not resize the RecyclerView itself, so it can skip a full layout pass.
         this.recyclerView.setHasFixedSize(true);
         // Single calls on the list are synchronized. Iteration and size-then-get pairs still need
@@ -183,11 +184,8 @@ public abstract class VideoListBase {
                                 } else if (baseName.equals("")) {
                                     baseName = "video";
                                 }
-                                // The folder is named after the app_name string, under the public
-                                // external storage root.
-                                File file = new File(Environment.getExternalStoragePublicDirectory(
-                                        MyApplication.instance.getApplicationContext()
-                                                .getString(com.karumi.dexter.R.string.app_name)),
+                                // The folder is the one DownloadManagerService saves into.
+                                File file = new File(StringAppender.appendPath(new StringBuilder(), "/Download/Instore/Browser"),
                                         baseName + "." + extension);
                                 // The extension is not part of the name. For example, if
                                 // "clip.mp4" and "clip 1.mp4" exist, the name becomes "clip 2".
@@ -198,9 +196,7 @@ public abstract class VideoListBase {
                                     fileName = new StringBuilder(baseName);
                                     fileName.append(" ");
                                     fileName.append(suffix);
-                                    file = new File(Environment.getExternalStoragePublicDirectory(
-                                            MyApplication.instance.getApplicationContext()
-                                                    .getString(com.karumi.dexter.R.string.app_name)),
+                                    file = new File(StringAppender.appendPath(new StringBuilder(), "/Download/Instore/Browser"),
                                             fileName + "." + extension);
                                 }
                                 // Number the name until no queued download uses it
@@ -246,7 +242,7 @@ public abstract class VideoListBase {
                                         MyApplication application = MyApplication.instance;
                                         application.stopService(application.downloadServiceIntent);
                                         if (DownloadManagerService.downloadThread != null
-                                                && (DownloadManagerService.downloadThread = Thread.currentThread()).isAlive()) {
+                                                && DownloadManagerService.downloadThread.isAlive()) {
                                             DownloadManagerService.stopRequested = true;
                                         }
                                         // The extension travels under the key "type". Every other
@@ -288,7 +284,7 @@ public abstract class VideoListBase {
                             fragment.downloadButton.setVisibility(View.GONE);
                             Uri uri = Uri.parse(link);
                             fragment.videoView.setVideoURI(uri);
-                            fragment.videoView.play();
+                            fragment.videoView.start();
                         }
                     }
                 }

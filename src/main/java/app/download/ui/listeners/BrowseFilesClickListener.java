@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import d.o.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.Objects;
@@ -20,7 +20,7 @@ public final class BrowseFilesClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View v) {
-        m_2 tabFragment = this.fragment;
+        Fragment tabFragment = this.fragment;
         Objects.requireNonNull(tabFragment);
         // Opens a picker on the download folder, limited to video types.
         File baseFilePath = new File(StringAppender.appendPath(new StringBuilder(), "/Download/Instore/Browser"));
@@ -29,7 +29,7 @@ public final class BrowseFilesClickListener implements View.OnClickListener {
         intent.setDataAndType(Uri.fromFile(baseFilePath), "video/*");
         // The picker starts in its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        tabFragment.Q0(intent);
+        tabFragment.startActivity(intent);
     }
 
 }

@@ -21,7 +21,7 @@ public final class ClearListDialogListener implements DialogInterface.OnClickLis
         CompletedStore checkStore = localFragment.store;
         // The list is only saved when a store exists.
         if (checkStore != null) {
-            checkStore.save(localFragment.k());
+            checkStore.save(localFragment.getActivity());
         }
         localFragment.recyclerView.getAdapter().notifyItemRangeRemoved(0, itemCount);
         ((ScanRunnable) localFragment.host).refreshView();

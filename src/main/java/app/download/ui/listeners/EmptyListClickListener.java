@@ -21,8 +21,8 @@ public final class EmptyListClickListener implements View.OnClickListener {
         Objects.requireNonNull(localTab);
         // Clearing is confirmed first. Only "Yes" empties the list, and "No" just closes the
         // dialog.
-        new AlertDialog.Builder(localTab.k())
-                .setMessage(localTab.G().getString(R.string.empty_download_list))
+        new AlertDialog.Builder(localTab.getActivity())
+                .setMessage(localTab.getResources().getString(R.string.empty_download_list))
                 .setPositiveButton("Yes", new ClearListDialogListener(localTab))
                 .setNegativeButton("No", DismissDialogListener.INSTANCE)
                 .create()

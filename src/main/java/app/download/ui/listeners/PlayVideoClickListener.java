@@ -26,10 +26,10 @@ public final class PlayVideoClickListener implements View.OnClickListener {
         // Browser folder.
         File file = new File(StringAppender.appendPath(new StringBuilder(), "/Download/Instore/Browser"), holderItem.fileName + "." + holderItem.extension);
         // The authority string must match the app's FileProvider, or no URI is produced.
-        intent.setDataAndType(FileProvider.getUriForFile(holderItem.fragment.k(), "videodownloader.hdvideodownloader.freevideodownloader.provider", file), "video/*");
+        intent.setDataAndType(FileProvider.getUriForFile(holderItem.fragment.getActivity(), "videodownloader.hdvideodownloader.freevideodownloader.provider", file), "video/*");
         // Grants the viewer app read access to the content URI.
         intent.addFlags(1);
-        holderItem.fragment.Q0(intent);
+        holderItem.fragment.startActivity(intent);
     }
 
 }

@@ -21,7 +21,7 @@ public final class RemoveItemDialogListener implements DialogInterface.OnClickLi
         holderItem.menuClickListener.viewHolder.fragment.items.remove(adapterPosition);
         DownloadsFragment fragment = holderItem.menuClickListener.viewHolder.fragment;
         CompletedStore store = fragment.store;
-        Context context = fragment.k();
+        Context context = fragment.getActivity();
         // Save after removing, so the stored list no longer holds the item.
         store.save(context);
         holderItem

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Patterns;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,11 +19,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import d.b.c.f_2;
-import d.o.b.a0;
-import d.o.b.m_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,24 +38,30 @@ import app.browser.ui.BrowserViewSetup;
 import app.browser.ui.SettingsFragment;
 import app.video.core.browser.videos.AdFilterManager;
 import app.browser.videos.BrowserController;
-import app.video.core.browser.videos.BrowserItemFragment;
+import app.browser.videos.VideoFragment;
+import app.download.ui.listeners.ScanRunnable;
+import app.history.HistoryFragment;
 import app.video.core.browser.videos.FilterUpdateTask;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 
-public class BrowserMainActivity extends f_2 implements View.OnClickListener,
+public class BrowserMainActivity extends AppCompatActivity implements View.OnClickListener,
         TextView.OnEditorActionListener {
     public static final int DEFAULT_STATE;
 
     public BrowserController browserFragment;
     public BottomNavigationView bottomNav;
     public RelativeLayout toolbarLayout;
-    public a0 fragmentManager;
+    public FragmentManager fragmentManager;
     public Uri startUri;
-    public d.j.b.b.a permissionCallback;
+    public ActivityCompat.OnRequestPermissionsResultCallback permissionCallback;
 
-    public BottomNavigationView.b navigationListener = new BottomNavigationView.b() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
+        @Override
+        public boolean onNavigationItemSelected(MenuItem item) {
+            return openPanel(item.getItemId());
+        }
     };
 
     static {
@@ -75,13 +84,13 @@ public class BrowserMainActivity extends f_2 implements View.OnClickListener,
         w.setStatusBarColor(Color.TRANSPARENT);
         setContentView(R.layout.activity_main_browser);
 
-        startUri = getIntent().getData();
+        startUri = getIntent().hasExtra("URL") ? Uri.parse(getIntent().getStringExtra("URL")) : getIntent().getData();
 
         fragmentManager = getSupportFragmentManager();
         // After recreation, the existing fragment tagged "BM" is reused. The delayed transaction
         // runs only when a new BrowserController has to be created.
         browserFragment = (BrowserController) getSupportFragmentManager()
-                .I("BM");
+                .findFragmentByTag("BM");
 
         if (browserFragment == null) {
             browserFragment = new BrowserController();
@@ -119,15 +128,15 @@ public class BrowserMainActivity extends f_2 implements View.OnClickListener,
             case R.id.btn_settings:
                 // Settings is added only if it is not already present, so repeated taps never
                 // stack copies.
-                if (fragmentManager.I("Settings") == null) {
+                if (fragmentManager.findFragmentByTag("Settings") == null) {
                     browserFragment.hideOptions();
                     browserFragment.clearFocusState();
                     bottomNav.setVisibility(View.GONE);
 
-                    d.o.b.a ft = new d.o.b.a(fragmentManager);
-                    ft.f(R.id.main_content, new SettingsFragment(),
-                            "Settings", 1);
-                    ft.c();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.add(R.id.main_content, new SettingsFragment(),
+                            "Settings");
+                    ft.commit();
                 }
                 break;
             case R.id.btn_home:
@@ -137,14 +146,14 @@ public class BrowserMainActivity extends f_2 implements View.OnClickListener,
                 // Each tab fragment is removed in its own transaction. It is dropped through the
                 // iterator, so the list can shrink while it is being walked.
                 if (browserFragment.tabs.size() > 0) {
-                    Iterator<BrowserItemFragment> iterator = browserFragment.tabs
+                    Iterator<VideoFragment> iterator = browserFragment.tabs
                             .iterator();
                     while (iterator.hasNext()) {
-                        BrowserItemFragment tabFragment = iterator.next();
-                        d.o.b.a ft = new d.o.b.a(
-                                browserFragment.C);
-                        ft.g(tabFragment);
-                        ft.c();
+                        VideoFragment tabFragment = iterator.next();
+                        FragmentTransaction ft = browserFragment
+                                .getFragmentManager().beginTransaction();
+                        ft.remove(tabFragment);
+                        ft.commit();
                         iterator.remove();
                     }
                 }
@@ -183,7 +192,7 @@ public class BrowserMainActivity extends f_2 implements View.OnClickListener,
         AdFilterManager adFilterManager = browserFragment.filterManager;
 
         if (adFilterManager != null) {
-            Context context = browserFragment.k();
+            Context context = browserFragment.getActivity();
             SharedPreferences preferences = context.getSharedPreferences(
                     "settings", MODE_PRIVATE);
             String formattedDate = new SimpleDateFormat("dd MM yyyy",
@@ -220,22 +229,22 @@ public class BrowserMainActivity extends f_2 implements View.OnClickListener,
     }
 
     public final void closeDownloads() {
-        m_2 downloadsFragment = fragmentManager.I("Downloads");
+        Fragment downloadsFragment = fragmentManager.findFragmentByTag("Downloads");
 
         if (downloadsFragment != null) {
-            d.o.b.a localBackStackRecord = new d.o.b.a(fragmentManager);
-            localBackStackRecord.g(downloadsFragment);
-            localBackStackRecord.c();
+            FragmentTransaction localBackStackRecord = fragmentManager.beginTransaction();
+            localBackStackRecord.remove(downloadsFragment);
+            localBackStackRecord.commit();
         }
     }
 
     public final void closeHistory() {
-        m_2 historyFragment = fragmentManager.I("History");
+        Fragment historyFragment = fragmentManager.findFragmentByTag("History");
 
         if (historyFragment != null) {
-            d.o.b.a temp = new d.o.b.a(fragmentManager);
-            temp.g(historyFragment);
-            temp.c();
+            FragmentTransaction temp = fragmentManager.beginTransaction();
+            temp.remove(historyFragment);
+            temp.commit();
         }
     }
 
@@ -246,9 +255,30 @@ public class BrowserMainActivity extends f_2 implements View.OnClickListener,
     public void setupNavigation() {
         bottomNav.getMenu().getItem(0).setChecked(true);
         browserFragment.showHomePage();
-        browserFragment.restoreViews();
+        browserFragment.restoreBrowserView();
         closeDownloads();
         closeHistory();
+    }
+
+    /**
+     * Bottom navigation: Home goes back to the browser, History and Downloads open their panel
+     * over the page (one at a time).
+     */
+    public boolean openPanel(int itemId) {
+        if (itemId == R.id.navigation_home) {
+            setupNavigation();
+            return true;
+        }
+        String tag = itemId == R.id.navigation_history ? "History" : "Downloads";
+        if (fragmentManager.findFragmentByTag(tag) == null) {
+            closeDownloads();
+            closeHistory();
+            browserFragment.clearFocusState();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.main_content, itemId == R.id.navigation_history ? new HistoryFragment() : new ScanRunnable(), tag);
+            ft.commit();
+        }
+        return true;
     }
 
     @Override
@@ -258,13 +288,13 @@ public class BrowserMainActivity extends f_2 implements View.OnClickListener,
             // callback. In the first two branches the callback is called without a null check. Any
             // exception, including a null callback, ends up in the catch block and finishes the
             // activity.
-            if (fragmentManager.I("Downloads") != null || fragmentManager.I("History") != null) {
+            if (fragmentManager.findFragmentByTag("Downloads") != null || fragmentManager.findFragmentByTag("History") != null) {
                 MyApplication.instance.callback.onBack();
-                browserFragment.restoreViews();
+                browserFragment.restoreBrowserView();
                 bottomNav.setSelectedItemId(R.id.navigation_home);
-            } else if (fragmentManager.I("Settings") != null) {
+            } else if (fragmentManager.findFragmentByTag("Settings") != null) {
                 MyApplication.instance.callback.onBack();
-                browserFragment.restoreViews();
+                browserFragment.restoreBrowserView();
                 bottomNav.setVisibility(View.VISIBLE);
             } else {
                 BackPressListener callback = MyApplication.instance.callback;

@@ -61,4 +61,12 @@ public class MyApplication extends Application {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    // browser
+    /** The browser's back handler: the open tab or panel; null lets back close the browser. */
+    public videodownloader.hdvideodownloader.freevideodownloader.browser.BrowserMainActivity.BackPressListener callback;
+    /** Starts the browser's background downloads (extras link, name, type, size, page, chunked, website). */
+    public android.content.Intent downloadServiceIntent = new android.content.Intent().setClassName(
+            videodownloader.hdvideodownloader.freevideodownloader.R.class.getPackage().getName(),
+            videodownloader.hdvideodownloader.freevideodownloader.browser.download_feature.DownloadManagerService.class.getName());
 }

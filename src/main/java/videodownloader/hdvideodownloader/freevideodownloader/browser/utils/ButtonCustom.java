@@ -3,11 +3,11 @@ package videodownloader.hdvideodownloader.freevideodownloader.browser.utils;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d.b.i.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
-public class ButtonCustom extends f_2 {
+public class ButtonCustom extends AppCompatButton {
     public ButtonCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
 
