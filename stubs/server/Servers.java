@@ -8,5 +8,6 @@ public final class Servers {
     public static void installAll() {
         FacebookServer.install(); // social
         TwitterServer.install(); // social
+        BrowserServer.install();
     }
 }
