@@ -1,3 +1,10 @@
 package app.db.user;
 
-public abstract interface UserDao {}
+import java.util.List;
+
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.Model_User;
+
+public abstract interface UserDao {
+    /** The searched users, newest first. */
+    List<Model_User> getAll();
+}

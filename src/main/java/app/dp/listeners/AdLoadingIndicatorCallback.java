@@ -8,10 +8,10 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityMediumQuality;
 
 /**
- * Same as AdLoadingIndicatorListener: a() hides the spinner and status, and b() shows an error and
+ * Same as AdLoadingIndicatorListener: onSuccess() hides the spinner and status, and onError() shows an error and
  * the retry button.
  */
-public class AdLoadingIndicatorCallback implements e.p.a.e_2 {
+public class AdLoadingIndicatorCallback implements com.squareup.picasso.Callback {
     public final Button retryButton;
     public final SpinKitView spinner;
     public final TextView statusText;
@@ -23,13 +23,13 @@ public class AdLoadingIndicatorCallback implements e.p.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         this.spinner.setVisibility(8);
         this.statusText.setVisibility(8);
     }
 
     @Override
-    public void b(Exception e) {
+    public void onError(Exception e) {
         this.spinner.setVisibility(8);
         // On error the status text stays visible; 0 makes the retry button VISIBLE.
         this.statusText.setText("Error on loading image");

@@ -8,10 +8,10 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityMediumQuality;
 
 /**
- * a() hides the spinner and status text. b() shows an error message and reveals the retry button.
+ * onSuccess() hides the spinner and status text. onError() shows an error message and reveals the retry button.
  * The activity argument is not kept.
  */
-public class AdLoadingIndicatorListener implements e.p.a.e_2 {
+public class AdLoadingIndicatorListener implements com.squareup.picasso.Callback {
     public final Button retryButton;
     public final SpinKitView spinner;
     public final TextView statusText;
@@ -23,13 +23,13 @@ public class AdLoadingIndicatorListener implements e.p.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         this.spinner.setVisibility(8);
         this.statusText.setVisibility(8);
     }
 
     @Override
-    public void b(Exception e) {
+    public void onError(Exception e) {
         this.spinner.setVisibility(8);
         // On error the status text stays visible with this message; on success it is hidden.
         this.statusText.setText("Error on loading image");

@@ -2,6 +2,10 @@ package app.dp.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.db.user.UserDaoImpl;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDpHistory;
 
@@ -19,26 +23,23 @@ public final class HistoryClearConfirmListener implements DialogInterface.OnClic
         // The cast needs the generated UserDaoImpl, which exposes clearStatement and roomDatabase.
         UserDaoImpl userDao = (UserDaoImpl) activity.database.userDao();
         // runs the shared clear statement inside a transaction, then releases it
-        d.x.a.f_2 statement = userDao.clearStatement.a();
-        d.v.i_2 roomDatabase = userDao.roomDatabase;
-        // Order matters: a and f run before the statement, and k runs only on success. g always
-        // runs afterwards, and a failure rethrows after releasing the statement.
-        roomDatabase.a();
-        roomDatabase.f();
+        SupportSQLiteStatement statement = userDao.clearStatement.acquire();
+        RoomDatabase roomDatabase = userDao.roomDatabase;
+        // Order matters: the checks and begin run before the statement, and success is marked only
+        // on success. The end always runs afterwards, and a failure rethrows after releasing the statement.
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            statement.s();
-            userDao.roomDatabase.k();
+            statement.executeUpdateDelete();
+            userDao.roomDatabase.setTransactionSuccessful();
         } catch (Throwable e) {
-            userDao.roomDatabase.g();
-            userDao.clearStatement.d(statement);
+            userDao.roomDatabase.endTransaction();
+            userDao.clearStatement.release(statement);
             throw e;
         }
-        userDao.roomDatabase.g();
-        d.v.m_2 clearStatement = userDao.clearStatement;
-        // a_4 is reset only when the statement is the cached instance c.
-        if (statement == clearStatement.c) {
-            clearStatement.a_4.set(false);
-        }
+        userDao.roomDatabase.endTransaction();
+        SharedSQLiteStatement clearStatement = userDao.clearStatement;
+        clearStatement.release(statement);
         // Reloads only after the clear completed. A failure rethrows before reaching this.
         activity.loadHistory();
     }

@@ -2,7 +2,7 @@ package app.dp.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDpHistory;
@@ -21,17 +21,15 @@ public final class HistoryClearListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // confirmation dialog filled in through the builder's params
-        d.b.c.e_2.a builder = new d.b.c.e_2.a(activity);
-        builder.a.d = activity.getString(R.string.strAreSure);
-        AlertController.b params = builder.a;
-        params.f = activity.getString(R.string.strClear);
-        params.m = false;
-        params.g = activity.getString(R.string.strOK);
-        params.h = new HistoryClearConfirmListener(activity);
-        params.i = activity.getString(R.string.strCancel);
-        params.j = DismissCancelListener.INSTANCE;
-        builder.a().show();
+        // confirmation dialog filled in through the builder
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getString(R.string.strAreSure));
+        AlertDialog.Builder params = builder;
+        params.setMessage(activity.getString(R.string.strClear));
+        params.setCancelable(false);
+        params.setPositiveButton(activity.getString(R.string.strOK), new HistoryClearConfirmListener(activity));
+        params.setNegativeButton(activity.getString(R.string.strCancel), DismissCancelListener.INSTANCE);
+        builder.create().show();
     }
 
 

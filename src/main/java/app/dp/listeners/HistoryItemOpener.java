@@ -17,7 +17,7 @@ public final class HistoryItemOpener implements ItemClickListener {
     }
 
     /**
-     * Converts the tapped user and passes the result of e.k.e.k_2().h under "user" to
+     * Converts the tapped user and passes its JSON under "user" to
      * ActivityDPImageShow.
      */
     @Override
@@ -26,7 +26,7 @@ public final class HistoryItemOpener implements ItemClickListener {
         try {
             Model_InstaUser instaUser= Model_InstaUser.convert(activity.users.get(position));
             Intent intent = new Intent(activity, ActivityDPImageShow.class);
-            intent.putExtra("user", new e.k.e.k_2().h(instaUser));
+            intent.putExtra("user", new com.google.gson.Gson().toJson(instaUser));
             activity.startActivity(intent);
         } catch (Throwable th) {
         }

@@ -2,7 +2,7 @@ package app.dp.listeners;
 
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPLoading;
 
-public final class LoadingCancelCallback implements e.e.b.p_2.a {
+public final class LoadingCancelCallback implements com.android.volley.Response.ErrorListener {
 
     public final ActivityDPLoading activity;
 
@@ -14,7 +14,7 @@ public final class LoadingCancelCallback implements e.e.b.p_2.a {
      * Error callback that ignores the error and retries through fetchUserWithCookie.
      */
     @Override
-    public void a(e.e.b.t error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.fetchUserWithCookie();
     }
 }

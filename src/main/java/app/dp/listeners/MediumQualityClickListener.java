@@ -3,6 +3,10 @@ package app.dp.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.room.RoomDatabase;
+
+import com.google.gson.Gson;
+
 import app.db.user.UserDao;
 import app.db.user.UserDaoImpl;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPImageShow;
@@ -26,20 +30,20 @@ public final class MediumQualityClickListener implements View.OnClickListener {
         Intent intent = new Intent(ActivityMediumQuality.instance, ActivityDPImageShow.class);
         // The user travels as a serialized string under "user", and the image screen reads it
         // under that key.
-        intent.putExtra("user", new e.k.e.k_2().h(ActivityMediumQuality.instance.user));
+        intent.putExtra("user", new Gson().toJson(ActivityMediumQuality.instance.user));
         UserDao userDao = ActivityMediumQuality.instance.database.userDao();
         Model_User user = Model_User.convert(ActivityMediumQuality.instance.user);
         UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
         // Store the user in the history table inside a transaction
-        d.v.i_2 roomDatabase = userDaoImpl.database;
-        roomDatabase.a();
-        roomDatabase.f();
+        RoomDatabase roomDatabase = userDaoImpl.roomDatabase;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            userDaoImpl.insertionAdapter.f(user);
-            userDaoImpl.database.k();
+            userDaoImpl.insertionAdapter.insert(user);
+            userDaoImpl.roomDatabase.setTransactionSuccessful();
         } finally {
             // In finally, so this step runs even when the insert throws.
-            userDaoImpl.database.g();
+            userDaoImpl.roomDatabase.endTransaction();
         }
         ActivityMediumQuality.instance.startActivity(intent);
         // Finishing this screen removes it from the back stack.

@@ -40,7 +40,7 @@ public final class MediumQualityLoader implements View.OnClickListener {
             label.setText("Error on loading image");
             spinner.setVisibility(View.VISIBLE);
             label.setVisibility(View.VISIBLE);
-            e.p.a.t.d().e(activity.user.getProfile_pic_url()).d(photoView, new MediumQualityLoadCallback(activity, spinner, label, button));
+            com.squareup.picasso.Picasso.get().load(activity.user.getProfile_pic_url()).into(photoView, new AdLoadingIndicatorListener(activity, spinner, label, button));
         } catch (Exception e) {
         }
     }

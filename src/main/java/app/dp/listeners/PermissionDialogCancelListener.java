@@ -2,6 +2,8 @@ package app.dp.listeners;
 
 import android.content.DialogInterface;
 
+import com.github.florent37.runtimepermission.PermissionResult;
+
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPImageShow;
 
 /**
@@ -9,18 +11,18 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activit
  * dialog.
  */
 public final class PermissionDialogCancelListener implements DialogInterface.OnClickListener {
-    public final e.j.b.a.b request;
+    public final PermissionResult request;
 
-    public PermissionDialogCancelListener(e.j.b.a.b request) {
+    public PermissionDialogCancelListener(PermissionResult request) {
         this.request = request;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        e.j.b.a.b request = this.request;
+        PermissionResult request = this.request;
         int requestCode = ActivityDPImageShow.requestCode;
         // Runs before cancel, so the request is acted on as the dialog closes.
-        request.a.a();
+        request.askAgain();
         dialogInterface.cancel();
     }
 }

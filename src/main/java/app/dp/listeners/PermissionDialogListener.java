@@ -2,6 +2,9 @@ package app.dp.listeners;
 
 import android.app.AlertDialog;
 
+import com.github.florent37.runtimepermission.PermissionResult;
+import com.github.florent37.runtimepermission.callbacks.DeniedCallback;
+
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPImageShow;
 
@@ -9,7 +12,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activit
  * Shown when storage permission needs confirming. OK passes the pending request to its own
  * listener; Cancel uses the shared instance.
  */
-public final class PermissionDialogListener implements e.j.b.a.d.b {
+public final class PermissionDialogListener implements DeniedCallback {
     public final ActivityDPImageShow activity;
 
     public PermissionDialogListener(ActivityDPImageShow activity) {
@@ -17,7 +20,7 @@ public final class PermissionDialogListener implements e.j.b.a.d.b {
     }
 
     @Override
-    public final void a(e.j.b.a.b request) {
+    public final void onDenied(PermissionResult request) {
         final ActivityDPImageShow activity = this.activity;
         new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.strConfirmPermisson)).setPositiveButton(activity.getString(R.string.strOK), new PermissionDialogCancelListener(request)).setNegativeButton(activity.getString(R.string.strCancel), ImageShowCancelListener.INSTANCE).show();
     }

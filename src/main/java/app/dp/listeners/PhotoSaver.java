@@ -2,7 +2,8 @@ package app.dp.listeners;
 
 import android.os.Environment;
 
-import com.karumi.dexter.R;
+import com.github.florent37.runtimepermission.PermissionResult;
+import com.github.florent37.runtimepermission.callbacks.AcceptedCallback;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -10,9 +11,10 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.download.DownloadImageTask;
+import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPImageShow;
 
-public final class PhotoSaver implements e.j.b.a.d.a {
+public final class PhotoSaver implements AcceptedCallback {
 
     public final ActivityDPImageShow activity;
 
@@ -21,7 +23,7 @@ public final class PhotoSaver implements e.j.b.a.d.a {
     }
 
     @Override
-    public void a(e.j.b.a.b data) {
+    public void onAccepted(PermissionResult data) {
         // The target is Downloads/<app name>/All Photos. java.io.File collapses the doubled
         // separator before All Photos.
         String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator

@@ -5,7 +5,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activit
 /**
  * On failure an empty URL is passed, so handleProfileUrl must treat "" as no picture.
  */
-public final class ProfileLoadErrorListener implements e.e.b.p_2.a {
+public final class ProfileLoadErrorListener implements com.android.volley.Response.ErrorListener {
     public final ActivityDPImageShow activity;
 
     public ProfileLoadErrorListener(ActivityDPImageShow activity) {
@@ -13,7 +13,7 @@ public final class ProfileLoadErrorListener implements e.e.b.p_2.a {
     }
 
     @Override
-    public final void a(e.e.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.handleProfileUrl("");
     }
 }

@@ -8,7 +8,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activit
  * Reads user.hd_profile_pic_url_info.url. A missing key, a wrong type or an exception from
  * handleProfileUrl falls through to a user lookup.
  */
-public final class ProfilePicResponseListener implements e.e.b.p_2.b {
+public final class ProfilePicResponseListener implements com.android.volley.Response.Listener {
     public final ActivityDPImageShow activity;
 
     public ProfilePicResponseListener(ActivityDPImageShow activity) {
@@ -16,7 +16,7 @@ public final class ProfilePicResponseListener implements e.e.b.p_2.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         final ActivityDPImageShow activity = this.activity;
         final JSONObject response = (JSONObject) obj;
         try {

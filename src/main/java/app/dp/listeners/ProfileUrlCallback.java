@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPImageShow;
 
-public final class ProfileUrlCallback implements e.e.b.p_2.b {
+public final class ProfileUrlCallback implements com.android.volley.Response.Listener {
 
     public final ActivityDPImageShow activity;
 
@@ -17,7 +17,7 @@ public final class ProfileUrlCallback implements e.e.b.p_2.b {
      * passes an empty string instead.
      */
     @Override
-    public void a(Object json) {
+    public void onResponse(Object json) {
         String response = (String) json;
         try {
             JSONObject user = new JSONObject(response);

@@ -11,7 +11,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activit
  * Decrypts "s" and saves the result as "pull2". Every path, success or failure, continues with
  * fetchUserWithCookie.
  */
-public final class PullKeyResponseListener implements e.e.b.p_2.b {
+public final class PullKeyResponseListener implements com.android.volley.Response.Listener {
     public final ActivityDPLoading activity;
 
     public PullKeyResponseListener(ActivityDPLoading activity) {
@@ -19,7 +19,7 @@ public final class PullKeyResponseListener implements e.e.b.p_2.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         ActivityDPLoading activity = this.activity;
         final JSONObject response = (JSONObject) obj;
         try {

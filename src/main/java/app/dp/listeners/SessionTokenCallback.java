@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import app.ui.prompts.Decryptor;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityDPImageShow;
 
-public final class SessionTokenCallback implements e.e.b.p_2.b {
+public final class SessionTokenCallback implements com.android.volley.Response.Listener {
 
     public final ActivityDPImageShow activity;
 
@@ -20,7 +20,7 @@ public final class SessionTokenCallback implements e.e.b.p_2.b {
      * character is stored, trimmed, as pull2.
      */
     @Override
-    public void a(Object json) {
+    public void onResponse(Object json) {
         JSONObject response = (JSONObject) json;
         try {
             String x1 = response.getString("s");

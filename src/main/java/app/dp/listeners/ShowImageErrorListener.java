@@ -5,7 +5,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activit
 /**
  * On any load error this falls back to sending user details.
  */
-public final class ShowImageErrorListener implements e.e.b.p_2.a {
+public final class ShowImageErrorListener implements com.android.volley.Response.ErrorListener {
     public final ActivityDPImageShow activity;
 
     public ShowImageErrorListener(ActivityDPImageShow activity) {
@@ -13,7 +13,7 @@ public final class ShowImageErrorListener implements e.e.b.p_2.a {
     }
 
     @Override
-    public final void a(e.e.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.sendUserDetails();
     }
 }

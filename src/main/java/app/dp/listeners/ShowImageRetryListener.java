@@ -5,7 +5,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activit
 /**
  * On error this fetches the page again. The listener keeps no retry count.
  */
-public final class ShowImageRetryListener implements e.e.b.p_2.a {
+public final class ShowImageRetryListener implements com.android.volley.Response.ErrorListener {
     public final ActivityDPImageShow activity;
 
     public ShowImageRetryListener(ActivityDPImageShow activity) {
@@ -13,7 +13,7 @@ public final class ShowImageRetryListener implements e.e.b.p_2.a {
     }
 
     @Override
-    public final void a(e.e.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.fetchInstagramPage();
     }
 }

@@ -24,7 +24,7 @@ public final class UserItemClickListener implements ItemClickListener {
         // only logged. Nothing opens.
         try {
             Intent intent = new Intent(activity, ActivityMediumQuality.class);
-            intent.putExtra("user", new e.k.e.k_2().h(activity.userList.get(position)));
+            intent.putExtra("user", new com.google.gson.Gson().toJson(activity.userList.get(position)));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activit
 /**
  * An error on the user list request leads to the login check.
  */
-public final class UsersErrorListener implements e.e.b.p_2.a {
+public final class UsersErrorListener implements com.android.volley.Response.ErrorListener {
     public final ActivityDPLoading activity;
 
     public UsersErrorListener(ActivityDPLoading activity) {
@@ -13,7 +13,7 @@ public final class UsersErrorListener implements e.e.b.p_2.a {
     }
 
     @Override
-    public final void a(e.e.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.ensureLoggedIn();
     }
 }

@@ -10,7 +10,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.
  * Same parsing as the primary users response. On failure it goes to the login check instead of
  * another query.
  */
-public final class UsersFallbackResponseListener implements e.e.b.p_2.b {
+public final class UsersFallbackResponseListener implements com.android.volley.Response.Listener {
     public final ActivityDPLoading activity;
 
     public UsersFallbackResponseListener(ActivityDPLoading activity) {
@@ -18,7 +18,7 @@ public final class UsersFallbackResponseListener implements e.e.b.p_2.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         final ActivityDPLoading activity = this.activity;
         final String response = (String) obj;
         try {
@@ -27,7 +27,7 @@ public final class UsersFallbackResponseListener implements e.e.b.p_2.b {
             activity.userList.clear();
             JSONArray jsonArray = new JSONObject(response).getJSONArray("users");
             for (int i = 0; i < jsonArray.length(); i++) {
-                activity.userList.add(new e.k.e.k_2().c(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
+                activity.userList.add(new com.google.gson.Gson().fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
             }
             activity.adapter.notifyDataSetChanged();
             // Loader and info text are hidden only after every entry parses.

@@ -10,7 +10,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.
  * Parses users from a JSON object. On failure it calls postUserLookup and returns before the login
  * check.
  */
-public final class UsersLoginResponseListener implements e.e.b.p_2.b {
+public final class UsersLoginResponseListener implements com.android.volley.Response.Listener {
     public final ActivityDPLoading activity;
 
     public UsersLoginResponseListener(ActivityDPLoading activity) {
@@ -18,7 +18,7 @@ public final class UsersLoginResponseListener implements e.e.b.p_2.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         final ActivityDPLoading activity = this.activity;
         final JSONObject response = (JSONObject) obj;
         try {
@@ -26,7 +26,7 @@ public final class UsersLoginResponseListener implements e.e.b.p_2.b {
             activity.userList.clear();
             JSONArray jsonArray = response.getJSONArray("users");
             for (int i = 0; i < jsonArray.length(); i++) {
-                activity.userList.add(new e.k.e.k_2().c(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
+                activity.userList.add(new com.google.gson.Gson().fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
             }
             activity.adapter.notifyDataSetChanged();
             activity.loadingAnimation.setVisibility(8);

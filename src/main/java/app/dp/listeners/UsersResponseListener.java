@@ -9,7 +9,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.
 /**
  * Parses users[].user from a string body. Any parse failure falls back to postUserQuery.
  */
-public final class UsersResponseListener implements e.e.b.p_2.b {
+public final class UsersResponseListener implements com.android.volley.Response.Listener {
     public final ActivityDPLoading activity;
 
     public UsersResponseListener(ActivityDPLoading activity) {
@@ -17,7 +17,7 @@ public final class UsersResponseListener implements e.e.b.p_2.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         final ActivityDPLoading activity = this.activity;
         final String response = (String) obj;
         try {
@@ -26,7 +26,7 @@ public final class UsersResponseListener implements e.e.b.p_2.b {
             activity.userList.clear();
             JSONArray jsonArray = new JSONObject(response).getJSONArray("users");
             for (int i = 0; i < jsonArray.length(); i++) {
-                activity.userList.add(new e.k.e.k_2().c(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
+                activity.userList.add(new com.google.gson.Gson().fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
             }
             activity.adapter.notifyDataSetChanged();
             // 8 is GONE. The loader and info text are hidden only after a full parse.

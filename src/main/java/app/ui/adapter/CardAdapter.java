@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.p.a.t;
-import e.p.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
-import app.ui.ItemClickListener;
+import app.ui.prompts.ItemClickListener;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.Model_User;
 
@@ -73,10 +73,10 @@ public class CardAdapter extends RecyclerView.Adapter {
         }
         // A null picture URL skips loading, so the recycled image stays as it was.
         if (model_User.getHd_dp() != null) {
-            x loader = t.d().e(model_User.getHd_dp());
-            loader.b(R.drawable.man_user);
-            loader.f(R.drawable.man_user);
-            loader.d(cardViewHolder.imageView, null);
+            RequestCreator loader = Picasso.get().load(model_User.getHd_dp());
+            loader.placeholder(R.drawable.man_user);
+            loader.error(R.drawable.man_user);
+            loader.into(cardViewHolder.imageView, null);
         }
     }
 }

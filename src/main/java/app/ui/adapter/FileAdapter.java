@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.p.a.t;
-import e.p.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.ui.ItemClickListener;
+import app.ui.prompts.ItemClickListener;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 /**
@@ -65,18 +65,18 @@ public class FileAdapter extends RecyclerView.Adapter {
         // Each path string is turned into a File to get its display name and a file URI.
         File file = new File(this.paths.get(position));
         viewHolder.contentView.setText(file.getName());
-        t picasso = t.d();
+        Picasso picasso = Picasso.get();
         File absoluteFile = file.getAbsoluteFile();
-        x loader;
+        RequestCreator loader;
         if (absoluteFile == null) {
-            loader = new x(picasso, null, 0);
+            loader = picasso.load((Uri) null);
         } else {
             Uri uri = Uri.fromFile(absoluteFile);
-            loader = new x(picasso, uri, 0);
+            loader = picasso.load(uri);
         }
-        loader.b(R.drawable.man_user);
-        loader.f(R.drawable.man_user);
-        loader.d(viewHolder.imageView, null);
+        loader.placeholder(R.drawable.man_user);
+        loader.error(R.drawable.man_user);
+        loader.into(viewHolder.imageView, null);
         // Image taps and deletes carry the position from this bind. Rebinding replaces the
         // listeners with current values.
         viewHolder.imageView.setOnClickListener(new ImageClickListener(this, position));

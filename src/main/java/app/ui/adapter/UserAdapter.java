@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.p.a.t;
-import e.p.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
-import app.ui.ItemClickListener;
+import app.ui.prompts.ItemClickListener;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.Model_InstaUser;
 
@@ -85,10 +85,10 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Holders for other view types are still UserViewHolder, but their fields stay unset.
             if (holder.getItemViewType() == 0) {
                 UserViewHolder viewHolder = (UserViewHolder) holder;
-                x loader = t.d().e(user_model.getProfile_pic_url());
-                loader.b(R.drawable.man_user);
-                loader.f(R.drawable.man_user);
-                loader.d(viewHolder.profileImage, null);
+                RequestCreator loader = Picasso.get().load(user_model.getProfile_pic_url());
+                loader.placeholder(R.drawable.man_user);
+                loader.error(R.drawable.man_user);
+                loader.into(viewHolder.profileImage, null);
                 viewHolder.usernameView.setText(user_model.getUsername());
                 try {
                     // INVISIBLE rather than GONE keeps the icon's space, so the name text does not

@@ -2,6 +2,7 @@ package videodownloader.hdvideodownloader.freevideodownloader.dp_download.databa
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.db.user.UserDao;
@@ -18,11 +19,10 @@ public abstract class DatabaseApp extends RoomDatabase {
      */
     public static DatabaseApp getDatabase(Context context) {
         if (instance == null) {
-            RoomDatabase.Builder builder = d.r.g0.a.g(context.getApplicationContext(), DatabaseApp.class, "instadp");
-            builder.i = false;
-            builder.j = true;
-            builder.h = true;
-            instance = (DatabaseApp) builder.b();
+            RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), DatabaseApp.class, "instadp");
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
+            instance = (DatabaseApp) builder.build();
         }
         return instance;
     }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class WrapperLinearLayoutManager extends LinearLayoutManager {
     /**
-     * The context argument is not passed to the superclass.
+     * A vertical, non-reversed list.
      */
     public WrapperLinearLayoutManager(Context context) {
-        super(1,false);
+        super(context, 1, false);
     }
 
     /**
@@ -22,7 +22,7 @@ public class WrapperLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean X0() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -30,9 +30,9 @@ public class WrapperLinearLayoutManager extends LinearLayoutManager {
      * Only IndexOutOfBoundsException is swallowed; any other layout error still propagates.
      */
     @Override
-    public void t0(RecyclerView.s recycler, RecyclerView.x state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.t0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException ignored) {
             // Layout is skipped when the adapter data went out of sync.
         }
