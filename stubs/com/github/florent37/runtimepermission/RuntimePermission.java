@@ -116,7 +116,7 @@ public class RuntimePermission {
                     denied.add(names[i]);
                 }
             }
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             owner.onResult(accepted, denied);
         }
     }

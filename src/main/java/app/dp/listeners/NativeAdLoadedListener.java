@@ -6,10 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import e.k.b.b.g.a.k80;
-import e.k.b.b.g.a.l80;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivitySearchInstaDP;
@@ -18,7 +16,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activit
  * Fills a newly inflated native ad layout from the loaded ad and puts it in the container,
  * replacing whatever was shown.
  */
-public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final ActivitySearchInstaDP activity;
     public final FrameLayout adContainer;
 
@@ -28,13 +26,13 @@ public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
     }
 
     @Override
-    public final void a(e.k.b.b.a.c0.b nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         ActivitySearchInstaDP activity = this.activity;
         FrameLayout adContainer = this.adContainer;
         // Release the previously shown ad before keeping the new one
-        e.k.b.b.a.c0.b previousAd = activity.nativeAd;
+        NativeAd previousAd = activity.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         // Kept on the activity so the next load can release this ad.
         activity.nativeAd = nativeAd;
@@ -47,20 +45,23 @@ public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
         TextView callToActionView = (TextView) adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(callToActionView);
         ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
-        // When the helper returns null, the call-to-action is set to 4 (INVISIBLE) and keeps its
-        // space. Otherwise it is filled in.
-        if (e.e.a.a.a.h(adView, iconView, nativeAd, headlineView) == null) {
+        adView.setIconView(iconView);
+        headlineView.setText(nativeAd.getHeadline());
+        // Without a call-to-action it is set to 4 (INVISIBLE) and keeps its space. Otherwise it is
+        // filled in.
+        if (nativeAd.getCallToAction() == null) {
             callToActionView.setVisibility(4);
         } else {
-            e.e.a.a.a.J(callToActionView, 0, nativeAd);
+            callToActionView.setVisibility(0);
+            callToActionView.setText(nativeAd.getCallToAction());
         }
-        bodyView.setText(nativeAd.b());
-        k80 icon = ((l80) nativeAd).c;
+        bodyView.setText(nativeAd.getBody());
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             // 8 is GONE, so a missing icon leaves no gap. 0 is VISIBLE.
             iconView.setVisibility(8);
         } else {
-            iconView.setImageDrawable(icon.b_3);
+            iconView.setImageDrawable(icon.getDrawable());
             iconView.setVisibility(0);
         }
         // The ad is attached only after every asset view is registered.

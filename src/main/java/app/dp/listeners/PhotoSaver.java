@@ -30,7 +30,7 @@ public final class PhotoSaver implements AcceptedCallback {
                 + activity.getString(R.string.app_name) + File.separator + "/All Photos/";
         File file = new File(dir);
         if (!file.exists()) {
-            if (file.mkdir()) {
+            if (file.mkdirs()) {
                 System.out.println("Folder create");
             } else {
                 System.out.println("Folder create failed?");

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
@@ -20,21 +19,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdLoader;
-
-import e.k.b.b.a.z.b.g1;
-import e.k.b.b.d.l_2;
-import e.k.b.b.g.a.ct;
-import e.k.b.b.g.a.dt;
-import e.k.b.b.g.a.hp;
-import e.k.b.b.g.a.ir;
-import e.k.b.b.g.a.j50;
-import e.k.b.b.g.a.kq;
-import e.k.b.b.g.a.n80;
-import e.k.b.b.g.a.pp;
-import e.k.b.b.g.a.pq;
-import e.k.b.b.g.a.qt;
-import e.k.b.b.g.a.rq;
-import e.k.b.b.g.a.rt;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ui.prompts.DismissListener;
 import app.ui.prompts.StoreLinkOpener;
@@ -59,7 +45,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.databas
  */
 public class ActivitySearchInstaDP extends AppCompatActivity {
 
-    public e.k.b.b.a.c0.b adView;
+    public NativeAd nativeAd;
     public EditText searchField;
     public String query;
 
@@ -92,46 +78,17 @@ public class ActivitySearchInstaDP extends AppCompatActivity {
         if (!MyApplication.getAdmobNativeId().equals("")) {
             try {
                 String adUnitId = MyApplication.getAdmobNativeId();
-                l_2.j(this, "context cannot be null");
-                pq adClientFactory = rq.f.b;
-                j50 adapterCreator = new j50();
-                ir adLoaderBuilder = (ir) new kq(adClientFactory, this, adUnitId, adapterCreator).d(this, false);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
 
                 NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(ActivitySearchInstaDP.this, fl_adplaceholder);
-                try {
-                    adLoaderBuilder.D0(new n80(nativeAdLoadedListener));
-                } catch (RemoteException e) {
-                    g1.j("Failed to add google native ad listener", e);
-                }
+                adLoaderBuilder.forNativeAd(nativeAdLoadedListener);
 
                 SearchActivityCallback adListener = new SearchActivityCallback(ActivitySearchInstaDP.this);
-                try {
-                    adLoaderBuilder.d3(new hp(adListener));
-                } catch (RemoteException e) {
-                    g1.j("Failed to set AdListener.", e);
-                }
+                adLoaderBuilder.withAdListener(adListener);
 
-                pp requestParcelFactory = pp.a;
-                AdLoader adLoader;
-                try {
-                    // If building the loader throws, a second AdLoader is built in its place. This
-                    // way adLoader is never null when the load call below runs.
-                    adLoader = new AdLoader(this, adLoaderBuilder.b(), requestParcelFactory);
-                } catch (RemoteException e) {
-                    g1.g("Failed to build AdLoader.", e);
-                    rt emptyLoader = new rt();
-                    adLoader = new AdLoader(this, new qt(emptyLoader), requestParcelFactory);
-                }
-
-                ct requestBuilder = new ct();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                dt adRequest = new dt(requestBuilder);
-
-                try {
-                    adLoader.c.S1(adLoader.a.a(adLoader.b, adRequest));
-                } catch (RemoteException e) {
-                    g1.g("Failed to load ad.", e);
-                }
+                AdLoader adLoader = adLoaderBuilder.build();
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adLoader.loadAd(adRequest);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -211,9 +168,9 @@ public class ActivitySearchInstaDP extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // adView may still be null if no ad view was ever attached.
-        if (adView != null) {
-            adView.a();
+        // nativeAd may still be null if no ad was ever loaded.
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 
