@@ -44,7 +44,7 @@ public final class BitmapSlicer implements Runnable {
             return;
           }
           // The file name joins the row and column digits, so row 1, column 2 gives "12.jpg".
-          uris.add(BitmapUtils.saveBitmap(cropView.getContext(), slice, "" + row + col + ".jpg"));
+          uris.add(BitmapUtils.saveBitmapToCache(cropView.getContext(), slice, "" + row + col + ".jpg"));
           slice.recycle();
         }
       }

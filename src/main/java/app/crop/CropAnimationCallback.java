@@ -30,7 +30,8 @@ public class CropAnimationCallback implements AnimationListener {
   }
 
   @Override public void onUpdate(float fraction) {
-    cropView.angle = fraction * angleFactor + fraction;
+    // angleFactor is the turn; the start angle is the end angle less the turn.
+    cropView.angle = endAngle - angleFactor + fraction * angleFactor;
     // Scale moves linearly. A start of 1 with a delta of 0.5 gives 1.25 at fraction 0.5.
     cropView.scale = startScale + fraction * scaleDelta;
     cropView.calculateImageRect();

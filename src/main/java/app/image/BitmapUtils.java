@@ -27,7 +27,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.common.util.ContentUriProvider;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.common.utils.ContentUriProvider;
 
 /**
  * Static helpers for downsampling, saving and reading the orientation of images addressed by
@@ -194,11 +194,11 @@ public class BitmapUtils {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                DebugLog.log(e.getMessage());
+                Logger.log(e.getMessage());
             }
             return bitmap;
         } catch (FileNotFoundException e2) {
-            DebugLog.log(e2.getMessage());
+            Logger.log(e2.getMessage());
             return bitmap;
         } catch (Throwable th) {
             th.printStackTrace();
@@ -219,11 +219,11 @@ public class BitmapUtils {
         // "Panorama/panorama(C)" plus the timestamp, 2 gives "Square" under Download, and any
         // other value gives the "All Photos" folder itself.
         if(grid == 0){
-            imageStorageDir = "Grids/"+"grid("+ ContentUriProvider.gridColumns + "X" + ContentUriProvider.gridRows + ")-"+ newyyMMDDNoSpaces.format(new Date(dateTaken));
+            imageStorageDir = "Grids/"+"grid("+ ContentUriProvider.columns + "X" + ContentUriProvider.rows + ")-"+ newyyMMDDNoSpaces.format(new Date(dateTaken));
             file = new File(Environment.getExternalStorageDirectory() + "/Android/media/videodownloader.hdvideodownloader.freevideodownloader/"+ imageStorageDir);
         }
          else if(grid == 1){
-            imageStorageDir = "Panorama/"+"panorama("+ ContentUriProvider.gridColumns + ")"+ newyyMMDDNoSpaces.format(new Date(dateTaken));
+            imageStorageDir = "Panorama/"+"panorama("+ ContentUriProvider.columns + ")"+ newyyMMDDNoSpaces.format(new Date(dateTaken));
             file = new File(Environment.getExternalStorageDirectory() + "/Android/media/videodownloader.hdvideodownloader.freevideodownloader/"+ imageStorageDir);
         }
         else {
@@ -271,7 +271,7 @@ public class BitmapUtils {
     }
 
     public static String getFileExtension(Bitmap.CompressFormat f) {
-        DebugLog.log("getMimeType CompressFormat = " + f);
+        Logger.log("getMimeType CompressFormat = " + f);
         return f.ordinal() != 1 ? "png" : "jpeg";
     }
 
@@ -430,7 +430,7 @@ public class BitmapUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                     String message = "An error occurred while getting the exif data: " + e.getMessage();
-                    if (DebugLog.debugEnabled) {
+                    if (Logger.debugEnabled) {
                         Log.e("SimpleCropView", message, e);
                     }
                 }

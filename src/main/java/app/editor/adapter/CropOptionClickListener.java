@@ -26,7 +26,7 @@ public final class CropOptionClickListener implements View.OnClickListener {
         int position = this.position;
         CropRatioAdapter.CropHolder holder = this.holder;
         if (adapter.selectedPosition != position) {
-            holder.imageView.setBackground(d.j.c.a.c_2.b(adapter.context, R.drawable.button_shape_selected_crop));
+            holder.imageView.setBackground(androidx.core.content.ContextCompat.getDrawable(adapter.context, R.drawable.button_shape_selected_crop));
             adapter.notifyDataSetChanged();
             adapter.selectedPosition = position;
         }

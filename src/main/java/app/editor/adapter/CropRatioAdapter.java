@@ -30,16 +30,16 @@ public class CropRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public CropRatioAdapter(Context context) {
         this.context = context;
         drawables.clear();
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.cropfree));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.cropfit));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.cropsquare));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.crop_4_3));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.crop_3_2));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.crop_16_9));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.crop_3_4));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.crop_2_3));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.crop_9_16));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.crop_4_5));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.cropfree));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.cropfit));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.cropsquare));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.crop_4_3));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.crop_3_2));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.crop_16_9));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.crop_3_4));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.crop_2_3));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.crop_9_16));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.crop_4_5));
         this.drawables = drawables;
     }
 
@@ -49,7 +49,7 @@ public class CropRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         cropHolder.imageView.setImageDrawable(this.drawables.get(position));
         // Unselected cells get a null background, so a recycled holder drops a highlight left from
         // its earlier position.
-        cropHolder.imageView.setBackground(this.selectedPosition == position ? d.j.c.a.c_2.b(this.context, R.drawable.button_shape_selected_crop) : null);
+        cropHolder.imageView.setBackground(this.selectedPosition == position ? androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.button_shape_selected_crop) : null);
         // A new listener on every bind keeps the captured position in step with what this holder
         // currently shows.
         cropHolder.imageView.setOnClickListener(new CropOptionClickListener(this, position, cropHolder));

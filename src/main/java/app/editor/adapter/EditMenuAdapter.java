@@ -31,13 +31,13 @@ public class EditMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             drawables = new ArrayList<>();
         }
         drawables.clear();
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_edit_24dp));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_text_format_24dp));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_palette_24dp));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_texture_24dp));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_shadow_24dp));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_format_italic_24dp));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_cancel_24dp));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_edit_24dp));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_text_format_24dp));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_palette_24dp));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_texture_24dp));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_shadow_24dp));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_format_italic_24dp));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_cancel_24dp));
         this.drawables = drawables;
     }
 
@@ -47,7 +47,7 @@ public class EditMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         editMenuHolder.imageView.setImageDrawable(this.drawables.get(position));
         // Selected item gets the highlight shape and all others get bg_edit, so a reused holder is
         // always reset.
-        editMenuHolder.imageView.setBackground(this.selectedPosition == position ? d.j.c.a.c_2.b(this.context, R.drawable.button_shape_selected) : d.j.c.a.c_2.b(this.context, R.drawable.bg_edit));
+        editMenuHolder.imageView.setBackground(this.selectedPosition == position ? androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.button_shape_selected) : androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.bg_edit));
         // A new listener per bind keeps the captured position matching the item shown.
         editMenuHolder.imageView.setOnClickListener(new TextMenuClickListener(this, position, editMenuHolder));
     }

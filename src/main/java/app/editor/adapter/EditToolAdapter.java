@@ -29,19 +29,19 @@ public class EditToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public EditToolAdapter(Context context) {
         this.context = context;
         drawables.clear();
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_gallery_unpress_01_new));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.bg_unpress_01_new));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_filter_unpress_01_new));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_color_press_01_new));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_blur_unpress_01_new_up));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.text_unpress_01_new));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_add_text_press_01_new_a));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_brush_press_01_new_a));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.sticker_unpress_01_new));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.frame_unpress_01_new));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_crop_unpress_01_new));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_flip_unpress_01_new));
-        drawables.add(d.j.c.a.c_2.b(context, R.drawable.ic_rotate_unpress_01_new));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_gallery_unpress_01_new));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_unpress_01_new));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_filter_unpress_01_new));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_color_press_01_new));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_blur_unpress_01_new_up));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.text_unpress_01_new));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_add_text_press_01_new_a));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_brush_press_01_new_a));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.sticker_unpress_01_new));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.frame_unpress_01_new));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_crop_unpress_01_new));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_flip_unpress_01_new));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_rotate_unpress_01_new));
         this.drawables = drawables;
     }
 
@@ -51,7 +51,7 @@ public class EditToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         editToolHolder.imageView.setImageDrawable(this.drawables.get(position));
         // Both branches set a background, so a recycled holder never keeps the highlight of the
         // position it showed before.
-        editToolHolder.imageView.setBackground(this.selectedPosition == position ? d.j.c.a.c_2.b(this.context, R.drawable.button_shape_selected) : d.j.c.a.c_2.b(this.context, R.drawable.bg_edit));
+        editToolHolder.imageView.setBackground(this.selectedPosition == position ? androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.button_shape_selected) : androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.bg_edit));
         // The listener is recreated on each bind so its captured position follows the holder's
         // current item.
         editToolHolder.imageView.setOnClickListener(new MainMenuClickListener(this, position, editToolHolder));

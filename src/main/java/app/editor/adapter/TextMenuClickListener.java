@@ -31,7 +31,7 @@ public final class TextMenuClickListener implements View.OnClickListener {
         int position = this.position;
         EditMenuAdapter.EditMenuHolder holder = this.holder;
         if (adapter.selectedPosition != position) {
-            holder.imageView.setBackground(d.j.c.a.c_2.b(adapter.context, R.drawable.button_shape_selected));
+            holder.imageView.setBackground(androidx.core.content.ContextCompat.getDrawable(adapter.context, R.drawable.button_shape_selected));
             adapter.notifyDataSetChanged();
             adapter.selectedPosition = position;
         }

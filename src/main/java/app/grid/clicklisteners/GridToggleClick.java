@@ -16,6 +16,6 @@ public final class GridToggleClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.toggleGrid(true);
+        activity.makeGrids(true);
     }
 }

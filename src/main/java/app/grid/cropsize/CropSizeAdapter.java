@@ -74,11 +74,11 @@ public class CropSizeAdapter extends RecyclerView.Adapter<CropSizeAdapter.CropSi
         // Both branches set background and text color, so a recycled holder never keeps a stale
         // highlight.
         if (selectedPosition == position) {
-            holder.button.setBackground(d.j.c.a.c_2.b(context, R.drawable.button_shape_selected_crop));
-            holder.button.setTextColor(d.j.c.a.d_2.a(context, R.color.white));
+            holder.button.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.button_shape_selected_crop));
+            holder.button.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         } else {
-            holder.button.setBackground(d.j.c.a.c_2.b(context, R.drawable.button_shape));
-            holder.button.setTextColor(d.j.c.a.d_2.a(context, android.R.color.black));
+            holder.button.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.button_shape));
+            holder.button.setTextColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.black));
         }
         // A new listener on each bind captures the current position, which is compared with
         // selectedPosition on tap.

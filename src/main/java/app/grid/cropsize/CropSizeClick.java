@@ -3,6 +3,7 @@ package app.grid.cropsize;
 import android.view.View;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.common.utils.ContentUriProvider;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.new_grid.activity.ActivityGrid;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.panorama.activity.ActivityPanoramaGrid;
 
@@ -28,7 +29,7 @@ public final class CropSizeClick implements View.OnClickListener {
         // Tapping the size that is already selected does nothing, so the ratio is not reapplied.
         if (adapter.selectedPosition != position) {
             // Highlights this button at once; the full rebind below repaints every other button.
-            holder.button.setBackground(d.j.c.a.c_2.b(adapter.context, R.drawable.button_shape_selected_crop));
+            holder.button.setBackground(androidx.core.content.ContextCompat.getDrawable(adapter.context, R.drawable.button_shape_selected_crop));
             // apply the ratio to the crop view and remember the chosen size
             if (adapter.gridMode) {
                 ((ActivityGrid) adapter.context).cropImageView.
@@ -41,6 +42,9 @@ public final class CropSizeClick implements View.OnClickListener {
                 e.t.a.a.c = item.ratioX;
                 e.t.a.a.d_4 = item.ratioY;
             }
+            // The result screens lay the slices out by these.
+            ContentUriProvider.columns = item.ratioX;
+            ContentUriProvider.rows = item.ratioY;
             // Record the new selection before rebinding, so onBindViewHolder highlights only this
             // position.
             adapter.selectedPosition = position;

@@ -16,7 +16,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Uri uri = Activity_Grid_Home.uri;
+        Uri uri = Activity_Grid_Home.cameraUri;
         // Using cancel rather than dismiss means any cancel listener set on the dialog also runs.
         dialog.cancel();
     }

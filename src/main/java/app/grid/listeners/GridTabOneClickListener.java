@@ -16,6 +16,6 @@ public final class GridTabOneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes index 1 to selectTab; the three tab listeners use 0, 1 and 2.
-        this.activity.selectTab(1);
+        this.activity.requestImage(1);
     }
 }

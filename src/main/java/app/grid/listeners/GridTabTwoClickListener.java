@@ -16,6 +16,6 @@ public final class GridTabTwoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes index 2 to selectTab; the three tab listeners use 0, 1 and 2.
-        this.activity.selectTab(2);
+        this.activity.requestImage(2);
     }
 }

@@ -2,11 +2,12 @@ package app.grid.listeners;
 
 import android.net.Uri;
 
-import e.k.b.d.a.g.r;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import videodownloader.hdvideodownloader.freevideodownloader.grid.common.activity.Activity_Grid_Home;
 
-public final class ReviewNoOpListener implements e.k.b.d.a.g.a {
+public final class ReviewNoOpListener implements OnCompleteListener {
 
     /**
      * One shared stateless instance, used so the review flow's outcome is ignored.
@@ -14,7 +15,7 @@ public final class ReviewNoOpListener implements e.k.b.d.a.g.a {
     public static final ReviewNoOpListener instance = new ReviewNoOpListener();
 
     @Override
-    public final void a(r task) {
-        Uri uri = Activity_Grid_Home.uri;
+    public final void onComplete(Task task) {
+        Uri uri = Activity_Grid_Home.cameraUri;
     }
 }

@@ -40,7 +40,7 @@ public class LoadingDialog extends Thread  {
             progressWheel = (ViewProgressWheel) layout.findViewById(R.id.progress_wheel);
             progressWheel.setSpinSpeed(0.333f);
             progressWheel.setProgress(0.5f);
-            progressWheel.setBarColor(d.j.c.a.d_2.a(activity, R.color.loader));
+            progressWheel.setBarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.loader));
         } catch (Exception e) {
         }
     }

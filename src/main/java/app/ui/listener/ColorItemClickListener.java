@@ -24,10 +24,10 @@ public final class ColorItemClickListener implements AdapterView.OnItemClickList
             // Both grids share one selected view and position, so a pick in either grid clears the
             // highlight in the other.
             if (selectedView != view && selectedView != null) {
-                selectedView.setBackground(d.j.c.a.c_2.b(activity, R.drawable.bg_edit));
+                selectedView.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_edit));
             }
             if (activity.selectedBackgroundPosition != i) {
-                view.setBackground(d.j.c.a.c_2.b(activity, R.drawable.button_shape_selected));
+                view.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.button_shape_selected));
                 activity.selectedBackgroundPosition = i;
                 activity.selectedBackgroundView = view;
             }
@@ -35,10 +35,10 @@ public final class ColorItemClickListener implements AdapterView.OnItemClickList
         } else {
             View selectedView = activity.selectedBackgroundView;
             if (selectedView != view && selectedView != null) {
-                selectedView.setBackground(d.j.c.a.c_2.b(activity, R.drawable.bg_edit));
+                selectedView.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_edit));
             }
             if (activity.selectedBackgroundPosition != i) {
-                view.setBackground(d.j.c.a.c_2.b(activity, R.drawable.button_shape_selected));
+                view.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.button_shape_selected));
                 activity.selectedBackgroundPosition = i;
                 activity.selectedBackgroundView = view;
             }

@@ -19,10 +19,10 @@ public final class EffectItemClickListener implements AdapterView.OnItemClickLis
          View previous = activity.selectedView;
          // The old highlight is reset; the new one is set only when the position changes.
          if (previous != view && previous != null) {
-            previous.setBackground(d.j.c.a.c_2.b(activity, R.drawable.bg_edit));
+            previous.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_edit));
          }
          if (activity.selectedPosition != position) {
-            view.setBackground(d.j.c.a.c_2.b(activity, R.drawable.button_shape_selected));
+            view.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.button_shape_selected));
             activity.selectedPosition = position;
             activity.selectedView = view;
          }

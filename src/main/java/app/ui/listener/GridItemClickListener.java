@@ -25,10 +25,10 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         }
         View view2 = outerHandler.panelView;
         if (!(view2 == view || view2 == null)) {
-            view2.setBackground(d.j.c.a.c_2.b(outerHandler, R.drawable.bg_edit));
+            view2.setBackground(androidx.core.content.ContextCompat.getDrawable(outerHandler, R.drawable.bg_edit));
         }
         if (outerHandler.backgroundPosition != position) {
-            view.setBackground(d.j.c.a.c_2.b(outerHandler, R.drawable.button_shape_selected));
+            view.setBackground(androidx.core.content.ContextCompat.getDrawable(outerHandler, R.drawable.button_shape_selected));
             outerHandler.backgroundPosition = position;
             outerHandler.panelView = view;
         }

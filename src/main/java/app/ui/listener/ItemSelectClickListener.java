@@ -19,11 +19,11 @@ public final class ItemSelectClickListener implements AdapterView.OnItemClickLis
             View selectedView = activity.selectedEffectView;
             // Clears the highlight on the previous pick unless it is the tapped view.
             if (selectedView != view && selectedView != null) {
-                selectedView.setBackground(d.j.c.a.c_2.b(activity, R.drawable.bg_edit));
+                selectedView.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_edit));
             }
             // Highlights and records the pick only when the position changes.
             if (activity.selectedEffectPosition != i) {
-                view.setBackground(d.j.c.a.c_2.b(activity, R.drawable.button_shape_selected));
+                view.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.button_shape_selected));
                 activity.selectedEffectPosition = i;
                 activity.selectedEffectView = view;
             }

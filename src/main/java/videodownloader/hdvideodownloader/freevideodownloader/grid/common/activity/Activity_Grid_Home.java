@@ -16,16 +16,25 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.k.b.d.a.e.j_2;
-import e.k.b.d.a.g.r;
+import app.grid.listeners.AppSettingsClickListener;
+import app.grid.listeners.BackClickListener;
+import app.grid.listeners.DialogCancelClickListener;
+import app.grid.listeners.GridTabOneClickListener;
+import app.grid.listeners.GridTabTwoClickListener;
+import app.grid.listeners.GridTabZeroClickListener;
+import app.grid.listeners.PermissionErrorListener;
+import app.grid.listeners.ReviewFlowListener;
 
 import java.io.File;
 import java.util.List;
@@ -40,12 +49,12 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activit
  * Home screen that sends a picked, captured or shared image to one of the editors chosen by
  * MyApplication.selectedIndex.
  */
-public class Activity_Grid_Home extends f_2 {
+public class Activity_Grid_Home extends AppCompatActivity {
 
     public static Uri cameraUri;
     public boolean isCamera;
     public ReviewInfo reviewInfo;
-    public e.k.b.d.a.e.f_2 reviewManager;
+    public ReviewManager reviewManager;
 
     public int appOpenTimes = 0;
 
@@ -107,7 +116,7 @@ public class Activity_Grid_Home extends f_2 {
         setContentView(R.layout.activity_start_grid);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
@@ -119,8 +128,8 @@ public class Activity_Grid_Home extends f_2 {
         // Falls back to the activity itself when there is no application context.
         if (applicationContext == null)
             applicationContext = this;
-        reviewManager = new e.k.b.d.a.e.f_2(new j_2(applicationContext));
-        r<ReviewInfo> reviewInfoTask = reviewManager.b();
+        reviewManager = ReviewManagerFactory.create(applicationContext);
+        Task<ReviewInfo> reviewInfoTask = reviewManager.requestReviewFlow();
 
         // A stored -1 or a missing "Times" key leaves appOpenTimes at 0; this screen only reads
         // the value.
@@ -130,7 +139,7 @@ public class Activity_Grid_Home extends f_2 {
                 .getInt("Times", -1);
         }
 
-        reviewInfoTask.a(new ReviewFlowListener(this));
+        reviewInfoTask.addOnCompleteListener(new ReviewFlowListener(this));
 
     }
 

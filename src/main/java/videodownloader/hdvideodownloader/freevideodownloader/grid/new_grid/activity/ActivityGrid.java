@@ -12,11 +12,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import app.grid.clicklisteners.GridBackClick;
+import app.grid.clicklisteners.GridRotateLeftClick;
+import app.grid.clicklisteners.GridRotateRightClick;
+import app.grid.clicklisteners.GridToggleClick;
 import app.grid.cropsize.CropSizeAdapter;
 
 import app.crop.CropTask;
@@ -34,7 +38,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.panorama.simpl
  * Loads an image into a square crop frame, then slices it into rows x columns pieces and opens the
  * preview or result screen.
  */
-public class ActivityGrid extends f_2 {
+public class ActivityGrid extends AppCompatActivity {
 
     public boolean showResult = true;
     public CropImageView cropImageView;
@@ -110,7 +114,7 @@ public class ActivityGrid extends f_2 {
         } catch (Exception unused) {
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         findViewById(R.id.back).setOnClickListener(new GridBackClick(this));
         findViewById(R.id.rotateleft).setOnClickListener(new GridRotateLeftClick(this));
@@ -118,7 +122,7 @@ public class ActivityGrid extends f_2 {
         findViewById(R.id.save).setOnClickListener(new GridToggleClick(this));
 
         RecyclerView recyclerView = findViewById(R.id.rcCropList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(new CropSizeAdapter(this, true));
         cropImageView = findViewById(R.id.cropImageView);

@@ -7,10 +7,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import videodownloader.hdvideodownloader.freevideodownloader.grid.common.utils.ContentUriProvider;
 
+import app.grid.clicklisteners.PreviewBackClick;
 import app.slice.SliceAdapter;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
@@ -19,7 +20,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.common.utils.E
 /**
  * Read-only preview of the slices held in ContentUriProvider, laid out with its column count.
  */
-public class ActivityPreviewGrid extends f_2 {
+public class ActivityPreviewGrid extends AppCompatActivity {
 
 
     @Override
@@ -35,7 +36,7 @@ public class ActivityPreviewGrid extends f_2 {
         setContentView(R.layout.activity_grid_preview);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         findViewById(R.id.back).setOnClickListener(new PreviewBackClick(this));
 

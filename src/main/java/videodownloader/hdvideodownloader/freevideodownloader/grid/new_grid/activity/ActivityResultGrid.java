@@ -18,7 +18,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,6 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
+import app.grid.clicklisteners.ResultBackClick;
+import app.grid.clicklisteners.ResultDialogCancel;
+import app.grid.clicklisteners.ResultRetryClick;
 import app.slice.SliceAdapter;
 
 import app.image.BitmapUtils;
@@ -39,7 +42,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Shows the finished slices and saves them all to the gallery on request. The temporary slice
  * files are removed when the screen is destroyed.
  */
-public class ActivityResultGrid extends f_2 {
+public class ActivityResultGrid extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public SliceAdapter adapter;
     public LinearLayout layout;
@@ -62,7 +65,7 @@ public class ActivityResultGrid extends f_2 {
         this.layout.setVisibility(View.GONE);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         findViewById(R.id.back).setOnClickListener(new ResultBackClick(this));
         // Closes before the null list is used by the adapter or by size().

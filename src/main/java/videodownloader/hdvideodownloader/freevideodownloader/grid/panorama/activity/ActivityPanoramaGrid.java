@@ -13,27 +13,27 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
 import app.grid.cropsize.CropSizeAdapter;
-import app.crop.CropTask;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.panorama.simplecropview.LoadImageTask;
 import app.crop.callback.CompletionListener;
 import app.crop.callback.ResultListener;
 import app.panorama.clicklisteners.PanoramaBackClick;
 import app.panorama.clicklisteners.PanoramaMakeClick;
 import app.panorama.clicklisteners.PanoramaRotateLeftClick;
 import app.panorama.clicklisteners.PanoramaRotateRightClick;
-import core.store.grid.ContentUriProvider;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.common.utils.ContentUriProvider;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.panorama.simplecropview.CropImageView;
 
-public class ActivityPanoramaGrid extends f_2 {
+public class ActivityPanoramaGrid extends AppCompatActivity {
     public CropImageView cropImageView;
     public Uri imageUri;
     public ProgressDialog progressDialog;
@@ -45,9 +45,9 @@ public class ActivityPanoramaGrid extends f_2 {
         @Override
         public void onResult(ArrayList<Uri> arrayList) {
             // ActivityResultPanorama reads the slices from this shared field, not from the intent.
-            ContentUriProvider.slicedUris = arrayList;
+            ContentUriProvider.sliceUris = arrayList;
             ActivityPanoramaGrid.this.progressDialog.cancel();
-            if (ContentUriProvider.slicedUris == null) {
+            if (ContentUriProvider.sliceUris == null) {
                 Toast.makeText(ActivityPanoramaGrid.this, "Failed to slice your photo, please try again.", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -96,7 +96,7 @@ public class ActivityPanoramaGrid extends f_2 {
         } catch (Exception unused) {
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         findViewById(R.id.back).setOnClickListener(new PanoramaBackClick(this));
 
@@ -104,7 +104,7 @@ public class ActivityPanoramaGrid extends f_2 {
         findViewById(R.id.rotateright).setOnClickListener(new PanoramaRotateRightClick(this));
         findViewById(R.id.save).setOnClickListener(new PanoramaMakeClick(this));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcCropList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(new CropSizeAdapter(this, false));
         this.cropImageView = (CropImageView) findViewById(R.id.panoImageView);
@@ -123,7 +123,7 @@ public class ActivityPanoramaGrid extends f_2 {
         CompletionListener completionListener = this.loadCallback;
         cropImageView2.setInitialFrameScale(0.0f);
         // Loading runs on the view's executor, and failures come back through loadCallback.
-        cropImageView2.executor.submit(new CropTask(cropImageView2, uri, null, false, completionListener));
+        cropImageView2.executor.submit(new LoadImageTask(cropImageView2, uri, null, false, completionListener));
         // The 3:1 frame ratio must match the 3 columns by 1 row stored next. The result screen
         // uses those for its grid width, so change all three together.
         this.cropImageView.setCustomRatio(3, 1, 350);

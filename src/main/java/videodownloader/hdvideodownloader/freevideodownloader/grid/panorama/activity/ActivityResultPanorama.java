@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -28,11 +28,11 @@ import java.util.ListIterator;
 import app.image.BitmapUtils;
 import app.panorama.clicklisteners.PanoramaResultBackClick;
 import app.slice.SliceAdapter;
-import core.store.grid.ContentUriProvider;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.common.utils.ContentUriProvider;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
-public class ActivityResultPanorama extends f_2 {
+public class ActivityResultPanorama extends AppCompatActivity {
     public LinearLayout contentLayout;
     public boolean savedToGallery = false;
 
@@ -51,16 +51,17 @@ public class ActivityResultPanorama extends f_2 {
         // process is penalized, such as exposing a file URI.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
 
         }
         findViewById(R.id.back).setOnClickListener(new PanoramaResultBackClick(this));
         this.contentLayout = (LinearLayout) findViewById(R.id.layout);
         // Hidden until the grid below has its adapter and column count.
         this.contentLayout.setVisibility(View.GONE);
-        if (ContentUriProvider.slicedUris == null) {
+        if (ContentUriProvider.sliceUris == null) {
             Toast.makeText(this, "Failed to load your sliced photos, please try again", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
         StringBuilder sb = new StringBuilder();
         sb.append(ContentUriProvider.columns);
@@ -73,7 +74,7 @@ public class ActivityResultPanorama extends f_2 {
         } catch (Exception unused) {
         }
         GridView gridView = (GridView) findViewById(R.id.pano_grid_view);
-        gridView.setAdapter(new SliceAdapter(this, ContentUriProvider.slicedUris));
+        gridView.setAdapter(new SliceAdapter(this, ContentUriProvider.sliceUris));
         // The column count set by the crop screen lays the slices out as in the crop frame. For
         // example, 3 slices in 3 columns form one row.
         gridView.setNumColumns(ContentUriProvider.columns);
@@ -132,13 +133,16 @@ public class ActivityResultPanorama extends f_2 {
                 // index i, counted from 0. For example, three slices share the timestamp with
                 // indices 0, 1 and 2.
                 long currentTimeMillis = System.currentTimeMillis();
-                ListIterator<Uri> listIterator = ContentUriProvider.slicedUris.listIterator();
+                ListIterator<Uri> listIterator = ContentUriProvider.sliceUris.listIterator();
                 int i = 0;
                 while (listIterator.hasNext()) {
                     WeakReference<Context> weakReference = this.contextRef;
                     if (!(weakReference == null || weakReference.get() == null)) {
                         BitmapUtils.saveBitmapToGallery(this.contextRef.get(), Bitmap.CompressFormat.JPEG, MediaStore.Images.Media.getBitmap(this.contextRef.get().getContentResolver(), listIterator.next()), i, 1, currentTimeMillis);
                         i++;
+                    } else {
+                        // The context is gone: stop, as nothing more can be saved.
+                        break;
                     }
                 }
                 return Boolean.TRUE;
@@ -161,7 +165,7 @@ public class ActivityResultPanorama extends f_2 {
                 if (bool.booleanValue()) {
                     // Set only on success, so after a failed save the button still starts saving.
                     ActivityResultPanorama.this.savedToGallery = true;
-                    ((ImageView) ActivityResultPanorama.this.findViewById(R.id.imgAction)).setImageDrawable(d.j.c.a.c_2.b(ActivityResultPanorama.this, R.drawable.ic_instagram_logo));
+                    ((ImageView) ActivityResultPanorama.this.findViewById(R.id.imgAction)).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(ActivityResultPanorama.this, R.drawable.ic_instagram_logo));
                     Toast.makeText(this.contextRef.get(), "Photos saved successfully.", Toast.LENGTH_LONG).show();
                     return;
                 }

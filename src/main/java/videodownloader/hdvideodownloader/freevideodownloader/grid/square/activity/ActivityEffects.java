@@ -78,7 +78,7 @@ public class ActivityEffects extends AppCompatActivity{
 		setContentView(R.layout.activity_squareeffect);
 		
 		if (getSupportActionBar() != null)
-			getSupportActionBar().f();
+			getSupportActionBar().hide();
 		
 		findViewById(R.id.back).setOnClickListener(new EffectsBackClickListener(this));
         // The "image_uri" extra is required. Without it finish() is called, but onCreate still

@@ -162,7 +162,7 @@ public class ActivityPaint extends AppCompatActivity{
 		setContentView(R.layout.activity_paint);
 		
 		if (getSupportActionBar() != null)
-			getSupportActionBar().f();
+			getSupportActionBar().hide();
 		
 		findViewById(R.id.back).setOnClickListener(new PaintBackClickListener(this));
 		

@@ -61,7 +61,7 @@ public class ActivitySavedSuccessfully extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
 
         findViewById(R.id.back).setOnClickListener(new SavedBackClickListener(this));
 

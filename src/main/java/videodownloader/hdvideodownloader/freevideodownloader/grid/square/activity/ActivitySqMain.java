@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import d.b.c.e_2;
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.k.e.k_2;
 
@@ -102,7 +102,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.common.activit
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.Brusheffect.BlurOverlayBrushView;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.dragSnapView.DragSnapView;
 
-public class ActivitySqMain extends f_2 {
+public class ActivitySqMain extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     public View colorListView;
     public DragSnapView dragSnapView;
@@ -673,7 +673,7 @@ public class ActivitySqMain extends f_2 {
         getWindow().setStatusBarColor(0);
         setContentView(R.layout.activity_sq_main);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         findViewById(R.id.save).setOnClickListener(new ViewToggleClickListener(this));
         findViewById(R.id.back).setOnClickListener(new BackClickListener(this));

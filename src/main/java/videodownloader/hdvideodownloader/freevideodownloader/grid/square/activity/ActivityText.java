@@ -27,7 +27,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.n.a.b.d_2;
 
@@ -66,7 +66,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.HorizantalList
  * Text editor screen. It opens the text entry activity on start and lets the user style the
  * preview. On save it writes the text layout to a PNG and returns that file's path as "text_path".
  */
-public class ActivityText extends f_2 {
+public class ActivityText extends AppCompatActivity {
     public File outputFile;
     public String startColor, endColor, shadowColor;
     public d_2 config;
@@ -110,7 +110,7 @@ public class ActivityText extends f_2 {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         findViewById(R.id.back).setOnClickListener(new TextBackClickListener(this));
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ import app.core.editor.grid.square.helper.ToastHelper;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
-public class SquareActivityCrop extends f_2 {
+public class SquareActivityCrop extends AppCompatActivity {
     public CropImageView cropView;
     public File imageFile;
     public LoadingDialog loadingDialog;
@@ -157,7 +157,7 @@ public class SquareActivityCrop extends f_2 {
 
         setContentView(R.layout.activity_square_crop);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         findViewById(R.id.back).setOnClickListener(new CropBackClickListener(this));
