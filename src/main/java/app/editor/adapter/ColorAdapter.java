@@ -1,5 +1,7 @@
 package app.editor.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -17,12 +19,12 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * changes items must call notifyDataSetChanged.
  */
 public final class ColorAdapter extends BaseAdapter {
-    public final e.n.a.b.d_2 imageLoader;
+    public final ImageLoader imageLoader;
     public final ArrayList<String> items = new ArrayList<String>();
     public final LayoutInflater inflater;
 
     
-    public ColorAdapter(Activity activity, e.n.a.b.d_2 imageLoader) {
+    public ColorAdapter(Activity activity, ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         // The string is Context.LAYOUT_INFLATER_SERVICE.
         inflater = (LayoutInflater) activity.getSystemService("layout_inflater");

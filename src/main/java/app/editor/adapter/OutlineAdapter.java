@@ -1,5 +1,7 @@
 package app.editor.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,7 +12,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import e.n.a.b.d_2;
+import ImageLoader;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 /**

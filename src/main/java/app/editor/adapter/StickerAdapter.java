@@ -1,5 +1,7 @@
 package app.editor.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +13,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 import app.ads.model.FlaggedValue;
-import e.n.a.b.d_2;
+import ImageLoader;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 /**

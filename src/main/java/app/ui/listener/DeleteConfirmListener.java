@@ -28,7 +28,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             }
         }
         // 0 is Toast.LENGTH_SHORT. Below, 0 and 4 are View.VISIBLE and View.INVISIBLE.
-        Toast.makeText(activityMain, "Deleted Successfully", 0).show();
+        Toast.makeText(activityMain, "Deleted Successfully", Toast.LENGTH_SHORT).show();
         activityMain.dragSnapView.removeAllViews();
         activityMain.dragSnapView.invalidate();
         if (activityMain.dragSnapView.getVisibility() == 0) {

@@ -1,5 +1,8 @@
 package app.ui.listener;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -8,7 +11,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activit
 /**
  * Image loader callbacks. b shows the progress indicator, and a, c and d hide it.
  */
-public class ImageLoadListener implements e.n.a.b.r.a {
+public class ImageLoadListener implements ImageLoadingListener {
     public final ActivityEffects activity;
 
     public ImageLoadListener(ActivityEffects activityEffects) {
@@ -38,7 +41,7 @@ public class ImageLoadListener implements e.n.a.b.r.a {
     }
 
     @Override
-    public void c(String str, View view, e.n.a.b.m.b failReason) {
+    public void c(String str, View view, FailReason failReason) {
         ActivityEffects.showLoading(activity, false);
     }
 

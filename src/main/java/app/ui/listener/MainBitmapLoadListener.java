@@ -1,5 +1,8 @@
 package app.ui.listener;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -8,7 +11,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activit
 /**
  * Toggles the loading indicator and adds a received bitmap to the activity as a sticker.
  */
-public class MainBitmapLoadListener implements e.n.a.b.r.a {
+public class MainBitmapLoadListener implements ImageLoadingListener {
    public final ActivitySqMain activity;
 
    @Override
@@ -27,7 +30,7 @@ public class MainBitmapLoadListener implements e.n.a.b.r.a {
    }
 
    @Override
-   public void c(String imageUri, View view, e.n.a.b.m.b failReason) {
+   public void c(String imageUri, View view, FailReason failReason) {
       this.activity.showLoading(false);
    }
 

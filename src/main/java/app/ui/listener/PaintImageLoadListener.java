@@ -1,5 +1,8 @@
 package app.ui.listener;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -9,7 +12,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activit
  * b shows the progress indicator. a, c and d hide it. Only a, which receives a Bitmap, passes the
  * image on to setBackImage.
  */
-public class PaintImageLoadListener implements e.n.a.b.r.a {
+public class PaintImageLoadListener implements ImageLoadingListener {
     public final ActivityPaint activity;
 
     
@@ -23,7 +26,7 @@ public class PaintImageLoadListener implements e.n.a.b.r.a {
     }
 
     @Override
-    public void c(String imageUri, View view, e.n.a.b.m.b reason) {
+    public void c(String imageUri, View view, FailReason reason) {
         activity.showProgress(false);
     }
 

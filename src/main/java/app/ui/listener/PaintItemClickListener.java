@@ -1,5 +1,8 @@
 package app.ui.listener;
 
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,8 +23,8 @@ public final class PaintItemClickListener implements AdapterView.OnItemClickList
       if (parent == activity.patternGrid) {
          String path = activity.patternAdapter.paths.get(position);
          // Drop cached copies so the pattern is loaded fresh.
-         e.k.b.c.a.f0(path, activity.imageLoader.g());
-         e.k.b.c.a.g0(path, activity.imageLoader.e());
+         MemoryCacheUtils.removeFromCache(path, activity.imageLoader.getMemoryCache());
+         DiskCacheUtils.removeFromCache(path, activity.imageLoader.getDiskCache());
          activity.imageLoader.i(path, new PaintImageLoadListener(activity));
       } else if (parent == activity.backgroundColorGrid) {
          // parseColor throws on an unparseable entry and nothing here catches it.

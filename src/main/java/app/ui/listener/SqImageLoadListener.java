@@ -1,5 +1,8 @@
 package app.ui.listener;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -10,7 +13,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activit
  * Toggles the activity's loading indicator and shows a received bitmap as the content layout's
  * foreground.
  */
-public class SqImageLoadListener implements e.n.a.b.r.a {
+public class SqImageLoadListener implements ImageLoadingListener {
    public final ActivitySqMain activity;
 
    @Override
@@ -34,7 +37,7 @@ public class SqImageLoadListener implements e.n.a.b.r.a {
    }
 
    @Override
-   public void c(String imageUri, View view, e.n.a.b.m.b failReason) {
+   public void c(String imageUri, View view, FailReason failReason) {
       this.activity.showLoading(false);
    }
 

@@ -1,5 +1,8 @@
 package app.ui.listener;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Shader;
@@ -10,7 +13,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activit
 /**
  * Uses a received image as a texture over the preview text and toggles the progress indicator.
  */
-public class TextImageLoadListener implements e.n.a.b.r.a {
+public class TextImageLoadListener implements ImageLoadingListener {
    public final ActivityText text;
 
    @Override
@@ -37,7 +40,7 @@ public class TextImageLoadListener implements e.n.a.b.r.a {
    }
 
    @Override
-   public void c(String imageUri, View view, e.n.a.b.m.b failReason) {
+   public void c(String imageUri, View view, FailReason failReason) {
       this.text.showProgress(false);
    }
 

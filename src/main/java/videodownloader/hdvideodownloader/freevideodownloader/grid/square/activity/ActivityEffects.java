@@ -1,5 +1,8 @@
 package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity;
 
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -45,9 +48,9 @@ public class ActivityEffects extends AppCompatActivity{
     /**Adapter to show effects*/
     public EffectAdapter adapter;
     /**Filter that is applied to the image*/
-    public j.a.a.a.a.d_2 effectModel;
+    public GPUImageLookupFilter effectModel;
     /**Renders the image with the filter*/
-    public j.a.a.a.a.a effectController;
+    public GPUImage effectController;
     /**Image Loader to load images */
 	public ImageLoader imageLoader;
     /**image for applying effect*/
@@ -92,8 +95,8 @@ public class ActivityEffects extends AppCompatActivity{
     			imageLoader = ImageLoader.getInstance();
     		} catch (Exception e) {
     		}
-            this.effectModel = new j.a.a.a.a.d_2();
-    		this.effectController = new j.a.a.a.a.a(this);	
+            this.effectModel = new GPUImageLookupFilter();
+    		this.effectController = new GPUImage(this);	
             findViewById(R.id.done).setOnClickListener(new EffectsDoneClickListener(this));
         }else{
         	finish();
@@ -108,8 +111,8 @@ public class ActivityEffects extends AppCompatActivity{
       	try {
       		//load actual image
   			String imgUri = "file:///"+imageUri;
-  			e.k.b.c.a.f0(imgUri, imageLoader.g());
-  			e.k.b.c.a.g0(imgUri, imageLoader.e());
+  			MemoryCacheUtils.removeFromCache(imgUri, imageLoader.getMemoryCache());
+  			DiskCacheUtils.removeFromCache(imgUri, imageLoader.getDiskCache());
   			// The decoded bitmap arrives later through ImageLoadListener, not from this call.
   			imageLoader.loadImage(imgUri, new ImageLoadListener(this));
 		} catch (Exception e) {

@@ -1,5 +1,8 @@
 package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity;
 
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -74,8 +77,8 @@ public class ActivitySavedSuccessfully extends AppCompatActivity {
         }
 
         try {
-            e.k.b.c.a.f0("file://" + resultPath, imageLoader.g());
-            e.k.b.c.a.g0("file://" + resultPath, imageLoader.e());
+            MemoryCacheUtils.removeFromCache("file://" + resultPath, imageLoader.getMemoryCache());
+            DiskCacheUtils.removeFromCache("file://" + resultPath, imageLoader.getDiskCache());
             imageLoader.displayImage("file://" + resultPath, (ImageView) findViewById(R.id.crop_photo));
             // imagePath is set only if the display call did not throw. Otherwise the buttons below
             // work with null.

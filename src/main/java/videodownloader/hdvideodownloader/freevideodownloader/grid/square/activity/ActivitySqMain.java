@@ -1,5 +1,19 @@
 package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
@@ -39,12 +53,13 @@ import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.e_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.k.e.k_2;
 
-import j.a.a.a.a.h_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,8 +68,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import o.a0;
-import o.b0;
 
 import photo.editor.core.stickerview.DrawableSticker;
 import photo.editor.core.stickerview.StickerCanvas;
@@ -109,12 +122,12 @@ public class ActivitySqMain extends AppCompatActivity {
     public StickerAdapter loaderView;
     public File currentFile;
     public String imagePath;
-    public j.a.a.a.a.d_2 imageProcessor;
+    public GPUImageLookupFilter imageProcessor;
     public Bitmap processedBitmap;
     public Bitmap resultBitmap;
     public FrameLayout canvasLayout;
-    public j.a.a.a.a.a effectManager;
-    public e.n.a.b.d_2 imageLoader;
+    public GPUImage effectManager;
+    public ImageLoader imageLoader;
     public ImageView backImage;
     public ImageView frontImage;
     public HorizantalListVIew patternList;
@@ -125,7 +138,7 @@ public class ActivitySqMain extends AppCompatActivity {
     public View panelView;
     public View optionPanel;
     public StickerCanvas imageSticker;
-    public e_2 dialog;
+    public AlertDialog dialog;
     public LoadingDialog progressLoader;
     public Bitmap baseBitmap;
     public Bitmap overlayBitmap;
@@ -181,7 +194,7 @@ public class ActivitySqMain extends AppCompatActivity {
                 activity2.backImage.setImageBitmap(activity2.processedBitmap);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                Toast.makeText(ActivitySqMain.this, R.string.cant_get_image, 0).show();
+                Toast.makeText(ActivitySqMain.this, R.string.cant_get_image, Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -224,7 +237,7 @@ public class ActivitySqMain extends AppCompatActivity {
                     activity.resultBitmap = activity.overlayBitmap;
                 } else {
                     ActivitySqMain activity = ActivitySqMain.this;
-                    h_2 filter = activity.imageProcessor;
+                    GPUImageTwoInputFilter filter = activity.imageProcessor;
                     ArrayList<String> names = activity.assetNames;
                     Bitmap bitmap = null;
                     String assetName = names.get(index - 1);
@@ -232,13 +245,13 @@ public class ActivitySqMain extends AppCompatActivity {
                         bitmap = BitmapFactory.decodeStream(activity.getAssets().open(assetName));
                     } catch (IOException unused) {
                     }
-                    filter.f(bitmap);
+                    filter.setBitmap(bitmap);
                     // Hand the overlay to the GPU image and apply the lookup filter
-                    j.a.a.a.a.a gpuImage = activity.effectManager;
+                    GPUImage gpuImage = activity.effectManager;
                     Bitmap overlay = activity.overlayBitmap;
                     gpuImage.c = overlay;
                     gpuImage.a_4.e(overlay, false);
-                    j.a.a.a.a.a gpuImage2 = activity.effectManager;
+                    GPUImage gpuImage2 = activity.effectManager;
                     gpuImage2.b = activity.imageProcessor;
                     j.a.a.a.a.e_2 renderer = gpuImage2.a_4;
                     renderer.d(new j.a.a.a.a.f_2(renderer, activity.imageProcessor));
@@ -306,19 +319,19 @@ public class ActivitySqMain extends AppCompatActivity {
                 if (savedPath != null && savedPath.length() != 0) {
                     ActivitySqMain.this.edited = false;
                     if (this.showSavedToast) {
-                        Toast.makeText(ActivitySqMain.this, R.string.saved_success, 0).show();
+                        Toast.makeText(ActivitySqMain.this, R.string.saved_success, Toast.LENGTH_SHORT).show();
                     } else if (this.openResultScreen) {
                         Intent intent = new Intent(ActivitySqMain.this, ActivitySavedSuccessfully.class);
                         intent.putExtra("result", savedPath);
                         ActivitySqMain.this.startActivity(intent);
                     } else {
-                        Toast.makeText(ActivitySqMain.this, R.string.saved_success, 0).show();
+                        Toast.makeText(ActivitySqMain.this, R.string.saved_success, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     ActivitySqMain.this.finish();
                 }
             } catch (Exception unused) {
-                Toast.makeText(ActivitySqMain.this, R.string.failed_to_save, 0).show();
+                Toast.makeText(ActivitySqMain.this, R.string.failed_to_save, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -336,8 +349,8 @@ public class ActivitySqMain extends AppCompatActivity {
                     String string = extras.getString(ActivitySqMain.this.getPackageName() + ".SPLASH_DATA");
                     if (string != null && string.length() > 0) {
                         String logTag2 = ActivitySqMain.this.tag;
-                        ApiResponse apiResponse = (ApiResponse) new k_2().d(string, new e.k.e.f0.a<ApiResponse>() {
-                        }.b);
+                        ApiResponse apiResponse = (ApiResponse) new Gson().fromJson(string, new TypeToken<ApiResponse>() {
+                        }.getType());
                         if (apiResponse != null && apiResponse.statusCode == 1) {
                             AdConfig adConfig = apiResponse.metaValues;
                             if (adConfig != null && (adConfig.isUpdate == 1 || adConfig.isUpdate == 2)) {
@@ -354,7 +367,7 @@ public class ActivitySqMain extends AppCompatActivity {
                                     String updateUrl = apiResponse.metaValues.updateAppUrl;
                                     try {
                                         helper.dismiss();
-                                        e_2.a builder = new e_2.a(MediaSaver.createDialogTheme(activity));
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(MediaSaver.createDialogTheme(activity));
                                         builder.e(R.string.app_update_title);
                                         builder.b(R.string.app_update_msg);
                                         builder.a.m = false;
@@ -382,7 +395,7 @@ public class ActivitySqMain extends AppCompatActivity {
                             String message = activity3.getString(R.string.no_service_available);
                             try {
                                 helper2.dismiss();
-                                e_2.a builder2 = new e_2.a(MediaSaver.createDialogTheme(activity3));
+                                AlertDialog.Builder builder2 = new AlertDialog.Builder(MediaSaver.createDialogTheme(activity3));
                                 AlertController.b params = builder2.a;
                                 params.f = message;
                                 params.m = false;
@@ -403,17 +416,17 @@ public class ActivitySqMain extends AppCompatActivity {
     public void loadBorders() {
         showLoading(true);
         this.borderUrls.clear();
-        b0.b builder = new b0.b();
-        builder.a("http://api-server.example/api/");
-        o.h0.a.a converterFactory = o.h0.a.a.c();
-        builder.d.add(converterFactory);
-        builder.b().b(APIInterFace.class).GetBorder("abcdefgh").a0(new o.f_2<Border_Model>() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://api-server.example/api/");
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        builder.build().create(APIInterFace.class).GetBorder("abcdefgh".enqueue(new Callback<Border_Model>() {
             @Override
-            public void a(o.d_2<Border_Model> call, a0<Border_Model> response) {
+            public void onResponse(Call<Border_Model> call, Response<Border_Model> response) {
                 try {
-                    if (response.a.o == 200 && response.b != null) {
-                        for (int i = 0; i < response.b.getData().size(); i++) {
-                            ActivitySqMain.this.borderUrls.add(((Border_Model.Data) response.b.getData().get(i)).getBorder());
+                    if (response.code() == 200 && response.body() != null) {
+                        for (int i = 0; i < response.body().getData().size(); i++) {
+                            ActivitySqMain.this.borderUrls.add(((Border_Model.Data) response.body().getData().get(i)).getBorder());
                         }
                         ArrayList<String> urls = ActivitySqMain.this.borderUrls;
                         if (urls != null && urls.size() > 0) {
@@ -434,9 +447,9 @@ public class ActivitySqMain extends AppCompatActivity {
             }
 
             @Override
-            public void b(o.d_2<Border_Model> call, Throwable throwable) {
+            public void onFailure(Call<Border_Model> call, Throwable throwable) {
                 ActivitySqMain.this.borderUrls = new ArrayList<>();
-                Toast.makeText(ActivitySqMain.this, "Server didn't response", 0).show();
+                Toast.makeText(ActivitySqMain.this, "Server didn't response", Toast.LENGTH_SHORT).show();
                 ActivitySqMain.this.showLoading(false);
             }
         });
@@ -598,7 +611,7 @@ public class ActivitySqMain extends AppCompatActivity {
                 if (snapText != null && snapText.length() != 0) {
                     try {
                         if (snapText.length() != 0) {
-                            Toast.makeText(this, "Long press to delete snap text", 0).show();
+                            Toast.makeText(this, "Long press to delete snap text", Toast.LENGTH_SHORT).show();
                             if (this.dragSnapView.getVisibility() == 4) {
                                 this.dragSnapView.setVisibility(0);
                             }
@@ -637,7 +650,7 @@ public class ActivitySqMain extends AppCompatActivity {
             clearActiveSticker();
             try {
                 dismissDialog();
-                e_2.a builder = new e_2.a(MediaSaver.createDialogTheme(this));
+                AlertDialog.Builder builder = new AlertDialog.Builder(MediaSaver.createDialogTheme(this));
                 builder.e(R.string.save_changes);
                 builder.b(R.string.save_changes_msg);
                 AlertController.b params = builder.a;
@@ -798,7 +811,7 @@ public class ActivitySqMain extends AppCompatActivity {
         this.editList.setHasFixedSize(true);
         this.editList.setAdapter(new EditToolAdapter(this));
         try {
-            this.imageLoader = e.n.a.b.d_2.f();
+            this.imageLoader = ImageLoader.getInstance();
         } catch (Exception unused3) {
         }
         this.colorListView = findViewById(R.id.viewColorList);
@@ -864,8 +877,8 @@ public class ActivitySqMain extends AppCompatActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        this.imageProcessor = new j.a.a.a.a.d_2();
-        this.effectManager = new j.a.a.a.a.a(this);
+        this.imageProcessor = new GPUImageLookupFilter();
+        this.effectManager = new GPUImage(this);
         synchronized (this) {
             showLoading(true);
             loadEmojiOne();
@@ -875,7 +888,7 @@ public class ActivitySqMain extends AppCompatActivity {
             this.updateReceiver = new UpdateReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(getPackageName() + ".UPDATE_ACTION");
-            d.t.a.a.a(this).b(this.updateReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(this.updateReceiver, intentFilter);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -885,7 +898,7 @@ public class ActivitySqMain extends AppCompatActivity {
     public void onDestroy() {
         try {
             if (this.updateReceiver != null) {
-                d.t.a.a.a(this).c(this.updateReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(this.updateReceiver);
             }
         } catch (Exception unused) {
         }
@@ -895,17 +908,17 @@ public class ActivitySqMain extends AppCompatActivity {
     public void loadBackgrounds() {
         showLoading(true);
         this.backgroundUrls.clear();
-        b0.b builder = new b0.b();
-        builder.a("http://api-server.example/api/");
-        o.h0.a.a converterFactory = o.h0.a.a.c();
-        builder.d.add(converterFactory);
-        builder.b().b(APIInterFace.class).GetBackground("abcdefgh").a0(new o.f_2<Background_Model>() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://api-server.example/api/");
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        builder.build().create(APIInterFace.class).GetBackground("abcdefgh".enqueue(new Callback<Background_Model>() {
             @Override
-            public void a(o.d_2<Background_Model> call, a0<Background_Model> response) {
+            public void onResponse(Call<Background_Model> call, Response<Background_Model> response) {
                 try {
-                    if (response.a.o == 200 && response.b != null) {
-                        for (int i = 0; i < response.b.getData().size(); i++) {
-                            ActivitySqMain.this.backgroundUrls.add(((Background_Model.Data) response.b.getData().get(i)).getImage());
+                    if (response.code() == 200 && response.body() != null) {
+                        for (int i = 0; i < response.body().getData().size(); i++) {
+                            ActivitySqMain.this.backgroundUrls.add(((Background_Model.Data) response.body().getData().get(i)).getImage());
                         }
                         ActivitySqMain activity = ActivitySqMain.this;
                         activity.patternAdapter.setPaths(activity.backgroundUrls);
@@ -917,9 +930,9 @@ public class ActivitySqMain extends AppCompatActivity {
             }
 
             @Override
-            public void b(o.d_2<Background_Model> call, Throwable throwable) {
+            public void onFailure(Call<Background_Model> call, Throwable throwable) {
                 ActivitySqMain.this.backgroundUrls = new ArrayList<>();
-                Toast.makeText(ActivitySqMain.this, "Server didn't response", 0).show();
+                Toast.makeText(ActivitySqMain.this, "Server didn't response", Toast.LENGTH_SHORT).show();
                 ActivitySqMain.this.showLoading(false);
             }
         });
@@ -927,17 +940,17 @@ public class ActivitySqMain extends AppCompatActivity {
 
     public void loadEmojiTwo() {
         this.emojiTwoList.clear();
-        b0.b builder = new b0.b();
-        builder.a("http://api-server.example/api/");
-        o.h0.a.a converterFactory = o.h0.a.a.c();
-        builder.d.add(converterFactory);
-        builder.b().b(APIInterFace.class).GetEmoji2("abcdefgh").a0(new o.f_2<Emoji2_Model>() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://api-server.example/api/");
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        builder.build().create(APIInterFace.class).GetEmoji2("abcdefgh".enqueue(new Callback<Emoji2_Model>() {
             @Override
-            public void a(o.d_2<Emoji2_Model> call, a0<Emoji2_Model> response) {
+            public void onResponse(Call<Emoji2_Model> call, Response<Emoji2_Model> response) {
                 try {
-                    if (response.a.o == 200 && response.b != null && response.b.isStatus()) {
-                        for (int i = 0; i < response.b.getData().size(); i++) {
-                            ActivitySqMain.this.emojiTwoList.add(new FlaggedValue(((Emoji2_Model.Data) response.b.getData().get(i)).getEmoji_two_image()));
+                    if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
+                        for (int i = 0; i < response.body().getData().size(); i++) {
+                            ActivitySqMain.this.emojiTwoList.add(new FlaggedValue(((Emoji2_Model.Data) response.body().getData().get(i)).getEmoji_two_image()));
                         }
                         ActivitySqMain.this.loadEmojiThree();
                     }
@@ -947,9 +960,9 @@ public class ActivitySqMain extends AppCompatActivity {
             }
 
             @Override
-            public void b(o.d_2<Emoji2_Model> call, Throwable throwable) {
+            public void onFailure(Call<Emoji2_Model> call, Throwable throwable) {
                 ActivitySqMain.this.emojiTwoList = new ArrayList<>();
-                Toast.makeText(ActivitySqMain.this, "Server didn't response", 0).show();
+                Toast.makeText(ActivitySqMain.this, "Server didn't response", Toast.LENGTH_SHORT).show();
                 ActivitySqMain.this.showLoading(false);
             }
         });
@@ -957,17 +970,17 @@ public class ActivitySqMain extends AppCompatActivity {
 
     public void loadEmojiThree() {
         this.emojiThreeList.clear();
-        b0.b builder = new b0.b();
-        builder.a("http://api-server.example/api/");
-        o.h0.a.a converterFactory = o.h0.a.a.c();
-        builder.d.add(converterFactory);
-        builder.b().b(APIInterFace.class).GetEmoji3("abcdefgh").a0(new o.f_2<Emoji3_Model>() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://api-server.example/api/");
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        builder.build().create(APIInterFace.class).GetEmoji3("abcdefgh".enqueue(new Callback<Emoji3_Model>() {
             @Override
-            public void a(o.d_2<Emoji3_Model> call, a0<Emoji3_Model> response) {
+            public void onResponse(Call<Emoji3_Model> call, Response<Emoji3_Model> response) {
                 try {
-                    if (response.a.o == 200 && response.b != null && response.b.isStatus()) {
-                        for (int i = 0; i < response.b.getData().size(); i++) {
-                            ActivitySqMain.this.emojiThreeList.add(new FlaggedValue(((Emoji3_Model.Data) response.b.getData().get(i)).getEmoji_three_image()));
+                    if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
+                        for (int i = 0; i < response.body().getData().size(); i++) {
+                            ActivitySqMain.this.emojiThreeList.add(new FlaggedValue(((Emoji3_Model.Data) response.body().getData().get(i)).getEmoji_three_image()));
                         }
                     }
                 } catch (Exception ex) {
@@ -976,9 +989,9 @@ public class ActivitySqMain extends AppCompatActivity {
             }
 
             @Override
-            public void b(o.d_2<Emoji3_Model> call, Throwable throwable) {
+            public void onFailure(Call<Emoji3_Model> call, Throwable throwable) {
                 ActivitySqMain.this.emojiThreeList = new ArrayList<>();
-                Toast.makeText(ActivitySqMain.this, "Server didn't response", 0).show();
+                Toast.makeText(ActivitySqMain.this, "Server didn't response", Toast.LENGTH_SHORT).show();
                 ActivitySqMain.this.showLoading(false);
             }
         });
@@ -986,17 +999,17 @@ public class ActivitySqMain extends AppCompatActivity {
 
     public void loadEmojiOne() {
         this.emojiOneList.clear();
-        b0.b builder = new b0.b();
-        builder.a("http://api-server.example/api/");
-        o.h0.a.a converterFactory = o.h0.a.a.c();
-        builder.d.add(converterFactory);
-        builder.b().b(APIInterFace.class).GetEmoji1("abcdefgh").a0(new o.f_2<Emoji1_Model>() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://api-server.example/api/");
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        builder.build().create(APIInterFace.class).GetEmoji1("abcdefgh".enqueue(new Callback<Emoji1_Model>() {
             @Override
-            public void a(o.d_2<Emoji1_Model> call, a0<Emoji1_Model> response) {
+            public void onResponse(Call<Emoji1_Model> call, Response<Emoji1_Model> response) {
                 try {
-                    if (response.a.o == 200 && response.b != null) {
-                        for (int i = 0; i < response.b.getData().size(); i++) {
-                            ActivitySqMain.this.emojiOneList.add(new FlaggedValue(((Emoji1_Model.Data) response.b.getData().get(i)).getEmoji_one_image()));
+                    if (response.code() == 200 && response.body() != null) {
+                        for (int i = 0; i < response.body().getData().size(); i++) {
+                            ActivitySqMain.this.emojiOneList.add(new FlaggedValue(((Emoji1_Model.Data) response.body().getData().get(i)).getEmoji_one_image()));
                         }
                         ActivitySqMain.this.loadEmojiTwo();
                     }
@@ -1006,9 +1019,9 @@ public class ActivitySqMain extends AppCompatActivity {
             }
 
             @Override
-            public void b(o.d_2<Emoji1_Model> call, Throwable throwable) {
+            public void onFailure(Call<Emoji1_Model> call, Throwable throwable) {
                 ActivitySqMain.this.emojiOneList = new ArrayList<>();
-                Toast.makeText(ActivitySqMain.this, "Server didn't response", 0).show();
+                Toast.makeText(ActivitySqMain.this, "Server didn't response", Toast.LENGTH_SHORT).show();
                 ActivitySqMain.this.showLoading(false);
             }
         });
@@ -1030,7 +1043,7 @@ public class ActivitySqMain extends AppCompatActivity {
                 this.backImage.setImageBitmap(this.processedBitmap);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                Toast.makeText(this, R.string.cant_get_image, 0).show();
+                Toast.makeText(this, R.string.cant_get_image, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1096,22 +1109,22 @@ public class ActivitySqMain extends AppCompatActivity {
     }
 
     public final void loadBackgroundImage(String imageUri) {
-        e.k.b.c.a.f0(imageUri, this.imageLoader.g());
-        e.k.b.c.a.g0(imageUri, this.imageLoader.e());
-        this.imageLoader.i(imageUri, new e.n.a.b.r.a() {
+        MemoryCacheUtils.removeFromCache(imageUri, this.imageLoader.getMemoryCache());
+        DiskCacheUtils.removeFromCache(imageUri, this.imageLoader.getDiskCache());
+        this.imageLoader.loadImage(imageUri, new ImageLoadingListener() {
 
             @Override
-            public void d(String uri, View view) {
+            public void onLoadingCancelled(String uri, View view) {
                 ActivitySqMain.this.showLoading(false);
             }
 
             @Override
-            public void b(String uri, View view) {
+            public void onLoadingStarted(String uri, View view) {
                 ActivitySqMain.this.showLoading(true);
             }
 
             @Override
-            public void a(String uri, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
                 ActivitySqMain activity = ActivitySqMain.this;
                 int position = ActivitySqMain.DEFAULT_POSITION;
                 activity.showLoading(false);
@@ -1119,7 +1132,7 @@ public class ActivitySqMain extends AppCompatActivity {
             }
 
             @Override
-            public void c(String uri, View view, e.n.a.b.m.b failReason) {
+            public void onLoadingFailed(String uri, View view, FailReason failReason) {
                 ActivitySqMain.this.showLoading(false);
             }
         });
@@ -1134,22 +1147,22 @@ public class ActivitySqMain extends AppCompatActivity {
     }
 
     public final void loadForegroundImage(String imageUri) {
-        e.k.b.c.a.f0(imageUri, this.imageLoader.g());
-        e.k.b.c.a.g0(imageUri, this.imageLoader.e());
-        this.imageLoader.i(imageUri, new e.n.a.b.r.a() {
+        MemoryCacheUtils.removeFromCache(imageUri, this.imageLoader.getMemoryCache());
+        DiskCacheUtils.removeFromCache(imageUri, this.imageLoader.getDiskCache());
+        this.imageLoader.loadImage(imageUri, new ImageLoadingListener() {
 
             @Override
-            public void d(String uri, View view) {
+            public void onLoadingCancelled(String uri, View view) {
                 ActivitySqMain.this.showLoading(false);
             }
 
             @Override
-            public void b(String uri, View view) {
+            public void onLoadingStarted(String uri, View view) {
                 ActivitySqMain.this.showLoading(true);
             }
 
             @Override
-            public void a(String uri, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
                 ActivitySqMain activity = ActivitySqMain.this;
                 int position = ActivitySqMain.DEFAULT_POSITION;
                 activity.showLoading(false);
@@ -1164,7 +1177,7 @@ public class ActivitySqMain extends AppCompatActivity {
             }
 
             @Override
-            public void c(String uri, View view, e.n.a.b.m.b failReason) {
+            public void onLoadingFailed(String uri, View view, FailReason failReason) {
                 ActivitySqMain.this.showLoading(false);
             }
         });

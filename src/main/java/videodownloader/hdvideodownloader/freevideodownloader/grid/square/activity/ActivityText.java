@@ -1,5 +1,12 @@
 package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
@@ -29,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.n.a.b.d_2;
+import ImageLoader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -37,8 +44,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import o.a0;
-import o.b0;
 
 import app.ui.listener.TextBackClickListener;
 import app.ui.listener.TextColorItemClickListener;
@@ -216,22 +221,22 @@ public class ActivityText extends AppCompatActivity {
         // The list is cleared first so a repeated load does not append to older textures.
         showProgress(true);
         textureList.clear();
-        b0.b builder = new b0.b();
-        builder.a("http://api.example/api/");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://api.example/api/");
         o.h0.a.a interceptor = o.h0.a.a.c();
         builder.d.add(interceptor);
-        APIInterFace retrofit = builder.b().b(APIInterFace.class);
+        APIInterFace retrofit = builder.build().create(APIInterFace.class);
         o.d_2<Texture_Model> stringCall = retrofit.GetTexture("YOUR_API_KEY");
-        stringCall.a0(new o.f_2<Texture_Model>() {
+        stringCall.enqueue(new Callback<Texture_Model>() {
             @Override
-            public void a(o.d_2<Texture_Model> call, a0<Texture_Model> response) {
+            public void onResponse(Call<Texture_Model> call, Response<Texture_Model> response) {
 
                 try {
                     // Textures are added only when response.a.o is 200, response.b is non-null and
                     // its isStatus() is true. The progress dialog is hidden only on that path.
-                    if (response.a.o == 200 && response.b != null && response.b.isStatus()) {
-                        for (int i = 0; i < response.b.getData().size(); i++) {
-                            textureList.add(response.b.getData().get(i)
+                    if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
+                        for (int i = 0; i < response.body().getData().size(); i++) {
+                            textureList.add(response.body().getData().get(i)
                                     .getTexture());
                         }
 

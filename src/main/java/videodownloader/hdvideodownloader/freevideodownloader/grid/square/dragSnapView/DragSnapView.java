@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 
-import d.b.c.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityEditTextDialog;
@@ -208,7 +208,7 @@ public class DragSnapView extends RelativeLayout {
                 try {
                     // Ask before deleting the snap text
                     main.prepareForDialog();
-                    e_2.a builder = new e_2.a(MediaSaver.getDialogContext(main));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MediaSaver.getDialogContext(main));
                     AlertController.b alertParams = builder.a;
                     alertParams.f = "Are you sure want to delete snap text?";
                     alertParams.m = false;
