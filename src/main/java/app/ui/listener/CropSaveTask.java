@@ -30,11 +30,11 @@ public class CropSaveTask extends AsyncTask<Void, Void, Void> {
             Intent intent = new Intent();
             SquareActivityCrop activity = this.activity;
             try {
-                activity.cropImageView.getCroppedBitmap().compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(activity.imageFile));
+                activity.cropView.getCroppedBitmap().compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(activity.imageFile));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            MediaSaver.scanFile(activity, activity.imageFile);
+            MediaSaver.scanMediaFile(activity, activity.imageFile);
             intent.putExtra("cropp_path", activity.imageFile.getAbsolutePath());
             this.activity.setResult(-1, intent);
         } catch (Exception e) {

@@ -24,7 +24,7 @@ public final class CropScanListener implements MediaScannerConnection.OnScanComp
                 // If posting to the UI thread fails, the indicator is hidden and a failure toast
                 // is shown.
                 activity.showProgress(false);
-                activity.toastHelper.show(activity, activity.getString(R.string.Fail_to_load_image));
+                activity.errorNotifier.show(activity, activity.getString(R.string.Fail_to_load_image));
             }
         }
     }

@@ -22,7 +22,7 @@ public final class SavedImageScanListener implements MediaScannerConnection.OnSc
         } catch (Exception e) {
             // If posting fails, the progress indicator is hidden and a failure toast is shown.
             activity.showProgress(false);
-            activity.toastHelper.show(activity, activity.getString(R.string.Fail_to_load_image));
+            activity.toaster.show(activity, activity.getString(R.string.Fail_to_load_image));
         }
     }
 }

@@ -24,7 +24,7 @@ import java.io.File;
 import app.ui.dialog.LoadingDialog;
 import app.ui.listener.SavedBackClickListener;
 import app.ui.listener.SavedImageScanListener;
-import app.core.features.grid.square.message.ToastHelper;
+import photo.editor.core.tools.square.dialog.ToastHelper;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
@@ -140,12 +140,15 @@ public class ActivitySavedSuccessfully extends AppCompatActivity {
         } else if (view.getId() == R.id.imgGrid) {
             e.t.a.a.i0(this, "GRID_4_INSTA", "squareCropUsed", false);
             intent = new Intent(this, ActivityGrid.class);
-            // The key is "imageUri", but the value is the plain file path.
+            // The key is "imageUri", but the value is the plain file path, which the grid reads
+            // as a path only while isAdShown is false.
+            MyApplication.isAdShown = false;
             intent.putExtra("imageUri", imagePath);
             startActivity(intent);
         } else if (view.getId() == R.id.imgPanorama) {
             e.t.a.a.i0(this, "GRID_4_INSTA", "squareCropUsed", false);
             intent = new Intent(this, ActivityPanoramaGrid.class);
+            MyApplication.isAdShown = false;
             intent.putExtra("imageUri", imagePath);
             startActivity(intent);
         }

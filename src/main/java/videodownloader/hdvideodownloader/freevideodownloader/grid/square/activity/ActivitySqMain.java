@@ -156,7 +156,7 @@ public class ActivitySqMain extends AppCompatActivity {
     public boolean textEdited = false;
     public final ArrayList<String> imageNames = new ArrayList<>();
     public int blurRadius = 1;
-    public final DragSnapView.SnapListener snapListener = new DragSnapView.SnapListener() {};
+    public final DragSnapView.SnapListener snapListener = new SqMainSnapListener(this);
     public ArrayList<FlaggedValue> emojiOneList = new ArrayList<>();
     public ArrayList<FlaggedValue> emojiTwoList = new ArrayList<>();
     public ArrayList<FlaggedValue> emojiThreeList = new ArrayList<>();
@@ -368,15 +368,15 @@ public class ActivitySqMain extends AppCompatActivity {
                                     try {
                                         helper.dismiss();
                                         AlertDialog.Builder builder = new AlertDialog.Builder(MediaSaver.createDialogTheme(activity));
-                                        builder.e(R.string.app_update_title);
-                                        builder.b(R.string.app_update_msg);
-                                        builder.a.m = false;
-                                        builder.d(R.string.btn_update, new UpdateClickListener(updateUrl, activity));
-                                        builder.c(R.string.btn_cancel, new CancelUpdateClickListener(activity));
-                                        helper.dialog = builder.a();
+                                        builder.setTitle(R.string.app_update_title);
+                                        builder.setMessage(R.string.app_update_msg);
+                                        builder.setCancelable(false);
+                                        builder.setPositiveButton(R.string.btn_update, new UpdateClickListener(updateUrl, activity));
+                                        builder.setNegativeButton(R.string.btn_cancel, new CancelUpdateClickListener(activity));
+                                        helper.dialog = builder.create();
                                         helper.dialog.show();
-                                        helper.dialog.c(-1).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-                                        helper.dialog.c(-2).setTextColor(activity.getResources().getColor(R.color.txt_light_gray));
+                                        helper.dialog.getButton(-1).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+                                        helper.dialog.getButton(-2).setTextColor(activity.getResources().getColor(R.color.txt_light_gray));
                                     } catch (Exception unused2) {
                                     }
                                 }
@@ -396,14 +396,13 @@ public class ActivitySqMain extends AppCompatActivity {
                             try {
                                 helper2.dismiss();
                                 AlertDialog.Builder builder2 = new AlertDialog.Builder(MediaSaver.createDialogTheme(activity3));
-                                AlertController.b params = builder2.a;
-                                params.f = message;
-                                params.m = false;
-                                builder2.d(R.string.btn_ok, new ServiceStoppedClickListener(true, activity3));
-                                helper2.dialog = builder2.a();
+                                builder2.setMessage(message);
+                                builder2.setCancelable(false);
+                                builder2.setPositiveButton(R.string.btn_ok, new ServiceStoppedClickListener(true, activity3));
+                                helper2.dialog = builder2.create();
                                 helper2.dialog.show();
-                                helper2.dialog.c(-1).setTextColor(activity3.getResources().getColor(R.color.colorPrimary));
-                                helper2.dialog.c(-2).setTextColor(activity3.getResources().getColor(R.color.txt_light_gray));
+                                helper2.dialog.getButton(-1).setTextColor(activity3.getResources().getColor(R.color.colorPrimary));
+                                helper2.dialog.getButton(-2).setTextColor(activity3.getResources().getColor(R.color.txt_light_gray));
                             } catch (Exception unused3) {
                             }
                         }
@@ -462,29 +461,11 @@ public class ActivitySqMain extends AppCompatActivity {
             this.imageSticker.addSticker(new DrawableSticker(bitmapDrawable));
             final StickerView stickerView = new StickerView(this);
             stickerView.setBitmap(bitmap);
-            stickerView.setOperationListener(new StickerView.OperationListener() {
-
-                @Override
-                public void onEdit(StickerView stickerView) {
-                    if (ActivitySqMain.this.activeSticker != null) {
-                        ActivitySqMain.this.activeSticker.setInEdit(false);
-                    }
-                    ActivitySqMain.this.activeSticker = stickerView;
-                    ActivitySqMain.this.activeSticker.setInEdit(true);
-                }
-
-                @Override
-                public void onTop(StickerView stickerView) {
-                    int indexOf = ActivitySqMain.this.stickerViews.indexOf(stickerView);
-                    if (indexOf != ActivitySqMain.this.stickerViews.size() - 1) {
-                        ActivitySqMain.this.stickerViews.add(ActivitySqMain.this.stickerViews.size(), ActivitySqMain.this.stickerViews.remove(indexOf));
-                    }
-                }
-            });
+            stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
             layoutParams.addRule(13);
-            this.stickerContainer.addView(this.imageSticker, layoutParams);
-            this.stickerViews.add(this.imageSticker);
+            this.stickerContainer.addView(stickerView, layoutParams);
+            this.stickerViews.add(stickerView);
             StickerView previousSticker = this.activeSticker;
             if (previousSticker != null) {
                 previousSticker.setInEdit(false);
@@ -506,7 +487,7 @@ public class ActivitySqMain extends AppCompatActivity {
                 loader.progressWheel.setBarColor(parseColor);
                 this.progressLoader.run();
             } else if (this.progressLoader != null) {
-                this.progressLoader.dismissLoading();
+                this.progressLoader.dismiss();
             }
         } catch (Exception unused) {
         }
@@ -666,8 +647,8 @@ public class ActivitySqMain extends AppCompatActivity {
                 this.dialog = builder.a();
                 this.dialog.show();
                 int parseColor = Color.parseColor(getSharedPreferences(getPackageName(), 0).getString("APP_COLOR_THEME", "#4b2bd1"));
-                this.dialog.c(-2).setTextColor(parseColor);
-                this.dialog.c(-1).setTextColor(parseColor);
+                this.dialog.getButton(-2).setTextColor(parseColor);
+                this.dialog.getButton(-1).setTextColor(parseColor);
             } catch (Exception unused) {
             }
         } else {
@@ -1239,5 +1220,40 @@ public class ActivitySqMain extends AppCompatActivity {
             matrix.preScale(-1.0f, 1.0f);
         }
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** The snap text bar's listener: gives the bar's gestures this screen. */
+    public static class SqMainSnapListener implements DragSnapView.SnapListener {
+        public final ActivitySqMain activity;
+
+        public SqMainSnapListener(ActivitySqMain activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** A sticker's listener: which screen and which sticker its buttons act on. */
+    public static class StickerOperationListener implements StickerView.OperationListener {
+        public final ActivitySqMain owner;
+        public final StickerView sticker;
+
+        public StickerOperationListener(ActivitySqMain owner, StickerView sticker) {
+            this.owner = owner;
+            this.sticker = sticker;
+        }
+
+        public void onEdit(StickerView stickerView) {
+            if (owner.activeSticker != null) {
+                owner.activeSticker.setInEdit(false);
+            }
+            owner.activeSticker = stickerView;
+            owner.activeSticker.setInEdit(true);
+        }
+
+        public void onTop(StickerView stickerView) {
+            int indexOf = owner.stickerViews.indexOf(stickerView);
+            if (indexOf != owner.stickerViews.size() - 1) {
+                owner.stickerViews.add(owner.stickerViews.size(), owner.stickerViews.remove(indexOf));
+            }
+        }
     }
 }

@@ -22,7 +22,7 @@ import app.ui.dialog.LoadingDialog;
 import app.ui.listener.CropBackClickListener;
 import app.ui.listener.CropScanListener;
 import app.ui.listener.CropStartClickListener;
-import app.core.editor.grid.square.helper.ToastHelper;
+import photo.editor.core.tools.square.dialog.ToastHelper;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
