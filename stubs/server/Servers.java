@@ -9,5 +9,6 @@ public final class Servers {
         FacebookServer.install(); // social
         TwitterServer.install(); // social
         BrowserServer.install();
+        EditorServer.install();
     }
 }

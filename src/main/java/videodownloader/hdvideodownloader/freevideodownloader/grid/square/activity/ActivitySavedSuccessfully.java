@@ -1,5 +1,8 @@
 package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity;
 
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -21,7 +24,7 @@ import java.io.File;
 import app.ui.dialog.LoadingDialog;
 import app.ui.listener.SavedBackClickListener;
 import app.ui.listener.SavedImageScanListener;
-import app.core.features.grid.square.message.ToastHelper;
+import photo.editor.core.tools.square.dialog.ToastHelper;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
@@ -61,7 +64,7 @@ public class ActivitySavedSuccessfully extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
 
         findViewById(R.id.back).setOnClickListener(new SavedBackClickListener(this));
 
@@ -74,8 +77,8 @@ public class ActivitySavedSuccessfully extends AppCompatActivity {
         }
 
         try {
-            e.k.b.c.a.f0("file://" + resultPath, imageLoader.g());
-            e.k.b.c.a.g0("file://" + resultPath, imageLoader.e());
+            MemoryCacheUtils.removeFromCache("file://" + resultPath, imageLoader.getMemoryCache());
+            DiskCacheUtils.removeFromCache("file://" + resultPath, imageLoader.getDiskCache());
             imageLoader.displayImage("file://" + resultPath, (ImageView) findViewById(R.id.crop_photo));
             // imagePath is set only if the display call did not throw. Otherwise the buttons below
             // work with null.
@@ -137,12 +140,15 @@ public class ActivitySavedSuccessfully extends AppCompatActivity {
         } else if (view.getId() == R.id.imgGrid) {
             e.t.a.a.i0(this, "GRID_4_INSTA", "squareCropUsed", false);
             intent = new Intent(this, ActivityGrid.class);
-            // The key is "imageUri", but the value is the plain file path.
+            // The key is "imageUri", but the value is the plain file path, which the grid reads
+            // as a path only while isAdShown is false.
+            MyApplication.isAdShown = false;
             intent.putExtra("imageUri", imagePath);
             startActivity(intent);
         } else if (view.getId() == R.id.imgPanorama) {
             e.t.a.a.i0(this, "GRID_4_INSTA", "squareCropUsed", false);
             intent = new Intent(this, ActivityPanoramaGrid.class);
+            MyApplication.isAdShown = false;
             intent.putExtra("imageUri", imagePath);
             startActivity(intent);
         }
