@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 
 import java.text.MessageFormat;
 
+import org.wysaid.common.SharedContext;
 import org.wysaid.nativePort.CGEImageHandler;
 
 import app.collage.editor.background.BackgroundOptions;
@@ -35,9 +36,9 @@ public class BlurAsyncTask extends AsyncTask<Void, Void, Bitmap> {
         // The option's drawable must be a BitmapDrawable, or this cast throws.
         Bitmap bitmap = ((BitmapDrawable) params.drawable).getBitmap();
 
-        n.d.a.a glContext = n.d.a.a.a();
-        // The filter work runs between b() and c() on glContext.
-        glContext.b();
+        SharedContext glContext = SharedContext.create();
+        // The filter work runs between makeCurrent() and release() on glContext.
+        glContext.makeCurrent();
         CGEImageHandler imageHandler = new CGEImageHandler();
 
         imageHandler.initWithBitmap(bitmap);
@@ -48,7 +49,7 @@ public class BlurAsyncTask extends AsyncTask<Void, Void, Bitmap> {
         imageHandler.processFilters();
         Bitmap filteredImage = imageHandler.getResultBitmap();
 
-        glContext.c();
+        glContext.release();
 
         return filteredImage;
     }
@@ -57,6 +58,6 @@ public class BlurAsyncTask extends AsyncTask<Void, Void, Bitmap> {
     public void onPostExecute(Bitmap bitmap) {
         Bitmap windowBitmap = bitmap;
         view.showLoading(false);
-        view.collageView.setBackground(new BitmapDrawable(view.getResources(), windowBitmap));
+        view.puzzleView.setBackground(new BitmapDrawable(view.getResources(), windowBitmap));
     }
 }

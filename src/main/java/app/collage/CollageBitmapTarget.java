@@ -3,7 +3,8 @@ package app.collage;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.p.a.c0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
 
@@ -13,7 +14,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.collage.ActivityCol
  * Collects decoded bitmaps into a shared list and fills the collage once all expected bitmaps have
  * arrived.
  */
-public class CollageBitmapTarget implements c0 {
+public class CollageBitmapTarget implements Target {
 
     public final ArrayList bitmaps;
     public final ActivityCollageView view;
@@ -26,23 +27,23 @@ public class CollageBitmapTarget implements c0 {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onPrepareLoad(Drawable errorDrawable) {
     }
 
     /**
      * A failed load adds nothing, so the count never reaches expectedCount and no image is placed.
      */
     @Override
-    public void b(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
     }
 
     @Override
-    public void c(Bitmap bitmap, e.p.a.t.d_2 from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Bitmap bmp = bitmap;
         float bitmapWidth = (float) bmp.getWidth();
         float bitmapHeight = (float) bmp.getHeight();
-        float widthCompression = bitmapWidth / bitmapWidth;
-        float heightCompression = bitmapHeight / bitmapWidth;
+        float widthCompression = bitmapWidth / view.imageSize;
+        float heightCompression = bitmapHeight / view.imageSize;
         float maxCompression = Math.max(widthCompression, heightCompression);
         if (maxCompression > 1.0f) {
             bmp = Bitmap.createScaledBitmap(bitmap, (int) (bitmapWidth / maxCompression), (int) (bitmapHeight / maxCompression), false);
@@ -51,17 +52,17 @@ public class CollageBitmapTarget implements c0 {
         // Only the callback that brings the list to expectedCount places images. Arrival order,
         // not path order, decides list order.
         if (bitmaps.size() == expectedCount) {
-            if (view.imagePaths.size() < view.collageLayout.getImageCount()) {
+            if (view.imagePaths.size() < view.puzzleLayout.getImageCount()) {
                 // fewer images than slots: fill every slot with the first image
                 int i = 0;
                 // The slot count is read on each pass. With 1 image and 4 slots, the first bitmap
                 // is added 4 times.
-                while (i < view.collageLayout.getImageCount()) {
+                while (i < view.puzzleLayout.getImageCount()) {
                     i++;
-                    view.collageView.addImage((Bitmap) bitmaps.get(0));
+                    view.puzzleView.addImage((Bitmap) bitmaps.get(0));
                 }
             } else {
-                view.collageView.addImages(bitmaps);
+                view.puzzleView.addImages(bitmaps);
             }
         }
         view.imageTargets.remove(this);

@@ -8,8 +8,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.ceylonlabs.imagepopup.ImagePopup;
+
 import ui.popup.PopupCloseListener;
-import ui.popup.PopupController;
 import ui.popup.PopupOverlayClickListener;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
@@ -19,11 +20,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  */
 public final class PopupShowClickListener implements View.OnClickListener {
 
-    public final PopupController controller;
+    public final ImagePopup controller;
 
     @Override
     public final void onClick(View it) {
-        PopupController popup = this.controller;
+        ImagePopup popup = this.controller;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) popup.getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
@@ -31,22 +32,22 @@ public final class PopupShowClickListener implements View.OnClickListener {
         // Size priority is full screen, then the explicit size, then 80% by 60% of the display.
         // For example, 1080x1920 gives 864x1152.
         if (popup.fullScreen) {
-            popup.popupWindow = new PopupWindow(popup.contentView, width, height, true);
-        } else if (popup.height != 0 || popup.width != 0) {
-            popup.popupWindow = new PopupWindow(popup.contentView, popup.width, popup.height, true);
+            popup.popupWindow = new PopupWindow(popup.layout, width, height, true);
+        } else if (popup.windowHeight != 0 || popup.windowWidth != 0) {
+            popup.popupWindow = new PopupWindow(popup.layout, popup.windowWidth, popup.windowHeight, true);
         } else {
-            popup.popupWindow = new PopupWindow(popup.contentView, (int) (width * 0.8), (int) (height * 0.6), true);
+            popup.popupWindow = new PopupWindow(popup.layout, (int) (width * 0.8), (int) (height * 0.6), true);
         }
-        popup.popupWindow.showAtLocation(popup.contentView, 17, 0, 0);
+        popup.popupWindow.showAtLocation(popup.layout, 17, 0, 0);
         // The content view must contain closeBtn. The listener is attached even when the button is
         // hidden.
-        ImageView closeButton = (ImageView) popup.contentView.findViewById(R.id.closeBtn);
-        if (popup.hideCloseButton) {
+        ImageView closeButton = (ImageView) popup.layout.findViewById(R.id.closeBtn);
+        if (popup.hideCloseIcon) {
             closeButton.setVisibility(View.GONE);
         }
         closeButton.setOnClickListener(new PopupCloseListener(popup));
-        if (popup.closeOnOverlayClick) {
-            popup.overlayView.setOnClickListener(new PopupOverlayClickListener(popup));
+        if (popup.imageOnClickClose) {
+            popup.imageView.setOnClickListener(new PopupOverlayClickListener(popup));
         }
         final PopupWindow window = popup.popupWindow;
         // dim everything behind the popup
@@ -62,7 +63,7 @@ public final class PopupShowClickListener implements View.OnClickListener {
         }
     }
 
-    public PopupShowClickListener(PopupController controller) {
+    public PopupShowClickListener(ImagePopup controller) {
         this.controller = controller;
     }
 }

@@ -15,6 +15,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.T0(false, false);
+        dialog.dismiss();
     }
 }

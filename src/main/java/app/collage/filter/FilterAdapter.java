@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
 
 import app.ui.ScreenUtils;
-import app.util.StringAppender;
+import common.view.ads.helper.StringAppender;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 /**
@@ -64,9 +66,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
     public void onBindViewHolder(FilterHolder holder, int position) {
         holder.name.setText(items.get(position).name);
         holder.image.setImageBitmap(bitmaps.get(position));
-        holder.image.setBorderColor(d.j.c.a.d_2.a(context, R.color.filterpress));
+        holder.image.setBorderColor(ContextCompat.getColor(context, R.color.filterpress));
         if (this.selectedPosition == position) {
-            holder.image.setBorderColor(d.j.c.a.d_2.a(context, R.color.filterpress));
+            holder.image.setBorderColor(ContextCompat.getColor(context, R.color.filterpress));
         } else {
             // Colour 0 is fully transparent, so unselected rows keep the border width but show no
             // visible border.

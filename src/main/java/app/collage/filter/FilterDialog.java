@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.o.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +24,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Full-screen dialog that previews filters on sourceBitmap. The fields bitmaps and sourceBitmap
  * must be set before the view is inflated.
  */
-public class FilterDialog extends l_2 implements FilterListener {
+public class FilterDialog extends DialogFragment implements FilterListener {
 
     public interface FilterHost {
 
@@ -63,23 +63,23 @@ public class FilterDialog extends l_2 implements FilterListener {
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
-        this.q0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Feature 1 is FEATURE_NO_TITLE. Window features must be requested before content is
         // added, so this call comes first.
-        this.q0.getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(1);
         // Flag 1024 is FLAG_FULLSCREEN, which hides the status bar while the dialog is open.
-        this.q0.getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().setFlags(1024, 1024);
         View view = inflater.inflate(R.layout.filter_layout, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.rvFilterView);
         // The adapter gets this same bitmaps list. Filters.ALL must be in the same order as those
         // thumbnails.
-        recyclerView.setAdapter(new FilterAdapter(this.bitmaps, this, r(), Arrays.asList(Filters.ALL)));
+        recyclerView.setAdapter(new FilterAdapter(this.bitmaps, this, getContext(), Arrays.asList(Filters.ALL)));
         this.previewView = view.findViewById(R.id.preview);
         this.previewView.setImageBitmap(this.sourceBitmap);
         view.findViewById(R.id.imgSave).setOnClickListener(new SaveClickListener(this));
@@ -90,20 +90,20 @@ public class FilterDialog extends l_2 implements FilterListener {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onDestroy() {
+        super.onDestroy();
         // Empties the thumbnail list that the adapter also reads.
         this.bitmaps.clear();
     }
 
     @Override
-    public void r0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        Dialog dialog = this.q0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // A width and height of -1 mean MATCH_PARENT, so the dialog fills the screen.
             int width = -1;
@@ -115,20 +115,20 @@ public class FilterDialog extends l_2 implements FilterListener {
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
-        O0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     public void showLoading(final boolean show) {
         if (show) {
             // Flag 16 is FLAG_NOT_TOUCHABLE. It blocks taps while a filter runs, so save and other
             // rows wait for the result.
-            k().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(16, 16);
             this.loadingView.setVisibility(View.VISIBLE);
             return;
         }
-        k().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(16);
         this.loadingView.setVisibility(View.GONE);
     }
 

@@ -21,7 +21,7 @@ public final class SaveClickListener implements View.OnClickListener {
         // Saves whatever the preview shows right now. The preview must hold a BitmapDrawable, and
         // the host must be an ActivityCollageView.
         Bitmap bitmap = ((BitmapDrawable) dialog.previewView.getDrawable()).getBitmap();
-        ((ActivityCollageView) filterHost).collageView.replaceBitmap(bitmap, "");
-        filterDialog.T0(false, false);
+        ((ActivityCollageView) filterHost).puzzleView.replaceBitmap(bitmap, "");
+        filterDialog.dismiss();
     }
 }

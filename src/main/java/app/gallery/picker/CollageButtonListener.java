@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import videodownloader.hdvideodownloader.freevideodownloader.collage.ActivityCollageView;
 import videodownloader.hdvideodownloader.freevideodownloader.new_gallery.ActivityImagePicker;
-import photo.collage.util.ContentUriProvider;
 
 public final class CollageButtonListener implements View.OnClickListener {
     public final ActivityImagePicker activity;
@@ -21,7 +20,7 @@ public final class CollageButtonListener implements View.OnClickListener {
         } else {
             // Any mode except 2 sends just the first selected path to the running collage screen
             // and closes the picker.
-            if (ContentUriProvider.collageMode != 2) {
+            if (e.t.a.a.a_4 != 2) {
                 try {
                     ActivityCollageView collageView = ActivityCollageView.instance;
                     String path = activity.selectedPhotos.get(0);

@@ -6,8 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import e.f.a.i_2;
-import e.f.a.q.f_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Handles displaying the list of directories (aka other folders).
  */
 public class DirectoryAdapter extends BaseAdapter {
-    public final i_2 imageLoader;
+    public final RequestManager imageLoader;
     /**
      * Replaced by the constructor argument; a null list makes getCount throw.
      */
@@ -42,7 +42,7 @@ public class DirectoryAdapter extends BaseAdapter {
         }
     }
 
-    public DirectoryAdapter(i_2 imageLoader, List<Directory> items) {
+    public DirectoryAdapter(RequestManager imageLoader, List<Directory> items) {
         this.items = items;
         this.imageLoader = imageLoader;
     }
@@ -76,15 +76,15 @@ public class DirectoryAdapter extends BaseAdapter {
         }
 
         Directory item = items.get(position);
-        f_2 options = new f_2();
-        ((f_2) options.f().g()).l(800, 800);
-        i_2 imageLoader = this.imageLoader;
+        RequestOptions options = new RequestOptions();
+        options.dontAnimate().dontTransform().override(800, 800);
+        RequestManager imageLoader = this.imageLoader;
         // The options are applied while holding the loader's monitor; the load on the next line
         // runs outside it.
         synchronized (imageLoader) {
-            imageLoader.r(options);
+            imageLoader.setDefaultRequestOptions(options);
         }
-        imageLoader.o(item.coverPath).L(0.1F).H(holder.icon);
+        imageLoader.load(item.coverPath).thumbnail(0.1F).into(holder.icon);
         holder.nameView.setText(item.name);
         // Concatenation turns the count into a String; setText(int) would treat the number as a
         // resource id.

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.f.a.i_2;
-import e.f.a.m.x.c.l_2;
-import e.f.a.q.f_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * optionally preceded by a camera item.
  */
 public class PhotoGalleryAdapter extends BaseGalleryAdapter<RecyclerView.ViewHolder> {
-    public final i_2 imageLoader;
+    public final RequestManager imageLoader;
 
     public SelectionState selection = null;
     public View.OnClickListener clickListener = null;
@@ -48,7 +47,7 @@ public class PhotoGalleryAdapter extends BaseGalleryAdapter<RecyclerView.ViewHol
     public int imageSize;
 
 
-    public PhotoGalleryAdapter(Context context, i_2 imageLoader, List<Directory> folders,
+    public PhotoGalleryAdapter(Context context, RequestManager imageLoader, List<Directory> folders,
                                ArrayList<String> defaultSelectedPhotos, int columnCount) {
         this.folders = folders;
         this.imageLoader = imageLoader;
@@ -78,17 +77,17 @@ public class PhotoGalleryAdapter extends BaseGalleryAdapter<RecyclerView.ViewHol
             // A null or non-Activity context still loads; only an Activity failing isActivityValid
             // skips it and leaves the thumbnail as is.
             if (canLoadImage) {
-                f_2 options = new f_2();
-                e.f.a.q.a transformed = (f_2) options.v(l_2.c, new e.f.a.m.x.c.i_2()).f();
+                RequestOptions options = new RequestOptions();
+                RequestOptions transformed = options.centerCrop().dontAnimate();
                 // The same value is used for width and height, so thumbnails are square.
                 int imageSize = this.imageSize;
-                ((f_2) transformed.l(imageSize, imageSize)).m(R.drawable.placeholder);
-                i_2 imageLoader = this.imageLoader;
+                transformed.override(imageSize, imageSize).placeholder(R.drawable.placeholder);
+                RequestManager imageLoader = this.imageLoader;
                 synchronized (imageLoader) {
-                    imageLoader.r(options);
+                    imageLoader.setDefaultRequestOptions(options);
                 }
                 File file = new File(photo.path);
-                imageLoader.k().J(file).L(0.5F).H(holder.thumbnail);
+                imageLoader.asBitmap().load(file).thumbnail(0.5F).into(holder.thumbnail);
             }
 
             // Selection state comes from this adapter's selectedPaths, not from the picker's list.
@@ -120,7 +119,7 @@ public class PhotoGalleryAdapter extends BaseGalleryAdapter<RecyclerView.ViewHol
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
-        imageLoader.l(new i_2.b(holder.thumbnail));
+        imageLoader.clear(holder.thumbnail);
         super.onViewRecycled(holder);
     }
 

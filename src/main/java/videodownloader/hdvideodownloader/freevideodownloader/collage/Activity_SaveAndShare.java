@@ -9,6 +9,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.ceylonlabs.imagepopup.ImagePopup;
+
 import java.io.File;
 
 import app.collage.FinishToHomeListener;
@@ -45,8 +48,8 @@ public class Activity_SaveAndShare extends PermissionActivity {
         File file = new File(str);
         findViewById(R.id.backsave).setOnClickListener(new SaveShareBackListener(this));
         findViewById(R.id.homebtn).setOnClickListener(new FinishToHomeListener(this));
-        e.f.a.b.f(getApplicationContext()).k().J(file).H((ImageView) findViewById(R.id.preview));
-        e.h.a.c_2 imagePopup = new e.h.a.c_2(this);
+        Glide.with(getApplicationContext()).asBitmap().load(file).into((ImageView) findViewById(R.id.preview));
+        ImagePopup imagePopup = new ImagePopup(this);
         imagePopup.setWindowHeight(800);
         imagePopup.setWindowWidth(800);
         imagePopup.setBackgroundColor(0);
@@ -56,10 +59,10 @@ public class Activity_SaveAndShare extends PermissionActivity {
         // If inflating the popup fails, the error is only logged, and the preview click listener
         // is still attached below.
         try {
-            imagePopup.m = ((LayoutInflater) imagePopup.k.getSystemService("layout_inflater")).inflate(R.layout.popup, (ViewGroup) imagePopup.findViewById(R.id.popup));
-            imagePopup.m.setBackgroundColor(imagePopup.getBackgroundColor());
-            imagePopup.n = (ImageView) imagePopup.m.findViewById(R.id.imageView);
-            e.f.a.b.f(imagePopup.k).k().J(str).H(imagePopup.n);
+            imagePopup.layout = ((LayoutInflater) imagePopup.context.getSystemService("layout_inflater")).inflate(R.layout.popup, (ViewGroup) imagePopup.findViewById(R.id.popup));
+            imagePopup.layout.setBackgroundColor(imagePopup.getBackgroundColor());
+            imagePopup.imageView = (ImageView) imagePopup.layout.findViewById(R.id.imageView);
+            Glide.with(imagePopup.context).asBitmap().load(str).into(imagePopup.imageView);
         }catch (Exception e){
             e.printStackTrace();
             Log.e("ImagePopup ", e.getMessage());

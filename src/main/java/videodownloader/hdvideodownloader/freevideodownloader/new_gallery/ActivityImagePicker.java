@@ -18,27 +18,16 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.f_2;
-import d.o.b.a0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import e.f.a.h_2;
-import e.k.b.b.a.z.b.g1;
-import e.k.b.b.d.l_2;
-import e.k.b.b.g.a.ct;
-import e.k.b.b.g.a.dt;
-import e.k.b.b.g.a.hp;
-import e.k.b.b.g.a.ir;
-import e.k.b.b.g.a.j50;
-import e.k.b.b.g.a.kq;
-import e.k.b.b.g.a.n80;
-import e.k.b.b.g.a.pp;
-import e.k.b.b.g.a.pq;
-import e.k.b.b.g.a.qt;
-import e.k.b.b.g.a.rq;
-import e.k.b.b.g.a.rt;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.gallery.picker.SelectionState;
 import app.gallery.picker.NativeAdListener;
@@ -54,27 +43,27 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyAppli
  * Picker screen. It hosts ImagePickerFragment in R.id.container, shows the chosen images in
  * recyclerSelected and, when an ad id is set, loads a native ad at the bottom.
  */
-public class ActivityImagePicker extends f_2 {
+public class ActivityImagePicker extends AppCompatActivity {
     public ImageAdapter imageAdapter;
     public RecyclerView recyclerSelected;
     public TextView selectButton;
     public CardView adsCardView;
-    public e.k.b.b.a.c0.b adView;
+    public NativeAd adView;
     /**
      * Final, so this list instance lasts as long as the activity; only its contents change.
      */
-    public final ArrayList<String> selectedImages = new ArrayList<>();
+    public final ArrayList<String> selectedPhotos = new ArrayList<>();
 
     /**
      * Shows the given photo paths. The list is kept by reference, not copied, so changes to it
      * appear once the adapter is notified.
      */
-    public static class ImageAdapter extends RecyclerView.e_2 {
+    public static class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<String> photos;
         public final Context context;
 
 
-        public class PhotoViewHolder extends RecyclerView.a0 {
+        public class PhotoViewHolder extends RecyclerView.ViewHolder {
 
             public final ImageView imageView;
             public final RelativeLayout deleteImageLayout;
@@ -92,15 +81,15 @@ public class ActivityImagePicker extends f_2 {
         }
 
         @Override
-        public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new PhotoViewHolder(LayoutInflater.from(context).inflate(R.layout.pick_image_adapter, parent, false));
         }
 
 
         @Override
-        public void onBindViewHolder(RecyclerView.a0 viewHolder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
-            ((h_2) e.f.a.b.f(context).o(this.photos.get(position)).m(R.drawable.placeholder)).H(holder.imageView);
+            Glide.with(context).load(this.photos.get(position)).placeholder(R.drawable.placeholder).into(holder.imageView);
             // Each bind gives the delete button a new listener that holds this adapter and the
             // current position.
             holder.deleteImageLayout.setOnClickListener(new RemoveImageListener(this, position));
@@ -142,44 +131,10 @@ public class ActivityImagePicker extends f_2 {
             try {
                 // builds and loads a native ad into the bottom container
                 String adUnitId = MyApplication.getAdmobNativeId();
-                l_2.j(this, "context cannot be null");
-                pq clientFactory = rq.f.b;
-                j50 adapterCreator = new j50();
-                Objects.requireNonNull(clientFactory);
-                ir adLoaderBuilder = (ir) new kq(clientFactory, this, adUnitId, adapterCreator).d(this, false);
                 NativeAdListener nativeAdListener = new NativeAdListener(this, frameLayout);
-                // Each step catches its own RemoteException, so a failed listener does not stop
-                // the ad from loading.
-                try {
-                    adLoaderBuilder.D0(new n80(nativeAdListener));
-                } catch (RemoteException ex) {
-                    g1.j("Failed to add google native ad listener", ex);
-                }
                 AdVisibilityListener adVisibilityListener = new AdVisibilityListener(this);
-                try {
-                    adLoaderBuilder.d3(new hp(adVisibilityListener));
-                } catch (RemoteException ex) {
-                    g1.j("Failed to set AdListener.", ex);
-                }
-                pp requestParcelFactory = pp.a;
-                e.k.b.b.a.e_2 adLoader;
-                // If building fails, a fallback loader is still created, so the load call below
-                // always has a loader.
-                try {
-                    adLoader = new e.k.b.b.a.e_2(this, adLoaderBuilder.b(), requestParcelFactory);
-                } catch (RemoteException ex) {
-                    g1.g("Failed to build AdLoader.", ex);
-                    rt emptyLoader = new rt();
-                    adLoader = new e.k.b.b.a.e_2(this, new qt(emptyLoader), requestParcelFactory);
-                }
-                ct requestBuilder = new ct();
-                requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-                dt adRequest = new dt(requestBuilder);
-                try {
-                    adLoader.c.S1(adLoader.a.a(adLoader.b, adRequest));
-                } catch (RemoteException ex) {
-                    g1.g("Failed to load ad.", ex);
-                }
+                AdLoader adLoader = new AdLoader.Builder(this, adUnitId).forNativeAd(nativeAdListener).withAdListener(adVisibilityListener).build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -193,7 +148,7 @@ public class ActivityImagePicker extends f_2 {
         ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("ORIGINAL_PHOTOS");
         // A fragment already known under "tag" is reused. A new one is built only when none is
         // found, so it is never added twice.
-        ImagePickerFragment imagePickerFragment = (ImagePickerFragment) getSupportFragmentManager().I("tag");
+        ImagePickerFragment imagePickerFragment = (ImagePickerFragment) getSupportFragmentManager().findFragmentByTag("tag");
         if (imagePickerFragment == null) {
             // Intent extras are re-keyed for the fragment: SHOW_CAMERA becomes camera, SHOW_GIF
             // becomes gif, MAX_COUNT becomes count and ORIGINAL_PHOTOS becomes origin.
@@ -205,18 +160,16 @@ public class ActivityImagePicker extends f_2 {
             arguments.putInt("count", intExtra);
             arguments.putStringArrayList("origin", stringArrayListExtra);
             imagePickerFragment = new ImagePickerFragment();
-            imagePickerFragment.I0(arguments);
-            a0 supportFragmentManager = getSupportFragmentManager();
-            d.o.b.a transaction = new d.o.b.a(supportFragmentManager);
-            // 2 = replace operation
-            transaction.f(R.id.container, imagePickerFragment, "tag", 2);
-            transaction.c();
-            supportFragmentManager.C(true);
-            supportFragmentManager.J();
+            imagePickerFragment.setArguments(arguments);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.container, imagePickerFragment, "tag");
+            transaction.commit();
+            supportFragmentManager.executePendingTransactions();
         }
         // Runs on both paths, so a reused fragment also gets a selection state tied to this
         // activity and the same max count.
-        imagePickerFragment.photoGridAdapter.selectionState = new SelectionState(this, intExtra);
+        imagePickerFragment.photoGridAdapter.selection = new SelectionState(this, intExtra);
     }
 
     @Override
@@ -224,9 +177,9 @@ public class ActivityImagePicker extends f_2 {
         super.onDestroy();
         // adView is public and never assigned in this class. It is released only if something else
         // has set it.
-        e.k.b.b.a.c0.b adView2 = this.adView;
+        NativeAd adView2 = this.adView;
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
     }
 

@@ -2,11 +2,11 @@ package p.a.a.l.editor;
 
 import android.view.View;
 
-import d.j.j.a0;
-import d.j.j.k_2;
-import d.j.j.p_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class InsetsListener implements k_2 {
+public final class InsetsListener implements OnApplyWindowInsetsListener {
 
   public final EditorActivity editor;
 
@@ -19,10 +19,10 @@ public final class InsetsListener implements k_2 {
    * passed as the second argument of e.
    */
   @Override
-  public final a0 a(View view, a0 windowInsets) {
-    return p_2.k(
+  public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+    return ViewCompat.onApplyWindowInsets(
         this.editor.activity.getWindow().getDecorView(),
-        windowInsets.e(
-            windowInsets.b(), 0, windowInsets.c(), windowInsets.a()));
+        windowInsets.replaceSystemWindowInsets(
+            windowInsets.getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom()));
   }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -46,7 +48,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     e.t.a.a.j0(context, holder.label, fonts.get(position));
     ConstraintLayout fontLabel = holder.wrapper;
     fontLabel.setBackground(
-        d.j.c.a.c_2.b(context,
+        ContextCompat.getDrawable(context,
             selectedPosition != position ? R.drawable.border_black_view : R.drawable.border_view));
   }
 
@@ -82,7 +84,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         int position = selectedPosition;
         // The listener is the editor; apply the chosen font to its preview and style
         EditorActivity editor = (EditorActivity) listener;
-        Context editorContext = editor.r();
+        Context editorContext = editor.getContext();
         // Throws NullPointerException if r() returns null.
         Objects.requireNonNull(editorContext);
         // The font comes from e.t.a.a.L() by position, not from fonts, so both lists must keep the

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
 
 import p.a.a.l.editor.EditorActivity;
@@ -47,7 +49,7 @@ public class ShadowAdapter extends RecyclerView.Adapter<ShadowAdapter.ShadowView
         shadowStyle.radius, shadowStyle.dx, shadowStyle.dy, shadowStyle.color);
     ConstraintLayout shadowLabel = holder.wrapper;
     shadowLabel.setBackground(
-        d.j.c.a.c_2.b(context,
+        ContextCompat.getDrawable(context,
             selectedPosition != position ? R.drawable.border_black_view : R.drawable.border_view));
   }
 
