@@ -169,7 +169,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         this.activity.tvRadian.setBackgroundResource(R.drawable.border_bottom);
                         TextView textView4 = this.activity.tvRadian;
                         textView4.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
-                        this.activity.radianList.j0(0);
+                        this.activity.radianList.scrollToPosition(0);
                         ((PuzzleBackgroundAdapter) this.activity.radianList.getAdapter()).selectedIndex = -1;
                         this.activity.radianList.getAdapter().notifyDataSetChanged();
                         this.activity.colorList.setVisibility(View.GONE);

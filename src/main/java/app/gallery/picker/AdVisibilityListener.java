@@ -2,14 +2,15 @@ package app.gallery.picker;
 
 import android.view.View;
 
-import e.k.b.b.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import videodownloader.hdvideodownloader.freevideodownloader.new_gallery.ActivityImagePicker;
 
 /**
  * Toggles picker.adsCardView: hidden when c is called, shown when f is called.
  */
-public class AdVisibilityListener extends e.k.b.b.a.c_2 {
+public class AdVisibilityListener extends AdListener {
 
     public final ActivityImagePicker picker;
 
@@ -18,13 +19,13 @@ public class AdVisibilityListener extends e.k.b.b.a.c_2 {
     }
 
     @Override
-    public void c(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Hiding the card leaves no empty ad space in the picker.
         picker.adsCardView.setVisibility(View.GONE);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         picker.adsCardView.setVisibility(View.VISIBLE);
     }
 }

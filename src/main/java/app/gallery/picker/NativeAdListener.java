@@ -5,10 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import e.k.b.b.g.a.k80;
-import e.k.b.b.g.a.l80;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.new_gallery.ActivityImagePicker;
@@ -18,12 +16,12 @@ import common.view.ads.helper.StringAppender;
  * Receives the loaded native ad and shows it in the picker's container, replacing any ad already
  * there.
  */
-public final class NativeAdListener implements e.k.b.b.a.c0.b.c_2 {
+public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final ActivityImagePicker activity;
     public final FrameLayout container;
 
     @Override
-    public final void a(e.k.b.b.a.c0.b nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         ActivityImagePicker activity = this.activity;
         FrameLayout container = this.container;
         // Kept on the activity so the ad outlives this callback.
@@ -51,15 +49,15 @@ public final class NativeAdListener implements e.k.b.b.a.c0.b.c_2 {
             StringAppender.showCallToAction(ctaView, View.VISIBLE, nativeAd);
         }
 
-        String body = nativeAd.b();
+        String body = nativeAd.getBody();
         bodyView.setText(body);
 
-        k80 icon = ((l80)nativeAd).c;
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             // GONE frees the icon's space when the ad has no icon.
             iconView.setVisibility(View.GONE);
         } else {
-            iconView.setImageDrawable(icon.b_3);
+            iconView.setImageDrawable(icon.getDrawable());
             iconView.setVisibility(View.VISIBLE);
         }
 

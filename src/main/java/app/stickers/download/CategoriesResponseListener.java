@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e.e.b.p_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import app.stickers.model.CategoryItem;
  * Parses the category list and stores each entry in the database and both lists. Then builds one
  * tab and pager page per category.
  */
-public final class CategoriesResponseListener implements p_2.b {
+public final class CategoriesResponseListener implements Response.Listener<JSONObject> {
     public final StickerCategoryFragment fragment;
 
     public CategoriesResponseListener(final StickerCategoryFragment fragment) {
@@ -27,7 +27,7 @@ public final class CategoriesResponseListener implements p_2.b {
     }
 
     @Override
-    public final void a(final Object obj) {
+    public final void onResponse(final JSONObject obj) {
         final StickerCategoryFragment fragment = this.fragment;
         final JSONObject response = (JSONObject) obj;
 
@@ -74,8 +74,8 @@ public final class CategoriesResponseListener implements p_2.b {
         try {
             for (int i = 0; i < StickerCategoryFragment.categories.size(); ++i) {
                 final TabLayout.Tab tabItem = fragment.tabLayout.newTab();
-                tabItem.a(fragment.categoryNames.get(i));
-                fragment.tabLayout.addTab(tabItem, fragment.tabLayout.k.isEmpty());
+                tabItem.setText(fragment.categoryNames.get(i));
+                fragment.tabLayout.addTab(tabItem, fragment.tabLayout.getTabCount() == 0);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -85,11 +85,11 @@ public final class CategoriesResponseListener implements p_2.b {
         fragment.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         try {
-            fragment.k();
+            fragment.getActivity();
             // The page count comes from the tab count, so it equals the number of tabs added
             // above.
             fragment.pagerAdapter = new CategoryPagerAdapter(
-                    fragment.q(),
+                    fragment.getChildFragmentManager(),
                     fragment.tabLayout.getTabCount(),
                     fragment.categoryNames
             );
@@ -100,7 +100,7 @@ public final class CategoriesResponseListener implements p_2.b {
                 fragment.viewPager.setOffscreenPageLimit(1);
             }
 
-            fragment.pagerAdapter.h();
+            fragment.pagerAdapter.notifyDataSetChanged();
             fragment.viewPager.setAdapter(fragment.pagerAdapter);
             fragment.viewPager.setOffscreenPageLimit(3);
             fragment.viewPager.setCurrentItem(0);

@@ -2,8 +2,8 @@ package app.stickers.download;
 
 import android.view.View;
 
-import d.o.b.a;
-import d.o.b.a0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class CategoryOpenClickListener implements View.OnClickListener {
 
@@ -15,13 +15,13 @@ public final class CategoryOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View it) {
-		final a0 manager = this.fragment.C;
-		// When C is null the click does nothing; otherwise a transaction is built on it for
-		// containerId.
+		final FragmentManager manager = this.fragment.getFragmentManager();
+		// Without a fragment manager the click does nothing; otherwise the store is removed from
+		// its container.
 		if (manager != null) {
-			final a transaction = new a(manager);
-			transaction.n(this.fragment.containerId);
-			transaction.c();
+			final FragmentTransaction transaction = manager.beginTransaction();
+			transaction.remove(this.fragment);
+			transaction.commit();
 		}
 	}
 }

@@ -6,6 +6,10 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Toast;
 
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -24,7 +28,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final StickerDownloadFragment fragment = this.fragment;
         boolean isNetworkAvailable = false;
-        final ConnectivityManager connectivityManager = (ConnectivityManager) fragment.k().getSystemService(Context.CONNECTIVITY_SERVICE);
+        final ConnectivityManager connectivityManager = (ConnectivityManager) fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         if (networkInfo != null && networkInfo.isConnected()) {
@@ -32,16 +36,16 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
         // When offline, shows a toast and starts nothing.
         if (!isNetworkAvailable) {
-            Toast.makeText(fragment.k(), "Check Internet Connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Check Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
-        final String folder = fragment.k().getFilesDir().getAbsolutePath() + "/Sticker Module";
+        final String folder = fragment.getActivity().getFilesDir().getAbsolutePath() + "/Sticker Module";
         final File directory = new File(folder);
         if (!directory.exists()) {
             directory.mkdirs();
         }
         final StringBuilder sb = new StringBuilder();
-        sb.append(fragment.k().getFilesDir().getAbsolutePath());
+        sb.append(fragment.getActivity().getFilesDir().getAbsolutePath());
         sb.append("/Sticker Module/");
         // Requires at least one stored row for categoryName; an empty result throws
         // IndexOutOfBoundsException. With filesDir /data/f and category Animals, the path is
@@ -49,7 +53,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         sb.append(fragment.dbHelper.getStickersByCategory(fragment.categoryName).get(0).categoryName);
         sb.append(".zip");
         final StringBuilder sb2 = new StringBuilder();
-        sb2.append(fragment.k().getFilesDir().getAbsolutePath());
+        sb2.append(fragment.getActivity().getFilesDir().getAbsolutePath());
         sb2.append("/Sticker Module/");
         sb2.append(fragment.dbHelper.getStickersByCategory(fragment.categoryName).get(0).categoryName);
         sb2.append("/");
@@ -70,17 +74,17 @@ public final class DownloadClickListener implements View.OnClickListener {
         final String journeyFileURL = fragment.dbHelper
                 .getStickersByCategory(fragment.categoryName)
                 .get(0).zipUrl;
-        final String downloadFileDir = fragment.k().getFilesDir().getAbsolutePath() + "/Sticker Module/";
+        final String downloadFileDir = fragment.getActivity().getFilesDir().getAbsolutePath() + "/Sticker Module/";
         final String downloadFileName = fragment.dbHelper
                 .getStickersByCategory(fragment.categoryName)
                 .get(0).categoryName + ".zip";
 
-        final e.i.n.d_2 download = new e.i.n.d_2(journeyFileURL, downloadFileDir, downloadFileName);
-        final e.i.n.a request = new e.i.n.a(download);
-        request.m = new DownloadStateCallback(fragment);
-        request.n = PauseListener.INSTANCE;
-        request.k = new DownloadProgressListener(fragment);
-        request.d(new StickerDownloadCallback(fragment));
+        final DownloadRequestBuilder download = PRDownloader.download(journeyFileURL, downloadFileDir, downloadFileName);
+        final DownloadRequest request = download.build();
+        request.setOnStartOrResumeListener(new DownloadStateCallback(fragment));
+        request.setOnPauseListener(PauseListener.INSTANCE);
+        request.setOnProgressListener(new DownloadProgressListener(fragment));
+        request.start(new StickerDownloadCallback(fragment));
     }
 
     private static boolean isInside(final File base, final File target) {

@@ -1,8 +1,10 @@
 package app.stickers.download;
 
+import com.downloader.OnStartOrResumeListener;
+
 import android.view.View;
 
-public final class DownloadStateCallback implements e.i.e_2 {
+public final class DownloadStateCallback implements OnStartOrResumeListener {
     public final StickerDownloadFragment fragment;
 
     public DownloadStateCallback(final StickerDownloadFragment fragment) {
@@ -10,7 +12,7 @@ public final class DownloadStateCallback implements e.i.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onStartOrResume() {
         final StickerDownloadFragment fragment = this.fragment;
         fragment.downloadIcon.setVisibility(View.GONE);
         fragment.doneIcon.setVisibility(View.VISIBLE);

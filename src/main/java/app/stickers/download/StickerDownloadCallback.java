@@ -1,10 +1,13 @@
 package app.stickers.download;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import android.view.View;
 
 import java.io.File;
 
-public class StickerDownloadCallback implements e.i.b {
+public class StickerDownloadCallback implements OnDownloadListener {
     public final StickerDownloadFragment fragment;
 
     public StickerDownloadCallback(final StickerDownloadFragment fragment) {
@@ -30,7 +33,7 @@ public class StickerDownloadCallback implements e.i.b {
      * Empty, so a failed download leaves the icons as they were.
      */
     @Override
-    public void onError(e.i.a error) {
+    public void onError(Error error) {
 
     }
 }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
@@ -38,7 +40,7 @@ public class StickerFrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // This cast holds because onCreateViewHolder only ever creates FrameViewHolder.
         final FrameViewHolder fh = (FrameViewHolder) holder;
-        e.f.a.b.f(this.context).o(this.categories.get(position)).H(fh.imageView);
+        Glide.with(this.context).load(this.categories.get(position)).into(fh.imageView);
         // A new handler is set on every bind; otherwise recycled rows would keep the click
         // position of their earlier item.
         fh.itemView.setOnClickListener(new FrameClickHandler(this, position));

@@ -22,7 +22,7 @@ import app.gallery.picker.model.Directory;
 import app.gallery.picker.model.Photo;
 
 import common.view.ads.helper.StringAppender;
-import photo.collage.util.ContentUriProvider;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.common.utils.ContentUriProvider;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 

@@ -2,9 +2,9 @@ package p.a.a.l.permission;
 
 import android.content.pm.PackageManager;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PermissionActivity extends f_2 {
+public class PermissionActivity extends AppCompatActivity {
 
   @Override
   public void onRequestPermissionsResult(
