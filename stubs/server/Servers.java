@@ -7,5 +7,7 @@ public final class Servers {
 
     public static void installAll() {
         StickerServer.install();
+        FacebookServer.install(); // social
+        TwitterServer.install(); // social
     }
 }
