@@ -6,6 +6,7 @@ public final class Servers {
     }
 
     public static void installAll() {
+        StickerServer.install();
         FacebookServer.install(); // social
         TwitterServer.install(); // social
         BrowserServer.install();
