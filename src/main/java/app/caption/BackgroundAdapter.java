@@ -45,7 +45,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         // getResourceId yields -1 when the entry at this index is not a resource.
         Glide.with(context)
                 .load(backgroundImages.getResourceId(position, -1))
-                .L(0.7f)
+                .thumbnail(0.7f)
                 .into(itemHolder.backgroundView);
     }
 

@@ -8,11 +8,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Ho
 /**
  * Stateless, so one shared instance serves every registration.
  */
-public final class CaptionListener implements e.k.b.d.a.g.a {
+public final class CaptionListener implements com.google.android.play.core.tasks.OnCompleteListener {
     public static final CaptionListener instance = new CaptionListener();
 
     @Override
-    public final void a(e.k.b.d.a.g.r task) {
+    public final void onComplete(com.google.android.play.core.tasks.Task task) {
         ArrayList<Caption_Model.Data> arrayList = Caption_Home_Screen_Activity.captionList;
     }
 }

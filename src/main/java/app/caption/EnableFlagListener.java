@@ -16,7 +16,7 @@ public final class EnableFlagListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.isAllowed = true;
+        activity.imageChanged = true;
         dialogInterface.dismiss();
     }
 }

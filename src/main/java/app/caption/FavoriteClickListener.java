@@ -29,10 +29,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
         QuoteAdapter.QuoteViewHolder viewHolder = this.viewHolder;
 
         // An empty favorite string means no row is stored; any other value means a row exists.
-        if (adapter.quotes.get(position).favorite.equals("")) {
+        if (adapter.quotes.get(position).sid.equals("")) {
             SQLiteOpenHelper dbHelper = adapter.database;
             String SID = adapter.quotes.get(position).id;
-            String QUOTES = adapter.quotes.get(position).text;
+            String QUOTES = adapter.quotes.get(position).quotes;
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("SID", SID);
@@ -42,7 +42,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             db.close();
             viewHolder.likeButton.setImageResource(R.drawable.like_press_01);
             // Mirrors the insert in memory, so the next tap takes the delete branch.
-            adapter.quotes.get(position).favorite = "1";
+            adapter.quotes.get(position).sid = "1";
 
         } else {
 
@@ -52,7 +52,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // Removes every row with this SID, so duplicate rows go together.
             db.execSQL("DELETE FROM Quotes where SID = ?", new Object[]{SID});
             viewHolder.likeButton.setImageResource(R.drawable.like_unpress_01);
-            adapter.quotes.get(position).favorite = "";
+            adapter.quotes.get(position).sid = "";
 
         }
     }

@@ -19,7 +19,7 @@ public final class FinishDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int dialogChoice) {
         Caption_ImageSet_Activity this_ = this.activity;
         this_.finish();
-        this_.isAllowed = false;
+        this_.imageChanged = false;
         dialogInterface.dismiss();
     }
 }

@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.api_classes.Caption_Model;
@@ -16,7 +18,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Ho
  * Refills the shared static captionList from the response, builds the category grid, and then
  * schedules quote rotation.
  */
-public class ImageDownloadCompleteListener implements o.f_2<Caption_Model> {
+public class ImageDownloadCompleteListener implements Callback<Caption_Model> {
     public final Caption_Home_Screen_Activity activity;
 
     public ImageDownloadCompleteListener(Caption_Home_Screen_Activity caption_home_screen_activity) {
@@ -24,21 +26,21 @@ public class ImageDownloadCompleteListener implements o.f_2<Caption_Model> {
     }
 
     @Override
-    public void a(o.d_2<Caption_Model> call, a0<Caption_Model> response) {
+    public void onResponse(Call<Caption_Model> call, Response<Caption_Model> response) {
         try {
             // Any other code, a null body, or a false isStatus() leaves the list and the progress
             // view unchanged.
-            if (response.a.o == 200) {
-                if (response.b != null && response.b.isStatus()) {
+            if (response.raw().code() == 200) {
+                if (response.body() != null && response.body().isStatus()) {
                     // Cleared first, so the grid and the rotation see only this response.
                     if (Caption_Home_Screen_Activity.captionList.size() > 0) {
                         Caption_Home_Screen_Activity.captionList.clear();
                     }
-                    for (int i = 0; i < response.b.getData().size(); i++) {
+                    for (int i = 0; i < response.body().getData().size(); i++) {
                         // Categories without quotes are dropped, which keeps QuoteRotationTask's
                         // per-category nextInt bound above zero.
-                        if (((Caption_Model.Data) response.b.getData().get(i)).getQuote().size() > 0) {
-                            Caption_Home_Screen_Activity.captionList.add((Caption_Model.Data) response.b.getData().get(i));
+                        if (((Caption_Model.Data) response.body().getData().get(i)).getQuote().size() > 0) {
+                            Caption_Home_Screen_Activity.captionList.add((Caption_Model.Data) response.body().getData().get(i));
                         }
                     }
                     activity.recyclerView = (RecyclerView) activity.findViewById(R.id.rcvCategory);
@@ -61,7 +63,7 @@ public class ImageDownloadCompleteListener implements o.f_2<Caption_Model> {
     }
 
     @Override
-    public void b(o.d_2<Caption_Model> call, Throwable th) {
+    public void onFailure(Call<Caption_Model> call, Throwable th) {
         // Shows the nodata view in place of the progress view and leaves the list untouched.
         activity.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.progress).setVisibility(View.GONE);

@@ -14,7 +14,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        int i = Caption_ImageSet_Activity.scanRequestCode;
         Log.i("TAG", "Finished scanning " + str);
     }
 }

@@ -32,22 +32,22 @@ public final class PickerOptionsListener implements DialogInterface.OnClickListe
         if (this_2[dialogChoice].equals("Gallery")) {
             // Set before the permission check, so it stays true even when the gallery does not
             // open.
-            this_.pickFromGallery = true;
-            if (this_.checkPermission())
-                this_.openGallery();
+            this_.pickAfterPermission = true;
+            if (this_.hasStoragePermission())
+                this_.pickImage();
         } else if (this_2[dialogChoice].equals("Backgrounds")) {
             // Each choice builds a new dialog and replaces the stored one.
-            this_.backgroundDialog = new Dialog(this_);
-            this_.backgroundDialog.setContentView(R.layout.itemview_background);
+            this_.dialog = new Dialog(this_);
+            this_.dialog.setContentView(R.layout.itemview_background);
 
-            RecyclerView rcvBackgrounds = (RecyclerView) this_.backgroundDialog.findViewById(R.id.rcvBackgrounds);
+            RecyclerView rcvBackgrounds = (RecyclerView) this_.dialog.findViewById(R.id.rcvBackgrounds);
             // Three backgrounds per row.
             rcvBackgrounds.setLayoutManager(new GridLayoutManager(this_, 3));
             rcvBackgrounds.setAdapter(new BackgroundAdapter(this_));
 
-            this_.backgroundDialog.show();
-            this_.pickFromGallery = false;
-            this_.isAllowed = true;
+            this_.dialog.show();
+            this_.pickAfterPermission = false;
+            this_.imageChanged = true;
         } else if (this_2[dialogChoice].equals("Cancel"))
             dialogInterface.dismiss();
     }

@@ -20,6 +20,6 @@ public class PreviewImageTarget extends SimpleTarget {
 
     @Override
     public void onResourceReady(Object obj, Transition transition) {
-        activity.imageView.setImageDrawable((Drawable) obj);
+        activity.backgroundView.setImageDrawable((Drawable) obj);
     }
 }

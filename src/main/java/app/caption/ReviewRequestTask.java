@@ -2,6 +2,9 @@ package app.caption;
 
 import android.content.Context;
 
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
 import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Home_Screen_Activity;
 
 /**
@@ -22,10 +25,9 @@ public final class ReviewRequestTask implements Runnable {
         Context applicationContext = this_.getApplicationContext();
         Context context = applicationContext == null ? this_ : applicationContext;
 
-        e.k.b.d.a.e.j_2 reviewClient = new e.k.b.d.a.e.j_2(context);
-        e.k.b.d.a.e.f_2 reviewManager = new e.k.b.d.a.e.f_2(reviewClient);
+        ReviewManager reviewManager = ReviewManagerFactory.create(context);
 
         // The listener is given the same reviewManager instance for its follow-up call.
-        reviewManager.b().a(new ReviewCompleteListener(this_, reviewManager));
+        reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(this_, reviewManager));
     }
 }

@@ -32,12 +32,12 @@ public final class ShareOptionsListener implements DialogInterface.OnClickListen
         if (this_[dialogChoice].equals("Text")) {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            String shareBody = activity.textView.getText().toString();
+            String shareBody = activity.quoteView.getText().toString();
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             activity.startActivity(Intent.createChooser(sendIntent, "Share via"));
         } else {
-            activity.shareImage();
+            activity.shareQuoteImage();
             // Only the image branch dismisses the dialog explicitly.
             dialogInterface.dismiss();
         }

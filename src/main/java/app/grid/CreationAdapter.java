@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.f.a.h_2;
-import e.f.a.m.v.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
 
     @Override
     public void onBindViewHolder(CreationViewHolder holder, int position) {
-        ((h_2) ((h_2) e.f.a.b.e(activity).o(items.get(position)).e(k_2.b)).s(true)).H(holder.border);
+        Glide.with(activity).load(items.get(position)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.border);
         // The cell side is the screen width / 2.2, truncated. For example, 1080 px gives 490, just
         // under half the width.
         int createItem_size = (int) ((double) (DPCreaterCreation_Activity.screenWidth / 2.2d));

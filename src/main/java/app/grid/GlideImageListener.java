@@ -1,13 +1,15 @@
 package app.grid;
 
-import e.f.a.m.v.r;
-import e.f.a.q.j.j_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Same as ImageLoadListener, but it reaches the bar through the holder. The adapter argument is
  * not kept.
  */
-public class GlideImageListener implements e.f.a.q.e_2 {
+public class GlideImageListener implements RequestListener {
     public final PixabayAdapter.PixabayViewHolder holder;
 
     public GlideImageListener(PixabayAdapter adapter, PixabayAdapter.PixabayViewHolder holder) {
@@ -15,14 +17,14 @@ public class GlideImageListener implements e.f.a.q.e_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, j_2 target, e.f.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // 8 is View.GONE.
         this.holder.progressBar.setVisibility(8);
         return false;
     }
 
     @Override
-    public boolean b(r e, Object model, j_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // 0 is View.VISIBLE.
         this.holder.progressBar.setVisibility(0);
         return false;

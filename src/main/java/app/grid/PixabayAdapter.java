@@ -12,8 +12,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.f.a.i_2;
-import e.f.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -56,20 +57,20 @@ public class PixabayAdapter extends RecyclerView.Adapter<PixabayAdapter.PixabayV
             holder.image.setVisibility(View.VISIBLE);
         }
 
-        f_2 requestOptions = new f_2();
+        RequestOptions requestOptions = new RequestOptions();
 
         // The bar is shown before each load. GlideImageListener hides it when the resource
         // arrives.
         holder.progressBar.setVisibility(View.VISIBLE);
-        i_2 requestManager = e.f.a.b.f(context);
+        RequestManager requestManager = Glide.with(context);
         // apply the default request options to the request manager
         synchronized (requestManager) {
-            requestManager.r(requestOptions);
+            requestManager.applyDefaultRequestOptions(requestOptions);
         }
         requestManager
-                .o(items.get(position).link)
-                .I(new GlideImageListener(this, holder))
-                .H(holder.border);
+                .load(items.get(position).link)
+                .listener(new GlideImageListener(this, holder))
+                .into(holder.border);
 
         // The listener captures this position, so the list must not change without a rebind.
         holder.clickView.setOnClickListener(new PixabayItemClickListener(this, position));

@@ -5,6 +5,8 @@ import android.view.View;
 
 import java.util.Objects;
 
+import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
+
 import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.DPCreaterMainActivity;
 
 /**
@@ -28,8 +30,8 @@ public final class PixabayItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, DPCreaterMainActivity.class);
         // Concatenating with "" turns a null link into the text "null".
         intent.putExtra("link", "" + adapter.items.get(position).link);
-        // This listener always sends 2 here.
-        intent.putExtra("Position_Category", 2);
+        // The frame's own category, so that the editor opens on its tab.
+        intent.putExtra("Position_Category", MyApplication.bucketNames.indexOf(adapter.items.get(position).folderName));
         intent.putExtra("isPro", adapter.items.get(position).isPro);
         adapter.context.startActivity(intent);
     }

@@ -3,7 +3,9 @@ package app.hashtag;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.api_classes.Hashtag_Model;
@@ -12,7 +14,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.hashtag.HashTag_Hom
 /**
  * Refills the shared static category list from the response and binds it to a 4-column grid.
  */
-public class HashtagResponseHandler implements o.f_2<Hashtag_Model> {
+public class HashtagResponseHandler implements Callback<Hashtag_Model> {
     public final HashTag_HomeActivity activity;
 
     public HashtagResponseHandler(HashTag_HomeActivity activity) {
@@ -20,10 +22,10 @@ public class HashtagResponseHandler implements o.f_2<Hashtag_Model> {
     }
 
     @Override
-    public void a(o.d_2<Hashtag_Model> call, a0<Hashtag_Model> response) {
+    public void onResponse(Call<Hashtag_Model> call, Response<Hashtag_Model> response) {
         try {
             // Acts only on HTTP 200 with a non-null body whose status is true.
-            if (response.a.o == 200 && response.b != null && response.b.isStatus()) {
+            if (response.raw().code() == 200 && response.body() != null && response.body().isStatus()) {
                 // The list is static and outlives the activity, so it is cleared to keep a refresh
                 // from duplicating entries.
                 if (HashTag_HomeActivity.categories.size() > 0) {
@@ -31,9 +33,9 @@ public class HashtagResponseHandler implements o.f_2<Hashtag_Model> {
                 }
 
                 // Only keep categories that contain at least one hashtag
-                for (int i = 0; i < response.b.getData().size(); i++) {
-                    if (response.b.getData().get(i).getHashtag().size() > 0) {
-                        HashTag_HomeActivity.categories.add(response.b.getData().get(i));
+                for (int i = 0; i < response.body().getData().size(); i++) {
+                    if (response.body().getData().get(i).getHashtag().size() > 0) {
+                        HashTag_HomeActivity.categories.add(response.body().getData().get(i));
                     }
                 }
 
@@ -49,6 +51,6 @@ public class HashtagResponseHandler implements o.f_2<Hashtag_Model> {
     }
 
     @Override
-    public void b(o.d_2<Hashtag_Model> call, Throwable t) {
+    public void onFailure(Call<Hashtag_Model> call, Throwable t) {
     }
 }

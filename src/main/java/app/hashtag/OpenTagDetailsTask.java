@@ -17,8 +17,8 @@ public final class OpenTagDetailsTask implements Runnable {
     public final void run() {
         Intent intent = new Intent(activity, HashTag_ActivityTagDetails.class);
         // The pair's first goes under "tag_name" and its second under "tag_name_detail".
-        intent.putExtra("tag_name", activity.tags.get(position).first);
-        intent.putExtra("tag_name_detail", activity.tags.get(position).second);
+        intent.putExtra("tag_name", activity.items.get(position).first);
+        intent.putExtra("tag_name_detail", activity.items.get(position).second);
         activity.startActivity(intent);
     }
 

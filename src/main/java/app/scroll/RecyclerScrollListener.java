@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /** A scroll listener for [RecyclerView]. */
 public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
 
-  public final ScrollController controller;
+  public final TabScrollSync controller;
 
-  public RecyclerScrollListener(ScrollController controller) {
+  public RecyclerScrollListener(TabScrollSync controller) {
     this.controller = controller;
   }
 
@@ -24,10 +24,10 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
     if (controller.scrollState == ScrollState.TAB_SELECTED) {
       return;
     }
-    if (controller.layoutManager.l1() == ScrollController.getTabTitles(controller).I() - 1) {
-      ScrollController.getTabTitles(controller).l1();
-    } else if (ScrollController.getTabTitles(controller).j1() == 0) {
-      ScrollController.getTabTitles(controller).j1();
+    if (controller.layoutManager.findLastVisibleItemPosition() == TabScrollSync.getTabTitles(controller).getItemCount() - 1) {
+      controller.selectTabFor(TabScrollSync.getTabTitles(controller).findLastVisibleItemPosition());
+    } else {
+      controller.selectTabFor(TabScrollSync.getTabTitles(controller).findFirstVisibleItemPosition());
     }
   }
 }

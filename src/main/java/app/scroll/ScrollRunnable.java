@@ -16,6 +16,6 @@ public final class ScrollRunnable implements Runnable {
 
   @Override
   public final void run() {
-    recyclerView.m0(position);
+    recyclerView.smoothScrollToPosition(position);
   }
 }

@@ -8,9 +8,9 @@ import com.google.android.material.tabs.TabLayout;
 /** A scroll listener for [TabLayout]. */
 public final class TabScrollListener extends TabSelectedListener {
 
-  public final ScrollController controller;
+  public final TabScrollSync controller;
 
-  public TabScrollListener(ScrollController controller) {
+  public TabScrollListener(TabScrollSync controller) {
     this.controller = controller;
   }
 
@@ -18,7 +18,7 @@ public final class TabScrollListener extends TabSelectedListener {
    * Runs when a tab is picked; the list is moved to the item position stored for that tab.
    */
   @Override
-  public void c(TabLayout.Tab tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     // A tab change caused by the list scrolling must not scroll the list back, or the two would
     // feed into each other.
     if (controller.scrollState == ScrollState.RECYCLERVIEW_SCROLLING) {
@@ -29,11 +29,11 @@ public final class TabScrollListener extends TabSelectedListener {
     RecyclerView rv = controller.recyclerView;
     int position =
         controller.positions.get(controller.tabLayout.getSelectedTabPosition());
-    ScrollMethod scrollMethod = controller.config.scrollMethod;
+    ScrollMethod scrollMethod = controller.scrollMethod.strategy;
     if (scrollMethod instanceof ScrollMethod.JumpScroll) {
-      rv.j0(position);
+      rv.scrollToPosition(position);
     } else if (scrollMethod instanceof ScrollMethod.SnapScroll) {
-      rv.m0(position);
+      rv.smoothScrollToPosition(position);
     } else {
       if (scrollMethod instanceof ScrollMethod.SmoothScroll) {
         int offset = ((ScrollMethod.SmoothScroll) scrollMethod).offset;
@@ -42,12 +42,12 @@ public final class TabScrollListener extends TabSelectedListener {
           // Without a LinearLayoutManager there is no first visible position to measure from, so
           // fall back to the same call the snap branch uses.
           if (!(layoutManager instanceof LinearLayoutManager)) {
-            rv.m0(position);
+            rv.smoothScrollToPosition(position);
             return;
           }
 
           LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-          int firstVisibleItemPosition = linearLayoutManager.j1();
+          int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
           int viewPosition = position;
           // Move to within offset items of the target first, so a long distance animates only the
           // last offset items. Example: first visible 50, target 10, offset 5 gives distance 40 >
@@ -62,7 +62,7 @@ public final class TabScrollListener extends TabSelectedListener {
           }
 
           if (viewPosition != firstVisibleItemPosition) {
-            linearLayoutManager.L0(viewPosition);
+            linearLayoutManager.scrollToPosition(viewPosition);
           }
           // Posted so the final scroll runs on a later turn of the message loop, after the move
           // above.

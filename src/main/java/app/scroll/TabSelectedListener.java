@@ -5,14 +5,14 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * No-op base, so subclasses override only the tab callback they need.
  */
-public class TabSelectedListener implements TabLayout.d_2 {
+public abstract class TabSelectedListener implements TabLayout.OnTabSelectedListener {
   @Override
-  public void b(TabLayout.Tab tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
     // Do Nothing
   }
 
   @Override
-  public void a(TabLayout.Tab tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
     // Do Nothing
   }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.ui2.model.ImageFolder;
 import app.ui2.model.ImageItem;
@@ -18,7 +20,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.Scrollabl
  * per known category and shows them. Nothing happens unless the code is 200, the body is non-null
  * and isStatus() is true.
  */
-public class CreatorResponseCallback implements o.f_2<Creater_Model> {
+public class CreatorResponseCallback implements Callback<Creater_Model> {
 
     public final ScrollableTabsActivity activity;
 
@@ -27,28 +29,28 @@ public class CreatorResponseCallback implements o.f_2<Creater_Model> {
     }
 
     @Override
-    public void a(o.d_2<Creater_Model> call, a0<Creater_Model> response) {
+    public void onResponse(Call<Creater_Model> call, Response<Creater_Model> response) {
         // An exception while reading the response is only printed. One while building folders only
         // hides the progress view.
         try {
             // Check HTTP response code
-            if (response.a.o == 200) {
-                Creater_Model data = response.b;
+            if (response.raw().code() == 200) {
+                Creater_Model data = response.body();
                 if (data != null) {
                     Creater_Model creatorModel = data;
                     if (creatorModel.isStatus()) {
                         ArrayList<ImageItem> imageItems = null;
 
                         // Process all categories
-                        for (int catIndex = 0; catIndex < response.b.getData().size(); catIndex++) {
+                        for (int catIndex = 0; catIndex < response.body().getData().size(); catIndex++) {
                             // Add category ID if not present
                             if (!MyApplication.folderNames
-                                    .contains(String.valueOf(response.b.getData().get(catIndex).getId()))) {
+                                    .contains(String.valueOf(response.body().getData().get(catIndex).getId()))) {
                                 // Category ids are stored once each, as strings: ids 5 and 7 add
                                 // "5" and "7". These static lists are not cleared here, so
                                 // categories from earlier responses stay.
                                 MyApplication.folderNames.add(
-                                        String.valueOf(response.b.getData().get(catIndex).getId()));
+                                        String.valueOf(response.body().getData().get(catIndex).getId()));
                             }
 
                             if (!MyApplication.folderIds.contains(catIndex)) {
@@ -57,11 +59,11 @@ public class CreatorResponseCallback implements o.f_2<Creater_Model> {
 
                             // Add category name if not present
                             if (!MyApplication.bucketNames
-                                    .contains(response.b.getData().get(catIndex).getCat_name())) {
+                                    .contains(response.body().getData().get(catIndex).getCat_name())) {
                                 // The folder step pairs folderNames and bucketNames by index, so
                                 // both must gain entries in the same order.
                                 MyApplication.bucketNames.add(
-                                        response.b.getData().get(catIndex).getCat_name());
+                                        response.body().getData().get(catIndex).getCat_name());
                             }
 
                             // Add selection ID 1 if not present
@@ -73,23 +75,25 @@ public class CreatorResponseCallback implements o.f_2<Creater_Model> {
                             imageItems = new ArrayList<>();
                             // Each category gets one fresh list, and all of its images go into it.
                             for (int imgIndex = 0;
-                                 imgIndex < response.b.getData().get(catIndex).getImage().size();
+                                 imgIndex < response.body().getData().get(catIndex).getImage().size();
                                  imgIndex++) {
 
                                 ImageItem imageItem = new ImageItem();
 
                                 // Get category ID for this image
                                 String catId = String.valueOf(
-                                        response.b.getData().get(catIndex).getImage().get(imgIndex).getCat_id());
+                                        response.body().getData().get(catIndex).getImage().get(imgIndex).getCat_id());
 
                                 // Set image properties
-                                imageItem.folderName = response.b.getData().get(catIndex).getCat_name();
+                                imageItem.folderName = response.body().getData().get(catIndex).getCat_name();
                                 imageItem.selected = false;
-                                imageItem.preview = response.b.getData()
+                                imageItem.preview = response.body().getData()
                                         .get(catIndex)
                                         .getImage()
                                         .get(imgIndex)
                                         .getPreview();
+                                imageItem.link = response.body().getData().get(catIndex).getImage().get(imgIndex).getImage();
+                                imageItem.isPro = response.body().getData().get(catIndex).getImage().get(imgIndex).isIs_pro();
 
                                 // The map key is the image's own cat_id, and the value is the
                                 // category's shared list, so the entry ends up with all of that
@@ -98,7 +102,7 @@ public class CreatorResponseCallback implements o.f_2<Creater_Model> {
 
                                 // Store in downloads map
                                 MyApplication.downloadsByFolder.put(
-                                        String.valueOf(response.b.getData()
+                                        String.valueOf(response.body().getData()
                                                 .get(catIndex)
                                                 .getImage()
                                                 .get(imgIndex)
@@ -172,7 +176,7 @@ public class CreatorResponseCallback implements o.f_2<Creater_Model> {
     }
 
     @Override
-    public void b(o.d_2<Creater_Model> call, Throwable t) {
+    public void onFailure(Call<Creater_Model> call, Throwable t) {
         // Failure is ignored
     }
 }

@@ -2,6 +2,8 @@ package app.ui2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.scroll.ScrollState;
+
 import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.DPCreaterMainActivity;
 
 public class DPCreaterScrollListener extends RecyclerView.OnScrollListener {
@@ -19,6 +21,6 @@ public class DPCreaterScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
         // Runs on every scroll state change, whatever the state
-        activity.tabSyncHelper.target.update(0);
+        activity.tabSyncHelper.scrollState = ScrollState.IDLE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui2;
 
-import o.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import videodownloader.hdvideodownloader.freevideodownloader.api_classes.APIInterFace;
 import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.ScrollableTabsActivity;
@@ -19,10 +20,10 @@ public final class FetchCreatorsRunnable implements Runnable
     public final void run()
     {
         final ScrollableTabsActivity activity = this.activity;
-        b0.b builder = new b0.b();
-        builder.a("http://app-server.example/api/");
-        o.h0.a.a converterFactory = o.h0.a.a.c();
-        builder.d.add(converterFactory);
-        builder.b().b(APIInterFace.class).GetCreater("abcdefgh").a0(new CreatorResponseCallback(activity));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://app-server.example/api/");
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        builder.build().create(APIInterFace.class).GetCreater("abcdefgh").enqueue(new CreatorResponseCallback(activity));
     }
 }

@@ -18,13 +18,13 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.ModelImageData;
 
-public class FolderAdapter extends RecyclerView.e_2
+public class FolderAdapter extends RecyclerView.Adapter
 {
     public FolderAdapter(Context context)
     {
         appInstance = MyApplication.instance;
         folderKeys = new ArrayList<String>(appInstance.imagesByBucket.keySet());
-        requestManager = e.f.a.b.f(context);
+        requestManager = com.bumptech.glide.Glide.with(context);
         Collections.sort(folderKeys, new CaseInsensitiveComparator());
         appInstance.bucketId = folderKeys.get(0);
         inflater = LayoutInflater.from(context);
@@ -32,27 +32,27 @@ public class FolderAdapter extends RecyclerView.e_2
 
     public final MyApplication appInstance;
     public final ArrayList<String> folderKeys;
-    public final e.f.a.i_2 requestManager;
+    public final com.bumptech.glide.RequestManager requestManager;
     public ItemClickListener<Object> itemClickListener;
 
     public final LayoutInflater inflater;
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 viewHolder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         FolderViewHolder holder = (FolderViewHolder) viewHolder;
         String folderKey = folderKeys.get(position);
         ModelImageData imageData = (ModelImageData) appInstance.getBucketImages(folderKey).get(0);
         holder.textView.setSelected(true);
         holder.textView.setText(imageData.folderName);
-        requestManager.o(imageData.image_Path_sd)
-                .H(holder.imageView);
+        requestManager.load(imageData.image_Path_sd)
+                .into(holder.imageView);
         holder.checkBox.setChecked(folderKey.equals(appInstance.bucketId));
         holder.clickView.setOnClickListener(new FolderClickListener(this, folderKey, imageData));
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return new FolderViewHolder(inflater.inflate(R.layout.items, parent, false));
     }
@@ -73,7 +73,7 @@ public class FolderAdapter extends RecyclerView.e_2
         }
     }
 
-    public  class FolderViewHolder extends RecyclerView.a0
+    public  class FolderViewHolder extends RecyclerView.ViewHolder
     {
 
         public final View itemView;

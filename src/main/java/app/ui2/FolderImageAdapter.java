@@ -21,7 +21,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.ModelImag
 public class FolderImageAdapter extends RecyclerView.Adapter<FolderImageAdapter.FolderViewHolder> {
 
     // Adapter components
-    public final e.f.a.i_2 glide;
+    public final com.bumptech.glide.RequestManager glide;
     public final MyApplication app = MyApplication.instance;
     public final LayoutInflater inflater;
     public ItemClickListener<Object> clickCallback;
@@ -44,7 +44,7 @@ public class FolderImageAdapter extends RecyclerView.Adapter<FolderImageAdapter.
 
     public FolderImageAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
-        this.glide = e.f.a.b.f(context);
+        this.glide = com.bumptech.glide.Glide.with(context);
     }
 
     /**
@@ -69,8 +69,8 @@ public class FolderImageAdapter extends RecyclerView.Adapter<FolderImageAdapter.
         }
 
         // Load image
-        glide.o(item.image_Path_sd)
-                .H(holder.imageView);
+        glide.load(item.image_Path_sd)
+                .into(holder.imageView);
 
         // Set click listener for photo selection
         holder.clickView.setOnClickListener(new PhotoSelectClickListener(this, holder, item, position));

@@ -26,7 +26,7 @@ public final class HideAnimationClickListener implements View.OnClickListener
         DPCreaterMainActivity.rewardedLayout.setVisibility(View.GONE);
         try
         {
-            if (!MyApplication.isNetworkConnected(activity.getApplicationContext()))
+            if (!MyApplication.isNetworkAvailable(activity.getApplicationContext()))
             {
                 Context applicationContext = activity.getApplicationContext();
                 String string = applicationContext.getResources().getString(R.string.internet_warning1);

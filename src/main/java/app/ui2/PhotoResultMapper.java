@@ -2,15 +2,15 @@ package app.ui2;
 
 import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.DPCreaterMainActivity;
 
-public final class PhotoResultMapper implements k.n.a.b
+public final class PhotoResultMapper implements kotlin.jvm.functions.Function1<Object, Object>
 {
     public static final PhotoResultMapper INSTANCE = new PhotoResultMapper();
 
     @Override
-    public final Object c(Object o)
+    public final Object invoke(Object o)
     {
-        p.b.a.b.a result = (p.b.a.b.a) o;
-        int mode = DPCreaterMainActivity.mode;
+        Object result = o;
+        int mode = DPCreaterMainActivity.categoryPosition;
         return null;
     }
 }

@@ -30,7 +30,7 @@ public final class SaveClickListener implements View.OnClickListener
             }
             else if (isPhotoSelected)
             {
-               activity.saveCurrentPhoto();
+               activity.savePhoto();
             }
             else
             {
@@ -41,7 +41,7 @@ public final class SaveClickListener implements View.OnClickListener
         {
             if (isPhotoSelected)
             {
-                activity.saveCurrentPhoto();
+                activity.savePhoto();
             }
             else
             {

@@ -16,7 +16,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
 
     // Adapter components
     public final LayoutInflater inflater;
-    public final e.f.a.i_2 glide;
+    public final com.bumptech.glide.RequestManager glide;
     public final MyApplication app;
     public final ActivitySelectionPhoto activity;
     public ItemClickListener<Object> itemClickListener;
@@ -30,7 +30,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
         this.app = MyApplication.instance;
 
         inflater = LayoutInflater.from(activity);
-        glide = e.f.a.b.h(activity);
+        glide = com.bumptech.glide.Glide.with(activity);
     }
 
     /**
@@ -87,8 +87,8 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
             }
 
             // Load image thumbnail
-            glide.o(item.image_Path_sd)
-                    .H(holder.thumbImage);
+            glide.load(item.image_Path_sd)
+                    .into(holder.thumbImage);
 
             // Handle remove icon visibility
             if (shouldHideRemoveIcon()) {

@@ -1,6 +1,10 @@
 package app.ui2;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -11,13 +15,13 @@ import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.DPCreater
  * Uses only DPCreaterMainActivity's static loadingBar and ringImage, so both must be set before
  * any callback arrives. The activity argument is not kept.
  */
-public class SpinnerLoadListener implements e.f.a.q.e_2<Drawable> {
+public class SpinnerLoadListener implements RequestListener<Drawable> {
 
     public SpinnerLoadListener(DPCreaterMainActivity activity) {
     }
 
     @Override
-    public boolean a(Drawable drawable, Object obj, e.f.a.q.j.j_2<Drawable> jVar, e.f.a.m.a aVar, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> jVar, DataSource aVar, boolean z) {
         DPCreaterMainActivity.loadingBar.setVisibility(View.GONE);
         // Pivots at the view's centre (relative to self, 0.5) and makes one full turn in 1000 ms
         // at constant speed, played once.
@@ -29,7 +33,7 @@ public class SpinnerLoadListener implements e.f.a.q.e_2<Drawable> {
     }
 
     @Override
-    public boolean b(e.f.a.m.v.r rVar, Object obj, e.f.a.q.j.j_2<Drawable> jVar, boolean z) {
+    public boolean onLoadFailed(GlideException rVar, Object obj, Target<Drawable> jVar, boolean z) {
         DPCreaterMainActivity.loadingBar.setVisibility(View.VISIBLE);
         return false;
     }

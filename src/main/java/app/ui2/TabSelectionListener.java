@@ -9,7 +9,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.DPCreater
 /**
  * The activity argument is not kept; only the tab layout is used.
  */
-public class TabSelectionListener implements TabLayout.d_2 {
+public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final TabLayout tabLayout;
 
@@ -18,21 +18,21 @@ public class TabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Update all tabs
         for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tabItem = tabLayout.getTabAt(i);
             // Throws NullPointerException if getTabAt gives no tab for an index below the count.
             Objects.requireNonNull(tabItem);
-            d.b.a.c(tabItem.g, null);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(tabItem.view, null);
         }
     }
 }

@@ -11,7 +11,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.Scrollabl
 /**
  * The activity argument is not kept; only the pager and tab layout are used.
  */
-public class ViewPagerTabListener implements TabLayout.d_2 {
+public class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
 
     public final ViewPager viewPager;
     public final TabLayout tabLayout;
@@ -24,19 +24,19 @@ public class ViewPagerTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Not needed
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Not needed
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Set the view pager to the selected position
-        int position = tab.d;
+        int position = tab.getPosition();
         // The value from tab.d is used directly as the page index, so pages must be in tab order.
         // true asks for a smooth scroll.
         this.viewPager.setCurrentItem(position, true);
@@ -46,7 +46,7 @@ public class ViewPagerTabListener implements TabLayout.d_2 {
             TabLayout.Tab tabView = this.tabLayout.getTabAt(i);
             Objects.requireNonNull(tabView);
             // Every tab, the selected one included, gets the same call with null.
-            d.b.a.c(tabView.g, null);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(tabView.view, null);
         }
     }
 }

@@ -10,8 +10,9 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.f.a.i_2;
-import e.f.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -53,29 +54,29 @@ public final class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItem
         // With no mask image set, mskImg is left as it was, which on a recycled holder can be an
         // earlier row's image.
         if (MyApplication.maskImage != null) {
-            e.f.a.b.f(DPCreaterMainActivity.context)
-                    .o(MyApplication.maskImage)
-                    .H(mskImg);
+            Glide.with(DPCreaterMainActivity.appContext)
+                    .load(MyApplication.maskImage)
+                    .into(mskImg);
         }
 
-        f_2 requestOptions = new f_2();
+        RequestOptions requestOptions = new RequestOptions();
 
         // The bar is shown before every load. ImageLoadListener hides it in the callback that gets
         // the resource.
         progressBar.setVisibility(View.VISIBLE);
-        i_2 requestManager = e.f.a.b.f(DPCreaterMainActivity.context);
+        RequestManager requestManager = Glide.with(DPCreaterMainActivity.appContext);
         // apply the default request options to the request manager
         synchronized (requestManager) {
-            requestManager.r(requestOptions);
+            requestManager.applyDefaultRequestOptions(requestOptions);
         }
         requestManager
-                .o(item.preview)
-                .I(new ImageLoadListener(progressBar))
-                .H(img);
+                .load(item.preview)
+                .listener(new ImageLoadListener(progressBar))
+                .into(img);
 
         // 0 is Context.MODE_PRIVATE. The unlock flag is keyed by the item's preview URL, so the
         // badge shows only for pro items whose flag is unset.
-        SharedPreferences sp1 = DPCreaterMainActivity.context.getSharedPreferences("MyPREFERENCES", 0);
+        SharedPreferences sp1 = DPCreaterMainActivity.appContext.getSharedPreferences("MyPREFERENCES", 0);
         Boolean savedImgSave = sp1.getBoolean(item.preview, false);
 
         if (!item.isPro || savedImgSave) {
@@ -91,7 +92,7 @@ public final class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItem
     public CategoryItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This static context is replaced each time a holder is created, and is read by
         // onBindViewHolder and ItemClickListener.
-        DPCreaterMainActivity.context = parent.getContext();
+        DPCreaterMainActivity.appContext = parent.getContext();
         return new CategoryItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_demo, parent, false));
     }
 

@@ -2,13 +2,15 @@ package app.category.item;
 
 import android.widget.ProgressBar;
 
-import e.f.a.m.v.r;
-import e.f.a.q.j.j_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Ties one progress bar to the outcome of an image load.
  */
-public final class ImageLoadListener implements e.f.a.q.e_2 {
+public final class ImageLoadListener implements RequestListener {
     public final ProgressBar progressBar;
 
     public ImageLoadListener(ProgressBar progressBar) {
@@ -16,14 +18,14 @@ public final class ImageLoadListener implements e.f.a.q.e_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, j_2 target, e.f.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // 8 is View.GONE, so the bar hides once a resource arrives.
         this.progressBar.setVisibility(8);
         return false;
     }
 
     @Override
-    public boolean b(r e, Object model, j_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // 0 is View.VISIBLE, so the bar stays shown.
         this.progressBar.setVisibility(0);
         return false;

@@ -28,38 +28,38 @@ public final class ItemClickListener implements View.OnClickListener {
         // Being offline only shows a warning. The tap goes on either way, and any exception here
         // is printed and ignored.
         try {
-            if (!MyApplication.isNetworkAvailable(DPCreaterMainActivity.context)) {
-                Toast.makeText(DPCreaterMainActivity.context, DPCreaterMainActivity.context.getResources().getString(R.string.internet_warning1), Toast.LENGTH_LONG).show();
+            if (!MyApplication.isNetworkAvailable(DPCreaterMainActivity.appContext)) {
+                Toast.makeText(DPCreaterMainActivity.appContext, DPCreaterMainActivity.appContext.getResources().getString(R.string.internet_warning1), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // These are set before branching, so the checks below and applyBackground act on this
         // item.
-        DPCreaterMainActivity.bgName = Bg_Name;
+        DPCreaterMainActivity.link = Bg_Name;
         DPCreaterMainActivity.isPro = isPro;
         Boolean PhotoSelected = DPCreaterMainActivity.prefs.getBoolean("PhotoSelected", false);
         // Free items apply at once and hide the pro view.
         if (!DPCreaterMainActivity.isPro.booleanValue()) {
             if (PhotoSelected) {
-                DPCreaterMainActivity.saveIcon.setImageResource(R.drawable.ic_save_01_new);
+                DPCreaterMainActivity.saveButton.setImageResource(R.drawable.ic_save_01_new);
             }
-            DPCreaterMainActivity.proView.setVisibility(View.GONE);
-            DPCreaterMainActivity.applyBackground();
+            DPCreaterMainActivity.newBadge.setVisibility(View.GONE);
+            DPCreaterMainActivity.loadRingImage();
             return;
         }
         // A pro item counts as unlocked when the flag stored under its background name is true.
-        if (DPCreaterMainActivity.prefs.getBoolean(DPCreaterMainActivity.bgName, false)) {
+        if (DPCreaterMainActivity.prefs.getBoolean(DPCreaterMainActivity.link, false)) {
             if (PhotoSelected) {
-                DPCreaterMainActivity.saveIcon.setImageResource(R.drawable.ic_save_01_new);
+                DPCreaterMainActivity.saveButton.setImageResource(R.drawable.ic_save_01_new);
             }
-            DPCreaterMainActivity.applyBackground();
-            DPCreaterMainActivity.proView.setVisibility(View.GONE);
+            DPCreaterMainActivity.loadRingImage();
+            DPCreaterMainActivity.newBadge.setVisibility(View.GONE);
             return;
         }
         // A locked pro item: the unlock panel slides up and no background is applied.
-        DPCreaterMainActivity.saveIcon.setImageResource(R.drawable.ic_save_01_new);
-        DPCreaterMainActivity.unlockPanel.startAnimation(AnimationUtils.loadAnimation(DPCreaterMainActivity.context, R.anim.bottom_up));
-        DPCreaterMainActivity.unlockPanel.setVisibility(View.VISIBLE);
+        DPCreaterMainActivity.saveButton.setImageResource(R.drawable.ic_save_01_new);
+        DPCreaterMainActivity.rewardedLayout.startAnimation(AnimationUtils.loadAnimation(DPCreaterMainActivity.appContext, R.anim.bottom_up));
+        DPCreaterMainActivity.rewardedLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -19,15 +19,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import o.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.caption.BackClickListener;
 import app.caption.CaptionCategoryAdapter;
-import app.caption.CaptionLoadCallback;
+import app.caption.ImageDownloadCompleteListener;
 import app.caption.QuoteStore;
 import app.caption.QuoteDbHelper;
 import app.caption.ReviewRequestTask;
@@ -36,7 +37,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.api_classes.APIInterFace;
 import videodownloader.hdvideodownloader.freevideodownloader.api_classes.Caption_Model;
 
-public class Caption_Home_Screen_Activity extends f_2 implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
+public class Caption_Home_Screen_Activity extends AppCompatActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
 
     /**
      * Static, so the list is shared by all instances and outlives activity recreation within the
@@ -59,8 +60,8 @@ public class Caption_Home_Screen_Activity extends f_2 implements View.OnClickLis
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         setContentView(R.layout.activity_caption_home);
         // Created only once, when no instance exists yet; later creates reuse it.
-        if (QuoteStore.instance == null) {
-            QuoteStore.instance = new QuoteStore();
+        if (QuoteStore.quotesStore == null) {
+            QuoteStore.quotesStore = new QuoteStore();
         }
         /////////////// SharedPref stuff////////////////////////////////////
         final SharedPreferences sharedpref;
@@ -77,12 +78,12 @@ public class Caption_Home_Screen_Activity extends f_2 implements View.OnClickLis
 
         new QuoteDbHelper(this);
         // The progress view is shown before the request starts. The response goes to
-        // CaptionLoadCallback, which is bound to this activity.
+        // ImageDownloadCompleteListener, which is bound to this activity.
         findViewById(R.id.progress).setVisibility(View.VISIBLE);
-        b0.b builder = new b0.b();
-        builder.a("http://captions.example/api/");
-        builder.d.add(o.h0.a.a.c());
-        builder.b().b(APIInterFace.class).GetCaption("abcdefgh").a0(new CaptionLoadCallback(this));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://captions.example/api/");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.build().create(APIInterFace.class).GetCaption("abcdefgh").enqueue(new ImageDownloadCompleteListener(this));
 
         this.findViewById(R.id.ivMenu).setOnClickListener(this);
         TextView txt = (TextView) this.findViewById(R.id.tvTitle);
@@ -144,17 +145,17 @@ public class Caption_Home_Screen_Activity extends f_2 implements View.OnClickLis
 
     /**
      * Any item other than action_day_quote opens the Favourites list with CategoryID "0".
-     * Quote-of-the-day extras come from the "version" prefs and fall back to "no_quote" when
-     * nothing was stored.
+     * Quote-of-the-day extras come from the "ad_pref" prefs that QuoteRotationTask writes, and
+     * fall back to "no_quote" (category 5) when nothing was stored.
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_day_quote) {
             final SharedPreferences sharedpref;
-            sharedpref = getSharedPreferences("version", 0);
+            sharedpref = getSharedPreferences("ad_pref", 0);
             Intent intent = new Intent(this, Caption_ImageSet_Activity.class);
 
-            intent.putExtra("category_id", sharedpref.getString("pref_category_id", "no_quote"));
+            intent.putExtra("category_id", Integer.parseInt(sharedpref.getString("pref_category_id", "5")));
             intent.putExtra("category_name", "Quote of the Day");
             intent.putExtra("id", sharedpref.getString("pref_quote_id", "no_quote"));
             intent.putExtra("quote", sharedpref.getString("pref_quote", "No quote for the Day"));
@@ -180,10 +181,10 @@ public class Caption_Home_Screen_Activity extends f_2 implements View.OnClickLis
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_day_quote) {
             final SharedPreferences sharedpref;
-            sharedpref = getSharedPreferences("version", 0);
+            sharedpref = getSharedPreferences("ad_pref", 0);
             Intent intent = new Intent(this, Caption_ImageSet_Activity.class);
 
-            intent.putExtra("category_id", sharedpref.getString("pref_category_id", "no_quote"));
+            intent.putExtra("category_id", Integer.parseInt(sharedpref.getString("pref_category_id", "5")));
             intent.putExtra("category_name", "Quote of the Day");
             intent.putExtra("id", sharedpref.getString("pref_quote_id", "no_quote"));
             intent.putExtra("quote", sharedpref.getString("pref_quote", "No quote for the Day"));

@@ -44,9 +44,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.util.Executors;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -60,10 +62,8 @@ import app.caption.PreviewImageTarget;
 import app.caption.QuoteDbHelper;
 import app.caption.ScreenImageTarget;
 import app.caption.ShareOptionsListener;
-import app.caption.quote.helper.TimestampKey;
+import app.caption.ObjectKey;
 
-import e.r.a.a.d_2;
-import e.r.a.a.f_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -102,21 +102,21 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(backgroundImages.getResourceId(index, -1));
 
-        requestBuilder.G(new e.f.a.q.j.h_2() {
+        requestBuilder.into(new SimpleTarget() {
 
             @Override
-            public void b(Object resource, Transition transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 Drawable drawable = (Drawable) resource;
                 backgroundView.setImageDrawable(drawable);
             }
 
-        }, null, requestBuilder, Executors.a);
+        });
 
     }
 
     public void nextBackground() {
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
-        requestBuilder.G(new PreviewImageTarget(this), null, requestBuilder, Executors.a);
+        requestBuilder.into(new PreviewImageTarget(this));
         // Advances after loading, so backgroundIndex always names the image the next tap will
         // show; past the last entry it wraps to 0. With 10 images, index 9 loads entry 9 and
         // leaves 0.
@@ -161,7 +161,7 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
 
-        requestBuilder.G(new ScreenImageTarget(this), null, requestBuilder, Executors.a);
+        requestBuilder.into(new ScreenImageTarget(this));
 
         // Entry backgroundIndex has just been shown, so the index is moved on by one here. The
         // first tap on the quote therefore loads the next image instead of repeating this one.
@@ -183,11 +183,11 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
             // The "position" extra must be a decimal string and a valid index into
             // Caption_ListActivity.quotes. Otherwise parseInt or get throws.
             position = Integer.parseInt(getIntent().getStringExtra("position"));
-            quoteView.setText(Caption_ListActivity.quotes.get(position).quote.replace(".", ".\n"));
+            quoteView.setText(Caption_ListActivity.quotes.get(position).quotes.replace(".", ".\n"));
             quoteView.setOnTouchListener(new DraggableTouchListener(quoteView, this));
         } else {
             position = Integer.parseInt(getIntent().getStringExtra("position"));
-            quoteView.setText(Caption_ListActivity.quotes.get(position).quote.replace(".", ".\n"));
+            quoteView.setText(Caption_ListActivity.quotes.get(position).quotes.replace(".", ".\n"));
             quoteView.setOnTouchListener(new DraggableTouchListener(quoteView, this));
         }
 
@@ -205,12 +205,12 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
     }
 
     @Override
-    public void d(int page) {
+    public void onPageSelected(int page) {
         position = page;
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -256,7 +256,7 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                 dialog.setTitle("Choose Photo");
                 dialog.setItems(items, new PickerOptionsListener(this, items));
-                dialog.f();
+                dialog.show();
                 break;
             case R.id.ivShare:
                 final CharSequence[] options = {"Text", "Image"};
@@ -264,7 +264,7 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Share As");
                 builder.setItems(options, new ShareOptionsListener(this, options));
-                builder.a().show();
+                builder.create().show();
                 break;
             case R.id.ivCopy:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -524,16 +524,16 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
                     if (data != null) {
                         // Request 203 comes from pickImage below API 30, through
                         // CropImageActivity.
-                        d_2 result = (d_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-                        Uri resultUri = result.l;
+                        CropImage.ActivityResult result = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                        Uri resultUri = result.getUri();
 
                         if (resultUri != null) {
 
                             Glide.with(this)
-                                    .k()
+                                    .asBitmap()
                                     .load(resultUri)
-                                    .L(0.8f)
-                                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                    .thumbnail(0.8f)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(backgroundView);
 
                             imageChanged = true;
@@ -548,13 +548,13 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
                     // loads index 0 again.
                     backgroundIndex = DEFAULT_INDEX;
                     RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
-                    requestBuilder.G(new e.f.a.q.j.h_2() {
+                    requestBuilder.into(new SimpleTarget() {
                         @Override
-                        public void b(Object resource, Transition transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             Drawable drawable = (Drawable) resource;
                             backgroundView.setImageDrawable(drawable);
                         }
-                    }, null, requestBuilder, Executors.a);
+                    });
 
                     Toast.makeText(this, "You haven't picked Image", Toast.LENGTH_LONG).show();
                     break;
@@ -604,9 +604,9 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
             // the earlier one from its cache.
             Glide.with(this)
                     .load(resultUri)
-                    .s(true)
-                    .L(0.8f)
-                    .signature(new TimestampKey(
+                    .skipMemoryCache(true)
+                    .thumbnail(0.8f)
+                    .signature(new ObjectKey(
                             new File(getExternalCacheDir(), "LifeQuoteCroppedImage.jpg")
                                     .lastModified()))
                     .into(backgroundView);
@@ -677,11 +677,11 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
             intent.setType("image/*");
             startActivityForResult(intent, 2);
         } else {
-            f_2 cropImageOptions = new f_2();
-            cropImageOptions.n = CropImageView.Guidelines.ON;
+            CropImageOptions cropImageOptions = new CropImageOptions();
+            cropImageOptions.guidelines = CropImageView.Guidelines.ON;
 
-            cropImageOptions.a();
-            cropImageOptions.a();
+            cropImageOptions.validate();
+            cropImageOptions.validate();
 
             Intent intent = new Intent();
             intent.setClass(this, CropImageActivity.class);
@@ -740,12 +740,12 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         // Yes and No are handled by FinishDialogListener and EnableFlagListener respectively.
-        builder.b(R.string.back);
-        builder.e(R.string.sure);
+        builder.setMessage(R.string.back);
+        builder.setTitle(R.string.sure);
 
-        builder.d(R.string.yes, new FinishDialogListener(this));
-        builder.c(R.string.no, new EnableFlagListener(this));
+        builder.setPositiveButton(R.string.yes, new FinishDialogListener(this));
+        builder.setNegativeButton(R.string.no, new EnableFlagListener(this));
 
-        builder.a().show();
+        builder.create().show();
     }
 }

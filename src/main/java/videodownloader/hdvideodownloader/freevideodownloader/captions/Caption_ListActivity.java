@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.api_classes.Caption
  * Lists the quotes of one category, or the stored favourites when the category name is
  * "Favourites".
  */
-public class Caption_ListActivity extends f_2 implements View.OnClickListener {
+public class Caption_ListActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * This list is static, so every instance shares it. Each onCreate clears and refills it before
      * any adapter is built.
@@ -54,10 +54,10 @@ public class Caption_ListActivity extends f_2 implements View.OnClickListener {
         this.dbHelper = new QuoteDbHelper(this);
         getSharedPreferences("ad_pref", 0);
         this.categoryName = getIntent().getStringExtra("CategoryName");
-        // Category 4 is used when the intent has no "CategoryID".
-        this.categoryId = getIntent().getIntExtra("CategoryID", 4);
-        if (QuoteStore.instance == null) {
-            QuoteStore.instance = new QuoteStore();
+        // "CategoryID" is put as a String by every caller.
+        this.categoryId = Integer.parseInt(getIntent().getStringExtra("CategoryID"));
+        if (QuoteStore.quotesStore == null) {
+            QuoteStore.quotesStore = new QuoteStore();
         }
         this.recyclerView = (RecyclerView) findViewById(R.id.rcvQuoteList);
         // The intent must carry "CategoryName", because equals is called on it directly.
@@ -75,7 +75,7 @@ public class Caption_ListActivity extends f_2 implements View.OnClickListener {
                         do {
                             QuoteModel quoteModel = new QuoteModel();
                             quoteModel.id = rawQuery.getString(1);
-                            quoteModel.quote = rawQuery.getString(2);
+                            quoteModel.quotes = rawQuery.getString(2);
                             quoteModel.sid = rawQuery.getString(3);
                             quotes.add(quoteModel);
                         } while (rawQuery.moveToNext());
@@ -100,7 +100,7 @@ public class Caption_ListActivity extends f_2 implements View.OnClickListener {
                     if (Caption_Home_Screen_Activity.captionList.get(i).getName().equals(this.categoryName)) {
                         QuoteModel quoteModel2 = new QuoteModel();
                         quoteModel2.id = String.valueOf(((Caption_Model.Data.Quates) Caption_Home_Screen_Activity.captionList.get(i).getQuote().get(i2)).getId());
-                        quoteModel2.quote = ((Caption_Model.Data.Quates) Caption_Home_Screen_Activity.captionList.get(i).getQuote().get(i2)).getQuote();
+                        quoteModel2.quotes = ((Caption_Model.Data.Quates) Caption_Home_Screen_Activity.captionList.get(i).getQuote().get(i2)).getQuote();
                         QuoteDbHelper quoteDbHelper = this.dbHelper;
                         int id = ((Caption_Model.Data.Quates) Caption_Home_Screen_Activity.captionList.get(i).getQuote().get(i2)).getId();
                         // Look up whether this quote is already stored as a favourite

@@ -6,7 +6,16 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import android.database.Cursor;
+import android.provider.MediaStore;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui2.model.ImageFolder;
+import app.ui2.model.ImageItem;
+import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.ModelImageData;
 
 import videodownloader.hdvideodownloader.freevideodownloader.AppOpenManager;
 
@@ -60,5 +69,65 @@ public class MyApplication extends Application {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    // dp-captions
+    /** The DP creator's frame categories as folders, filled by CreatorResponseCallback. */
+    public static ArrayList<ImageFolder> pendingItems = new ArrayList<>();
+    public static ArrayList<ImageFolder> pendingResults = new ArrayList<>();
+    /** The frames of each category, by category id. */
+    public static HashMap<String, ArrayList<ImageItem>> downloadsByFolder = new HashMap<>();
+    public static ArrayList<ImageItem> downloadItems = new ArrayList<>();
+    /** Category ids, their positions, their names. */
+    public static ArrayList<String> folderNames = new ArrayList<>();
+    public static ArrayList<Integer> folderIds = new ArrayList<>();
+    public static ArrayList<String> bucketNames = new ArrayList<>();
+    public static ArrayList<Integer> selectedImageIds = new ArrayList<>();
+    /** The photo chosen for the DP creator's mask. */
+    public static String maskImage;
+
+    /** The device's photos by album (bucket id), for ActivitySelectionPhoto. */
+    public HashMap<String, ArrayList<ModelImageData>> imagesByBucket;
+    public String bucketId;
+    public ArrayList<ModelImageData> selectedImages = new ArrayList<>();
+    public int maxCount;
+
+    /** Reads the device's photos from the media store, grouped by album. */
+    public void loadImageBuckets() {
+        imagesByBucket = new HashMap<>();
+        String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_ID,
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+                null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
+        if (cursor == null) {
+            return;
+        }
+        while (cursor.moveToNext()) {
+            String path = cursor.getString(0);
+            if (path == null || !new File(path).exists()) {
+                continue;
+            }
+            ModelImageData imageData = new ModelImageData();
+            imageData.image_Path_sd = path;
+            imageData.folderName = cursor.getString(2);
+            String bucket = cursor.getString(1);
+            if (!imagesByBucket.containsKey(bucket)) {
+                imagesByBucket.put(bucket, new ArrayList<ModelImageData>());
+            }
+            imagesByBucket.get(bucket).add(imageData);
+        }
+        cursor.close();
+    }
+
+    public ArrayList<ModelImageData> getBucketImages(String bucket) {
+        ArrayList<ModelImageData> images = imagesByBucket == null ? null : imagesByBucket.get(bucket);
+        return images == null ? new ArrayList<ModelImageData>() : images;
+    }
+
+    public void removeImage(int position) {
+        if (position >= 0 && position < selectedImages.size()) {
+            ModelImageData imageData = selectedImages.remove(position);
+            imageData.image_Counter = Math.max(0, imageData.image_Counter - 1);
+        }
     }
 }

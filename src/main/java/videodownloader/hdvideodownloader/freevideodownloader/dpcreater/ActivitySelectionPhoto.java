@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.f_2;
-import d.u.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import app.ui2.SelectionBackClickListener;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 
-public class ActivitySelectionPhoto extends f_2 implements VerticalSlidingPanel.PanelSlideListener {
+public class ActivitySelectionPhoto extends AppCompatActivity implements VerticalSlidingPanel.PanelSlideListener {
     public boolean fromPreview = false;
     public FolderAdapter albumAdapter;
     public RecyclerView albumRecycler;
@@ -173,6 +173,7 @@ public class ActivitySelectionPhoto extends f_2 implements VerticalSlidingPanel.
 
 
         app = MyApplication.instance;
+        app.loadImageBuckets();
         // Only the presence of the extra matters; its value is never read.
         fromPreview = getIntent().hasExtra("extra_from_preview");
         countText = findViewById(R.id.ovr_txt_count);
@@ -200,20 +201,20 @@ public class ActivitySelectionPhoto extends f_2 implements VerticalSlidingPanel.
 
         RecyclerView.LayoutManager albumlayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);
         albumRecycler.setLayoutManager(albumlayoutManager);
-        albumRecycler.setItemAnimator(new k_2());
+        albumRecycler.setItemAnimator(new DefaultItemAnimator());
         albumRecycler.setAdapter(albumAdapter);
 
         // The image grid shows three columns.
         GridLayoutManager imagesGridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         imageRecycler.setLayoutManager(imagesGridLayoutManager);
         imageRecycler.setHasFixedSize(true);
-        imageRecycler.setItemAnimator(new k_2());
+        imageRecycler.setItemAnimator(new DefaultItemAnimator());
         imageRecycler.setAdapter(imageAdapter);
 
         // The selected-images grid shows four columns.
         RecyclerView.LayoutManager selectedLayoutManager = new GridLayoutManager(getApplicationContext(), 4);
         selectedRecyclerView.setLayoutManager(selectedLayoutManager);
-        selectedRecyclerView.setItemAnimator(new k_2());
+        selectedRecyclerView.setItemAnimator(new DefaultItemAnimator());
         selectedRecyclerView.setAdapter(selectedAdapter);
         selectedRecyclerView.setEmptyView(findViewById(R.id.linear_list_empty));
 
@@ -254,7 +255,7 @@ public class ActivitySelectionPhoto extends f_2 implements VerticalSlidingPanel.
             defaultHomePanel.setVisibility(View.GONE);
         }
 
-        selectedAdapter.expanded = true;
+        selectedAdapter.isExpanded = true;
         selectedAdapter.notifyDataSetChanged();
     }
 
@@ -263,7 +264,7 @@ public class ActivitySelectionPhoto extends f_2 implements VerticalSlidingPanel.
         if (defaultHomePanel != null)
             defaultHomePanel.setVisibility(View.VISIBLE);
 
-        selectedAdapter.expanded = false;
+        selectedAdapter.isExpanded = false;
         selectedAdapter.notifyDataSetChanged();
     }
 

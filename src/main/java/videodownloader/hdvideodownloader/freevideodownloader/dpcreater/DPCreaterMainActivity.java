@@ -28,15 +28,20 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
 import com.google.android.material.tabs.TabLayout;
-
-import d.b.c.f_2;
-
-import e.f.a.m.v.r;
-import e.f.a.q.j.j_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -55,8 +60,8 @@ import app.ui2.DPCreaterScrollListener;
 import app.ui2.HideAnimationClickListener;
 import app.ui2.PhotoResultMapper;
 import app.ui2.TabSelectionListener;
-import app.ui2.image.ImageFolder;
-import app.ui2.image.ImageItem;
+import app.ui2.model.ImageFolder;
+import app.ui2.model.ImageItem;
 import app.ui2.touch.MaskTouchListener;
 import app.category.item.CategoryItemAdapter;
 import app.category.item.Category;
@@ -74,7 +79,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.view.Fram
  * it and a tabbed item list. Many fields are static so that static helpers such as loadRingImage
  * can reach them. They hold the views of the most recently created instance.
  */
-public class DPCreaterMainActivity extends f_2 {
+public class DPCreaterMainActivity extends AppCompatActivity {
     public CategoryItemAdapter adapter;
     public TabScrollSync tabSyncHelper;
     public ArrayList<Integer> tabStartPositions;
@@ -230,8 +235,8 @@ public class DPCreaterMainActivity extends f_2 {
         // 2020 is the request code sent by photogalery, and -1 is Activity.RESULT_OK. data must be
         // present to carry the "imgUrl" extra.
         if (requestCode == 2020 && resultCode == -1 && data != null){
-            MyApplication.w = data.getStringExtra("imgUrl");
-            e.f.a.b.f(appContext).o(MyApplication.w).H(maskImage);
+            MyApplication.maskImage = data.getStringExtra("imgUrl");
+            Glide.with(appContext).load(MyApplication.maskImage).into(maskImage);
             // Moves the list back to position 0 and switches to jump scrolling before the items
             // redraw.
             tabSyncHelper.scrollMethod.scrollTo(0);
@@ -273,7 +278,7 @@ public class DPCreaterMainActivity extends f_2 {
         // save data using putt methods
         editor1.putBoolean("PhotoSelected",false);
         editor1.commit();
-        MyApplication.w = null;
+        MyApplication.maskImage = null;
 
         findViewById(R.id.img_back).setOnClickListener(new MainBackClickListener(this));
 
@@ -329,17 +334,17 @@ public class DPCreaterMainActivity extends f_2 {
         saveButton = findViewById(R.id.btnSave);
         saveButton.setOnClickListener(new SaveClickListener(this));
 
-        e.f.a.q.f_2 options = new e.f.a.q.f_2();
+        RequestOptions options = new RequestOptions();
 
         // Loading bar is shown while the ring image is requested.
         loadingBar.setVisibility(View.VISIBLE);
-        e.f.a.i_2 requestManager = e.f.a.b.h(this);
+        RequestManager requestManager = Glide.with(this);
         synchronized (requestManager) {
-            requestManager.r(options);
+            requestManager.applyDefaultRequestOptions(options);
         }
-        requestManager.o(link)
-                .I(new SpinnerLoadListener(this))
-                .H(ringImage);
+        requestManager.load(link)
+                .listener(new SpinnerLoadListener(this))
+                .into(ringImage);
 
         // image code start
         maskPage.setMask(null);
@@ -348,11 +353,11 @@ public class DPCreaterMainActivity extends f_2 {
         ArrayList folderList = new ArrayList<>();
         ArrayList imageList = new ArrayList<>();
 
-        // MyApplication.x is read at the same indexes as MyApplication.C, so it needs at least as
-        // many entries.
-        for (int i = 0; i < MyApplication.C.size() ; i++) {
-            folderList.add(((ImageFolder)MyApplication.C.get(i)).name);
-            imageList.add(MyApplication.x.get(i));
+        // MyApplication.pendingResults is read at the same indexes as MyApplication.pendingItems, so it
+        // needs at least as many entries.
+        for (int i = 0; i < MyApplication.pendingItems.size() ; i++) {
+            folderList.add(((ImageFolder)MyApplication.pendingItems.get(i)).name);
+            imageList.add(MyApplication.pendingResults.get(i));
         }
 
         ArrayList categoryList = new ArrayList();
@@ -367,16 +372,16 @@ public class DPCreaterMainActivity extends f_2 {
             ArrayList itemList = new ArrayList();
             new ArrayList<>();
 
-            List<ImageItem> images = ((ImageFolder)MyApplication.C.get(folderIndex)).images;
+            List<ImageItem> images = ((ImageFolder)MyApplication.pendingItems.get(folderIndex)).images;
             int imageCount = images.size();
             Log.e("var16 ", "" + imageCount);
 
             for (int i = 0; i < imageCount; ++i) {
                 ImageItem imageItem = (ImageItem) images.get(i);
-                String uri = imageItem.path;
+                String uri = imageItem.link;
                 Boolean isPro = imageItem.isPro;
-                String filePath = imageItem.path;
-                String fileName = imageItem.name;
+                String filePath = imageItem.link;
+                String fileName = imageItem.folderName;
                 itemList.add(new Item(i, uri, filePath, fileName, isPro));
             }
 
@@ -400,9 +405,9 @@ public class DPCreaterMainActivity extends f_2 {
 
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         for (Object category : categoryList) {
-            TabLayout.g_2 newTab = tabLayout.i();
-            newTab.a(((Category)category).categoryName);
-            tabLayout.b(newTab,tabLayout.k.isEmpty());
+            TabLayout.Tab newTab = tabLayout.newTab();
+            newTab.setText(((Category)category).categoryName);
+            tabLayout.addTab(newTab,tabLayout.getTabCount() == 0);
         }
 
         // list index at which each tab's items start
@@ -426,8 +431,8 @@ public class DPCreaterMainActivity extends f_2 {
 
         // attach the tab/list sync listeners only once
         if (!tabSyncHelper.attached) {
-            recyclerView.h(tabSyncHelper.onScrollListener);
-            tabSyncHelper.tabLayout.a(tabSyncHelper.onTabSelectedListener);
+            recyclerView.addOnScrollListener(tabSyncHelper.onScrollListener);
+            tabSyncHelper.tabLayout.addOnTabSelectedListener(tabSyncHelper.onTabSelectedListener);
             tabSyncHelper.attached = true;
         }
 
@@ -437,19 +442,17 @@ public class DPCreaterMainActivity extends f_2 {
 
         tabSyncHelper.scrollMethod.strategy = ScrollMethod.JumpScroll.INSTANCE;
         tabLayout.setSmoothScrollingEnabled(true);
-        recyclerView.h(new DPCreaterScrollListener(this));
+        recyclerView.addOnScrollListener(new DPCreaterScrollListener(this));
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.h(i);
-            d.b.a.c(tab.g, null);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            TooltipCompat.setTooltipText(tab.view, null);
         }
 
         TabSelectionListener listener = new TabSelectionListener(this, tabLayout);
         // The listener is added only when not already present, so repeated setup does not double
         // it.
-        if (!tabLayout.Q.contains(listener)) {
-            tabLayout.Q.add(listener);
-        }
+        tabLayout.addOnTabSelectedListener(listener);
     }
 
     /**
@@ -466,20 +469,20 @@ public class DPCreaterMainActivity extends f_2 {
             new Handler().postDelayed(HideProgressRunnable.INSTANCE, 750);
         }
 
-        e.f.a.q.f_2 options = new e.f.a.q.f_2();
+        RequestOptions options = new RequestOptions();
 
         // set loading bar visibilty visible
         loadingBar.setVisibility(View.VISIBLE);
 
-        e.f.a.i_2 requestManager = e.f.a.b.f(appContext);
+        RequestManager requestManager = Glide.with(appContext);
         synchronized (requestManager) {
-            requestManager.r(options);
+            requestManager.applyDefaultRequestOptions(options);
         }
-        requestManager.o(link)
-                .I(new e.f.a.q.e_2<Drawable>() {
+        requestManager.load(link)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, j_2<Drawable> target,
-                                     e.f.a.m.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                     DataSource dataSource, boolean isFirstResource) {
 
                         // set loding bar visiblity to gone
                         loadingBar.setVisibility(View.GONE);
@@ -500,7 +503,7 @@ public class DPCreaterMainActivity extends f_2 {
                     }
 
                     @Override
-                    public boolean b(r exception, Object model, j_2<Drawable> target,
+                    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target,
                                      boolean isFirstResource) {
 
                         // After a failed load the loading bar stays visible.
@@ -509,7 +512,7 @@ public class DPCreaterMainActivity extends f_2 {
                         return false;
                     }
                 })
-                .H(ringImage);
+                .into(ringImage);
     }
 
     public void photogalery(View view) {

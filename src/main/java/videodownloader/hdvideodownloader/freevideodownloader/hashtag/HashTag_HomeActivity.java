@@ -6,11 +6,12 @@ import android.view.WindowManager;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import o.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.hashtag.HashtagAdapter;
 import app.hashtag.HashtagResponseHandler;
@@ -24,7 +25,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.api_classes.Hashtag
  * categories is static so HashTag_SubCategoryActivity can read it directly instead of receiving it
  * through an intent.
  */
-public class HashTag_HomeActivity extends f_2 implements HashtagAdapter.HashtagSelectListener {
+public class HashTag_HomeActivity extends AppCompatActivity implements HashtagAdapter.HashtagSelectListener {
     public static ArrayList<Hashtag_Model.Data> categories = new ArrayList();
     public HashtagAdapter adapter;
     public SwipeRefreshLayout swipeRefresh;
@@ -35,13 +36,13 @@ public class HashTag_HomeActivity extends f_2 implements HashtagAdapter.HashtagS
      */
     public void loadCategories() {
         swipeRefresh.setRefreshing(true);
-        b0.b builder = new b0.b();
-        builder.a("http://hashtag-service.example/api/");
-        o.h0.a.a converterFactory = o.h0.a.a.c();
-        builder.d.add(converterFactory);
-        b0 client = builder.b();
-        APIInterFace apiInterFace = client.b(APIInterFace.class);
-        apiInterFace.GetHashTagCategory("abcdefgh").a0(new HashtagResponseHandler(this));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://hashtag-service.example/api/");
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        Retrofit client = builder.build();
+        APIInterFace apiInterFace = client.create(APIInterFace.class);
+        apiInterFace.GetHashTagCategory("abcdefgh").enqueue(new HashtagResponseHandler(this));
     }
 
     @Override

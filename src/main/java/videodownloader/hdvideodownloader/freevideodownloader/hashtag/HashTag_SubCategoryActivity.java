@@ -32,6 +32,7 @@ public class HashTag_SubCategoryActivity extends Activity implements HashTagCate
      */
     public void loadSubCategories() {
         swipeRefresh.setRefreshing(true);
+        items.clear();
         for (int i = 0; i < HashTag_HomeActivity.categories.size(); i++) {
             for (int j = 0; j < HashTag_HomeActivity.categories.get(i).getHashtag().size(); j++) {
                 // The name match is exact and case-sensitive. Each pair holds the tag name in

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -30,7 +30,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Previews the typed text in every available font style. The last input is kept in "MyPre" under
  * "FontFragment1" and restored on the next start.
  */
-public class ActivityFont extends f_2 implements TextWatcher {
+public class ActivityFont extends AppCompatActivity implements TextWatcher {
 
 
 	public RecyclerView recyclerView;

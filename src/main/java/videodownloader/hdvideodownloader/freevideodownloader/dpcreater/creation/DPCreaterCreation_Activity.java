@@ -21,7 +21,7 @@ import app.main.ui.creation.listener.CreationBackListener;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 /**
- * Lists the files saved under Downloads/<app name>/ in a two-column grid.
+ * Lists the files saved under Downloads/<app name>/All Photos/ in a two-column grid.
  */
 public class DPCreaterCreation_Activity extends Activity {
 
@@ -37,7 +37,7 @@ public class DPCreaterCreation_Activity extends Activity {
 
         try {
             File[] listFile;
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getString(R.string.app_name) + "/");
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getString(R.string.app_name) + "/All Photos");
             // listFiles returns null when the folder is missing or unreadable. The loop then
             // throws, the catch below swallows it, and the grid is left without an adapter.
             listFile = file.listFiles();
