@@ -31,9 +31,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-import server.Servers;
-import server.StubServer;
+import videodownloader.hdvideodownloader.freevideodownloader.FakeMediaStore;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.TestServers;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.creation.Activity_Share;
 import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.creation.DPCreaterCreation_Activity;
@@ -45,8 +45,7 @@ public class DpCreatorTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        Servers.installAll();
-        StubServer.start();
+        TestServers.start();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -117,5 +116,43 @@ public class DpCreatorTest {
         RecyclerView list = creations.findViewById(R.id.recyclerView_creation);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(saved.getPath(), creations.creations.get(0));
+    }
+
+    @Test
+    public void photoPickerListsTheAlbumsAndReturnsTheTappedPhoto() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "green.png");
+        Bitmap green = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FakeMediaStore.photos.clear();
+        FakeMediaStore.photos.add(new String[] {photo.getPath(), "7", "Camera"});
+        FakeMediaStore.photos.add(new String[] {"/missing/file.png", "8", "Gone"});
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+
+        ActivitySelectionPhoto picker = Robolectric.buildActivity(ActivitySelectionPhoto.class).setup().get();
+        assertEquals(1, picker.albumRecycler.getAdapter().getItemCount());
+        RecyclerView images = picker.imageRecycler;
+        waitFor(() -> images.getChildCount() == 1
+                && ((android.widget.ImageView) images.getChildAt(0).findViewById(R.id.img_folders_main)).getDrawable() != null);
+        images.getChildAt(0).findViewById(R.id.viewclikers).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(photo.getPath(), shadowOf(picker).getResultIntent().getStringExtra("imgUrl"));
+    }
+
+    @Test
+    public void proFrameStaysLockedWithoutTheRewardedUnlock() throws Exception {
+        openCategories();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DPCreaterMainActivity.class)
+                .putExtra("link", "http://app-server.example/frames/love_pink.png").putExtra("isPro", true);
+        DPCreaterMainActivity editor = Robolectric.buildActivity(DPCreaterMainActivity.class, open).setup().get();
+        assertEquals(android.view.View.VISIBLE, DPCreaterMainActivity.rewardedLayout.getVisibility());
+        DPCreaterMainActivity.prefs.edit().putBoolean("PhotoSelected", true).commit();
+        editor.findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(editor).peekNextStartedActivity());
+        assertEquals("Watch ad to unlock.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,70 @@
+package videodownloader.hdvideodownloader.freevideodownloader.hashtag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class HashtagTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServers.start();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Test
+    public void aCategoryListsItsOwnTagsAndTheirDetailsCopy() throws Exception {
+        HashTag_HomeActivity home = Robolectric.buildActivity(HashTag_HomeActivity.class).setup().get();
+        RecyclerView grid = home.findViewById(R.id.grid);
+        waitFor(() -> grid.getChildCount() == 3);
+        grid.getChildAt(1).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals("Food", open.getStringExtra("category"));
+
+        HashTag_SubCategoryActivity food = Robolectric.buildActivity(HashTag_SubCategoryActivity.class, open).setup().get();
+        assertEquals(2, food.items.size());
+        food.loadSubCategories();
+        assertEquals(2, food.items.size());
+        GridView tags = food.findViewById(R.id.list_view);
+        tags.getAdapter().getView(1, null, tags).performClick();
+        waitFor(() -> shadowOf(food).peekNextStartedActivity() != null);
+        Intent details = shadowOf(food).getNextStartedActivity();
+        assertEquals("Healthy", details.getStringExtra("tag_name"));
+
+        HashTag_ActivityTagDetails screen = Robolectric.buildActivity(HashTag_ActivityTagDetails.class, details).setup().get();
+        assertEquals("4 hashtags", ((TextView) screen.findViewById(R.id.txtTagCount)).getText().toString());
+        screen.findViewById(R.id.btn_copy_tag).performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("#healthyfood #vegan #salad #fitfood", clipboard.getText().toString());
+    }
+}
