@@ -130,4 +130,11 @@ public class MyApplication extends Application {
             imageData.image_Counter = Math.max(0, imageData.image_Counter - 1);
         }
     }
+    // browser
+    /** The browser's back handler: the open tab or panel; null lets back close the browser. */
+    public videodownloader.hdvideodownloader.freevideodownloader.browser.BrowserMainActivity.BackPressListener callback;
+    /** Starts the browser's background downloads (extras link, name, type, size, page, chunked, website). */
+    public android.content.Intent downloadServiceIntent = new android.content.Intent().setClassName(
+            videodownloader.hdvideodownloader.freevideodownloader.R.class.getPackage().getName(),
+            videodownloader.hdvideodownloader.freevideodownloader.browser.download_feature.DownloadManagerService.class.getName());
 }
