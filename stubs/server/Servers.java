@@ -7,6 +7,7 @@ public final class Servers {
 
     public static void installAll() {
         StickerServer.install();
+        DpCaptionsServer.install();
         FacebookServer.install(); // social
         TwitterServer.install(); // social
         BrowserServer.install();

@@ -6,7 +6,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The api-server's calls; each takes the app's key as a form field.
+ * The app servers' calls; each takes the app's key as a form field.
  */
 public interface APIInterFace {
 
@@ -35,4 +35,19 @@ public interface APIInterFace {
     @POST("GetTexture")
     Call<Texture_Model> GetTexture(@Field("key") String key);
     // end grid-square
+
+    /** The DP creator's frame categories, each with its frames. */
+    @FormUrlEncoded
+    @POST("get-creater")
+    Call<Creater_Model> GetCreater(@Field("key") String key);
+
+    /** The caption categories, each with its quotes. */
+    @FormUrlEncoded
+    @POST("get-caption")
+    Call<Caption_Model> GetCaption(@Field("key") String key);
+
+    /** The hashtag categories, each with its tag sets. */
+    @FormUrlEncoded
+    @POST("get-hashtag-category")
+    Call<Hashtag_Model> GetHashTagCategory(@Field("key") String key);
 }
