@@ -1,12 +1,12 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login;
 
-import e.k.e.t;
+import com.google.gson.JsonObject;
 
-import h.a.d_2;
+import io.reactivex.Observable;
 
-import o.i0.f_2;
-import o.i0.i_2;
-import o.i0.y;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
 
 import videodownloader.hdvideodownloader.freevideodownloader.login.model.ModelFullDetailModel;
 import videodownloader.hdvideodownloader.freevideodownloader.login.model.ModelStory;
@@ -17,12 +17,12 @@ import videodownloader.hdvideodownloader.freevideodownloader.login.model.ModelSt
  */
 public interface InterfaceAPIServices {
 
-    @f_2
-    d_2<t> callResult(@y String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String user_agent);
+    @GET
+    Observable<JsonObject> callResult(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String user_agent);
 
-    @f_2
-    d_2<ModelFullDetailModel> getFullDetailInfoApi(@y String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String user_agent);
+    @GET
+    Observable<ModelFullDetailModel> getFullDetailInfoApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String user_agent);
 
-    @f_2
-    d_2<ModelStory> getStoriesApi(@y String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String user_agent);
+    @GET
+    Observable<ModelStory> getStoriesApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String user_agent);
 }

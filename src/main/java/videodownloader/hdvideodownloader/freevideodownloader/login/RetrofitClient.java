@@ -2,24 +2,26 @@ package videodownloader.hdvideodownloader.freevideodownloader.login;
 
 import android.app.Activity;
 
-import e.k.e.k_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
-import l.e0;
-import l.f0;
-import l.g0;
-import l.k0;
-import l.l0;
-import l.p0.c_2;
-import l.q0.a;
-import l.y;
-import l.z;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.b0;
-import o.g0.a.g_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.json.JSONObject;
 
@@ -28,63 +30,63 @@ import org.json.JSONObject;
  * getService call reuses.
  */
 public class RetrofitClient {
-    private static b0 retrofit;
+    private static Retrofit retrofit;
     private static final RetrofitClient RETROFIT_CLIENT = new RetrofitClient();
 
     private RetrofitClient() {
-        a interceptor = new a();
-        interceptor.b_3 = a.a_2.NONE;
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        e0.a okHttp = new e0.a();
-        okHttp.d(2, TimeUnit.MINUTES);
-        okHttp.c(2, TimeUnit.MINUTES);
-        okHttp.u_2 = c_2.b("timeout", 2L, TimeUnit.MINUTES);
-        okHttp.a(this::intercept);
-        okHttp.a(interceptor);
-        e0 client = new e0(okHttp);
+        OkHttpClient.Builder okHttp = new OkHttpClient.Builder();
+        okHttp.readTimeout(2, TimeUnit.MINUTES);
+        okHttp.connectTimeout(2, TimeUnit.MINUTES);
+        okHttp.writeTimeout(2L, TimeUnit.MINUTES);
+        okHttp.addInterceptor(this::intercept);
+        okHttp.addInterceptor(interceptor);
+        OkHttpClient client = new OkHttpClient(okHttp);
 
         // The null check keeps a single built instance even if the constructor were run again.
         if (retrofit == null) {
-            b0.b builder = new b0.b();
-            builder.a("https://www.instagram.com/");
-            k_2 gson = new k_2();
-            builder.d.add(new o.h0.a.a(gson));
-            builder.e.add(new g_2(null, false));
-            builder.c(client);
-            retrofit = builder.b();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("https://www.instagram.com/");
+            Gson gson = new Gson();
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.client(client);
+            retrofit = builder.build();
         }
     }
 
 
     // Trying to catch
     // "sockettimeoutexception: timeout has occurred"
-    public k0 intercept(l.b0.a chain) throws IOException {
-        k0 response = null;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = null;
         try {
-            response = chain.a(chain.request());
+            response = chain.proceed(chain.request());
             // Any status other than 200 passes through unchanged, body untouched.
-            if (response.o != 200) {
+            if (response.code() != 200) {
                 return response;
             }
             // Re-serialises a successful JSON body and rebuilds the response around it
             try {
                 // The body is parsed as a JSON object. A non-object or unparsable body lands in
                 // the catch below.
-                String json = new JSONObject(response.r.a0()).toString();
+                String json = new JSONObject(response.body().string()).toString();
                 printMsg("" + json);
-                l0 body = l0.k(response.r.d(), json);
-                g0 request = response.l_3;
-                f0 protocol = response.m;
-                int code = response.o;
-                String message = response.n;
-                y handshake = response.p;
-                z.a headersBuilder = response.q.g();
-                k0 networkResponse = response.s;
-                k0 cacheResponse = response.t;
-                k0 priorResponse = response.u;
-                long sentRequestAtMillis = response.v;
-                long receivedResponseAtMillis = response.w;
-                l.p0.g.c_2 exchange = response.x;
+                ResponseBody body = ResponseBody.create(response.body().contentType(), json);
+                Request request = response.request();
+                Protocol protocol = response.protocol();
+                int code = response.code();
+                String message = response.message();
+                Handshake handshake = response.handshake();
+                Headers.Builder headersBuilder = response.headers().newBuilder();
+                Response networkResponse = response.networkResponse();
+                Response cacheResponse = response.cacheResponse();
+                Response priorResponse = response.priorResponse();
+                long sentRequestAtMillis = response.sentRequestAtMillis();
+                long receivedResponseAtMillis = response.receivedResponseAtMillis();
+                Exchange exchange = response.exchange();
                 if (code < 0) {
                     throw new IllegalStateException("code < 0: " + code);
                 }
@@ -97,8 +99,8 @@ public class RetrofitClient {
                 if (message == null) {
                     throw new IllegalStateException("message == null");
                 }
-                z headers = headersBuilder.d();
-                return new k0(request, protocol, message, code, handshake, headers, body,
+                Headers headers = headersBuilder.build();
+                return new Response(request, protocol, message, code, handshake, headers, body,
                         networkResponse, cacheResponse, priorResponse,
                         sentRequestAtMillis, receivedResponseAtMillis, exchange);
             } catch (Exception e) {
@@ -118,7 +120,7 @@ public class RetrofitClient {
     }
 
     public InterfaceAPIServices getService() {
-        return retrofit.b(InterfaceAPIServices.class);
+        return retrofit.create(InterfaceAPIServices.class);
     }
 
     private void printMsg(String message) {

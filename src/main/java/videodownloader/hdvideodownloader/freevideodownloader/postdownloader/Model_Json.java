@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.postdownloader;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * its key is absent from the response.
  */
 public class Model_Json {
-    @b("items")
+    @SerializedName("items")
     public ArrayList<Items> items;
     public ArrayList<Items> getItems() {
         return items;

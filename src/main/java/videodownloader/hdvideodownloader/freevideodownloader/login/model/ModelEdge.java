@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Wraps one child node. Nothing here assigns node, so it may be null.
  */
 public class ModelEdge implements Serializable {
-    @b("node")
+    @SerializedName("node")
     private ModelNode node;
 
     public ModelNode getNode() {

@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Holds the child edges. getEdges returns the stored list itself, not a copy.
  */
 public class ModelEdgeSidecarToChildren implements Serializable {
-    @b("edges")
+    @SerializedName("edges")
     private List<ModelEdge> edges;
 
     public List<ModelEdge> getEdges() {

@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Caption edges. The field is public, so callers may read or replace it directly.
  */
 public class ModelEdge_Media_To_Caption implements Serializable {
-    @b("edges")
+    @SerializedName("edges")
     public ArrayList<ModelEdges1> edges;
 
     public ArrayList<ModelEdges1> getEdges() {

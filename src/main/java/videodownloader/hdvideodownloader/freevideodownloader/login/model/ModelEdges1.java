@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * One caption edge. node is public and never assigned here, so it may be null.
  */
 public class ModelEdges1 implements Serializable {
-    @b("node")
+    @SerializedName("node")
     public ModelNode1 node;
 
     public ModelNode1 getNode() {

@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Holds reel_feed. Nothing here sets it, so callers should check it for null.
  */
 public class ModelFullDetailModel implements Serializable {
-    @b("reel_feed")
+    @SerializedName("reel_feed")
     private ModelReelFeed reel_feed;
 
     public ModelReelFeed getReel_feed() {

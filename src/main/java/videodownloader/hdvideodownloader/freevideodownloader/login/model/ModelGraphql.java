@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Holds one shortcode_media. Check it for null before reading its fields.
  */
 public class ModelGraphql implements Serializable {
-    @b("shortcode_media")
+    @SerializedName("shortcode_media")
     private ModelShortcodeMedia shortcode_media;
 
     public ModelShortcodeMedia getShortcode_media() {

@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * getCandidates returns the stored list itself, so edits by callers change this object.
  */
 public class ModelImageVersion implements Serializable {
-    @b("candidates")
+    @SerializedName("candidates")
     private ArrayList<ModelCandidates> candidates;
 
     public ArrayList<ModelCandidates> getCandidates() {

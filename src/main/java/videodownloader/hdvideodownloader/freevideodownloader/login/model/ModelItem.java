@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * reading them.
  */
 public class ModelItem implements Serializable {
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("image_versions2")
+    @SerializedName("image_versions2")
     private ModelImageVersion image_versions2;
-    @b("media_type")
+    @SerializedName("media_type")
     private int media_type;
-    @b("video_versions")
+    @SerializedName("video_versions")
     private ArrayList<ModelVideoVersion> video_versions;
 
     public String getId() {

@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  * be null.
  */
 public class ModelNode implements Serializable {
-    @b("display_resources")
+    @SerializedName("display_resources")
     private List<ModelDisplayResource> display_resources;
-    @b("is_video")
+    @SerializedName("is_video")
     private boolean is_video;
-    @b("video_url")
+    @SerializedName("video_url")
     private String video_url;
 
     public List<ModelDisplayResource> getDisplay_resources() {

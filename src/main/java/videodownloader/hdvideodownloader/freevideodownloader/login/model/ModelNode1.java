@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Caption node. text is public and may be null when never set.
  */
 public class ModelNode1 implements Serializable {
-    @b("text")
+    @SerializedName("text")
     public String text;
 
     public String getText() {

@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * id is a long and stays 0 when unset. Check items for null before iterating.
  */
 public class ModelReelFeed implements Serializable {
-    @b("id")
+    @SerializedName("id")
     private long id;
-    @b("items")
+    @SerializedName("items")
     private ArrayList<ModelItem> items;
 
     public long getId() {

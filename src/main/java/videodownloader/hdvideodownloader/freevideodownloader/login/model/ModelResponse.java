@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Root object. graphql and every level below it may be null, so check each step.
  */
 public class ModelResponse implements Serializable {
-    @b("graphql")
+    @SerializedName("graphql")
     private ModelGraphql graphql;
 
     public ModelGraphql getGraphql() {

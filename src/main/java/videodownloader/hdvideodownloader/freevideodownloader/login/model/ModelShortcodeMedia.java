@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,22 +10,22 @@ import java.util.List;
  * including edge_sidecar_to_children.
  */
 public class ModelShortcodeMedia implements Serializable {
-    @b("display_resources")
+    @SerializedName("display_resources")
     private List<ModelDisplayResource> display_resources;
-    @b("display_url")
+    @SerializedName("display_url")
     private String display_url;
-    @b("edge_media_to_caption")
+    @SerializedName("edge_media_to_caption")
     public ModelEdge_Media_To_Caption edge_media_to_caption;
-    @b("edge_sidecar_to_children")
+    @SerializedName("edge_sidecar_to_children")
     private ModelEdgeSidecarToChildren edge_sidecar_to_children;
-    @b("is_video")
+    @SerializedName("is_video")
     private boolean is_video;
     /**
      * Public field, readable directly or through getModel_owner. It may be null.
      */
-    @b("owner")
+    @SerializedName("owner")
     public OwnerModel model_owner;
-    @b("video_url")
+    @SerializedName("video_url")
     private String video_url;
 
     public List<ModelDisplayResource> getDisplay_resources() {

@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * tray may be null. Only status has a setter; tray can't be replaced here.
  */
 public class ModelStory implements Serializable {
-    @b("status")
+    @SerializedName("status")
     private String status;
-    @b("tray")
+    @SerializedName("tray")
     private ArrayList<ModelTray> tray;
 
     public String getStatus() {

@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * user may be null. Only id can be reassigned through a setter.
  */
 public class ModelTray implements Serializable {
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("user")
+    @SerializedName("user")
     private ModelUser user;
 
     public String getId() {

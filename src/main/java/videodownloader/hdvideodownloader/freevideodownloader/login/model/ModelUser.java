@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * pk is a long and stays 0 when unset. full_name and profile_pic_url may be null.
  */
 public class ModelUser implements Serializable {
-    @b("full_name")
+    @SerializedName("full_name")
     private String full_name;
-    @b("pk")
+    @SerializedName("pk")
     private long pk;
-    @b("profile_pic_url")
+    @SerializedName("profile_pic_url")
     private String profile_pic_url;
 
     public String getFull_name() {

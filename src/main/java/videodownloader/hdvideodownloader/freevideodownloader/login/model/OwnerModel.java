@@ -1,6 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.login.model;
 
-import e.k.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Username is public and capitalised. getUsername returns that same field.
  */
 public class OwnerModel implements Serializable {
-    @b("username")
+    @SerializedName("username")
     public String Username;
 
     public String getUsername() {
