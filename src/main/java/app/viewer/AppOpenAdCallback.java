@@ -1,10 +1,11 @@
 package app.viewer;
 
-import e.k.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import videodownloader.hdvideodownloader.freevideodownloader.AppOpenManager;
 
-public class AppOpenAdCallback extends l_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
@@ -16,7 +17,7 @@ public class AppOpenAdCallback extends l_2 {
      * instead of thrown.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         try {
             appOpenManager.appOpenAd = null;
             AppOpenManager.adShowing = false;
@@ -27,12 +28,12 @@ public class AppOpenAdCallback extends l_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // adShowing is static, so this flag is shared by every AppOpenManager.
         AppOpenManager.adShowing = true;
     }
 
     @Override
-    public void b(e.k.b.b.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }

@@ -6,7 +6,7 @@ import java.io.File;
 
 import videodownloader.hdvideodownloader.freevideodownloader.Activity_ImagePagerView;
 
-public class PageChangeListener implements ViewPager.i_2 {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final Activity_ImagePagerView activity;
 
     public PageChangeListener(Activity_ImagePagerView activity) {
@@ -14,7 +14,7 @@ public class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         File file = new File(activity.imagePaths.get(position));
 
         activity.nameText.setText(file.getName());
@@ -23,10 +23,10 @@ public class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
     }
 
     @Override
-    public void d(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

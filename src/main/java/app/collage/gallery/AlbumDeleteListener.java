@@ -24,7 +24,7 @@ public final class AlbumDeleteListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int i) {
         Activity_Creation_Gallery.AlbumAdapter albumAdapter = this.adapter;
         int i2 = this.position;
-        File file = new File(albumAdapter.albums.get(i2).path);
+        File file = new File(albumAdapter.albums.get(i2).filePath);
         if (file.exists()) {
             // Deletes only the entries directly inside the album folder. The folder itself stays,
             // and non-empty subfolders survive.

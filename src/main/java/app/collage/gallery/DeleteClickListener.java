@@ -2,6 +2,8 @@ package app.collage.gallery;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.creation.Activity_Creation;
 
@@ -21,16 +23,16 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity_Creation.PhotoAdapter photoAdapter = this.adapter;
-        d.b.c.e_2.a builder = new d.b.c.e_2.a(photoAdapter.activity);
-        builder.b(R.string.collage_lib_delete_message);
-        builder.d(R.string.yes, new DeleteFileListener(photoAdapter, this.position));
-        builder.c(R.string.no, DismissClickListener.DISMISS);
+        AlertDialog.Builder builder = new AlertDialog.Builder(photoAdapter.activity);
+        builder.setMessage(R.string.collage_lib_delete_message);
+        builder.setPositiveButton(R.string.yes, new DeleteFileListener(photoAdapter, this.position));
+        builder.setNegativeButton(R.string.no, DismissClickListener.DISMISS);
         // dialog is not cancelable
-        builder.a.m = false;
+        builder.setCancelable(false);
         // Skips showing the dialog if the activity is finishing, since the dialog would have no
         // live window to attach to.
         if (!photoAdapter.creation.isFinishing()) {
-            builder.f();
+            builder.show();
         }
     }
 }

@@ -2,13 +2,16 @@ package app.collage.gallery;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import videodownloader.hdvideodownloader.freevideodownloader.creation.Activity_Creation_Gallery;
 
 /**
  * The activity's adCard visibility is set only here. It follows whichever of the two callbacks ran
  * last.
  */
-public class GalleryAdListener extends e.k.b.b.a.c_2 {
+public class GalleryAdListener extends AdListener {
     public final Activity_Creation_Gallery activity;
 
     public GalleryAdListener(Activity_Creation_Gallery activity) {
@@ -16,12 +19,12 @@ public class GalleryAdListener extends e.k.b.b.a.c_2 {
     }
 
     @Override
-    public void c(e.k.b.b.a.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         this.activity.adCard.setVisibility(View.GONE);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         this.activity.adCard.setVisibility(View.VISIBLE);
     }
 }

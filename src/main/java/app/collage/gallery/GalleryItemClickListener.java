@@ -21,7 +21,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
         Intent intent = new Intent(gallery, Activity_Creation.class);
         // Position indexes albums directly, so the list on screen must keep the albums order. The
         // album name is sent under the key "Name".
-        intent.putExtra("Name", gallery.albums.get(position).name);
+        intent.putExtra("Name", gallery.albums.get(position).title);
         gallery.startActivity(intent);
     }
 }

@@ -7,14 +7,13 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e.k.b.b.g.a.k80;
-import e.k.b.b.g.a.l80;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.util.StringAppender;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.creation.Activity_Creation_Gallery;
 
-public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final FrameLayout container;
     public final Activity_Creation_Gallery activity;
 
@@ -24,7 +23,7 @@ public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
     }
 
     @Override
-    public final void a(e.k.b.b.a.c0.b nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         Activity_Creation_Gallery galleryPhotoLauncher = this.activity;
         FrameLayout thisFrameLayout = this.container;
         // Keeps the loaded ad on the activity.
@@ -46,13 +45,13 @@ public final class NativeAdLoadedListener implements e.k.b.b.a.c0.b.c_2 {
         } else {
             StringAppender.showCallToAction(callToAction, 0, nativeAd);
         }
-        body.setText(nativeAd.b());
-        k80 adIcon = ((l80) nativeAd).c;
+        body.setText(nativeAd.getBody());
+        NativeAd.Image adIcon = nativeAd.getIcon();
         if (adIcon == null) {
             // With no icon the view is GONE, so it takes no room in the layout.
             icon.setVisibility(View.GONE);
         } else {
-            icon.setImageDrawable(adIcon.b_3);
+            icon.setImageDrawable(adIcon.getDrawable());
             icon.setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);

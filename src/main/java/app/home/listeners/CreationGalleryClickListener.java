@@ -21,6 +21,6 @@ public final class CreationGalleryClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         InstagramDownloadFragment _fragment = fragment;
         Objects.requireNonNull(_fragment);
-        _fragment.Q0(new Intent(_fragment.B0(), Activity_Creation_Gallery.class));
+        _fragment.startActivity(new Intent(_fragment.requireActivity(), Activity_Creation_Gallery.class));
     }
 }

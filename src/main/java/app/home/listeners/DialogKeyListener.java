@@ -31,7 +31,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         // returns false.
         if (isKeyBack) {
             try {
-                Activity mainActivity = fragment.k();
+                Activity mainActivity = fragment.getActivity();
                 boolean activityFinishing = mainActivity.isFinishing();
                 // While the activity is finishing nothing is dismissed and dialogShown keeps its
                 // value.

@@ -26,11 +26,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import org.apache.commons.lang3.StringUtils;
+
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +63,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.login.model.ModelRe
 import videodownloader.hdvideodownloader.freevideodownloader.postdownloader.AdapterDownloadedShort;
 import videodownloader.hdvideodownloader.freevideodownloader.postdownloader.Model_Json;
 
-public class InstagramDownloadFragment extends d.o.b.m_2 {
+public class InstagramDownloadFragment extends Fragment {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -86,7 +95,7 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
     public Context context;
     public boolean dialogShown = false;
 
-    public final h.a.m.a<e.k.e.t> responseObserver = new h.a.m.a<e.k.e.t>() {
+    public final DisposableObserver<JsonObject> responseObserver = new DisposableObserver<JsonObject>() {
         @Override
         public void onError(Throwable e) {
             // Login with Instagram is shown once per distinct input. previousUrl keeps the text
@@ -118,7 +127,7 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
         }
 
         @Override
-        public void onNext(e.k.e.t responseBody) {
+        public void onNext(JsonObject responseBody) {
             // Each response is parsed up to twice. First it is tried as the graphql shape
             // (ModelResponse). If that fails, the catch below tries it as the items shape
             // (Model_Json). A media entry is queued only when no file of the same name already
@@ -128,9 +137,9 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
             // catch. That includes a null getGraphql(), an empty display list or a failed
             // listFiles(), not only a shape mismatch.
             try {
-                java.lang.reflect.Type stateType = new e.k.e.f0.a<ModelResponse>() {
-                }.a();
-                final ModelResponse data = new e.k.e.k_2().d(str, stateType);
+                java.lang.reflect.Type stateType = new TypeToken<ModelResponse>() {
+                }.getType();
+                final ModelResponse data = new Gson().fromJson(str, stateType);
                 if (data.getGraphql().getShortcode_media().getEdge_sidecar_to_children() != null) {
                     List<ModelEdge> modelEdge;
                     modelEdge = data.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges();
@@ -324,9 +333,9 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
                 try {
 
 
-                    java.lang.reflect.Type stateType = new e.k.e.f0.a<Model_Json>() {
-                    }.a();
-                    final Model_Json data = new e.k.e.k_2().d(str, stateType);
+                    java.lang.reflect.Type stateType = new TypeToken<Model_Json>() {
+                    }.getType();
+                    final Model_Json data = new Gson().fromJson(str, stateType);
 
                     // In the items shape, each item is either a carousel, handled child by child,
                     // or a single media. Video wins whenever video_versions is present. The first
@@ -561,9 +570,9 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
 
                     downloadedFilePath = downloadDirectory + "" + downloadedFileName;
                     if (!TextUtils.isEmpty(downloadedFilePath)) {
-                        e.f.a.b.f(context)
-                                .o(downloadedFilePath)
-                                .H(downloadImage);
+                        Glide.with(context)
+                                .load(downloadedFilePath)
+                                .into(downloadImage);
                     }
 
                     // A name containing .mp4 anywhere counts as a video and gets the play overlay.
@@ -666,9 +675,9 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
             progressDialog.setMax(downloadQueue.size());
             progressDialog.setCancelable(false);
             try {
-                // The dialog is shown only when k() is not finishing. An exception here is logged
+                // The dialog is shown only when getActivity() is not finishing. An exception here is logged
                 // and the download goes on without the dialog.
-                if (!k().isFinishing()) {
+                if (!getActivity().isFinishing()) {
                     progressDialog.show();
                 }
             } catch (Exception e) {
@@ -694,7 +703,7 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
             try {
                 // Dismissal uses the same isFinishing() guard as the show in onPreExecute. A
                 // failure here is ignored so the popup update below still runs.
-                if (!k().isFinishing() && (progressDialog != null && progressDialog.isShowing())) {
+                if (!getActivity().isFinishing() && (progressDialog != null && progressDialog.isShowing())) {
                     progressDialog.dismiss();
                 }
             } catch (Exception ignored) {
@@ -705,9 +714,9 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
                     popupCard.setVisibility(View.VISIBLE);
                     downloadedFilePath = downloadDirectory + downloadedFileName;
                     if (context != null && !TextUtils.isEmpty(downloadedFilePath)) {
-                        e.f.a.b.f(context)
-                                .o(downloadedFilePath)
-                                .H(downloadImage);
+                        Glide.with(context)
+                                .load(downloadedFilePath)
+                                .into(downloadImage);
                     }
                     if (downloadedFileName.contains(".mp4")) {
                         playIcon.setVisibility(View.VISIBLE);
@@ -742,7 +751,7 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
 
                     fetchPostJson(urlInput.getText().toString());
                 } else {
-                    Toast.makeText(context, G().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
@@ -754,8 +763,8 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
 
 
     @Override
-    public void T(Context context) {
-        super.T(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // isNetworkConnected, the toasts and both tasks use context. None of them may run before
         // this assignment.
         this.context = context;
@@ -764,19 +773,19 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home_main, container, false);
 
         // Create AllVideoDownloader folder
         if (!downloadFolder.exists()) {
             downloadFolder.mkdirs();
         }
-        apiClient = ClassAPIForCommon.getInstance(k());
+        apiClient = ClassAPIForCommon.getInstance(getActivity());
 
         urlInput = rootView.findViewById(R.id.et_text);
         loadingAnimation = rootView.findViewById(R.id.animationView);
         loadingAnimation.setAnimation("loading.json");
-        loadingAnimation.h();
+        loadingAnimation.playAnimation();
         popupCard = rootView.findViewById(R.id.popup_image);
         downloadImage = rootView.findViewById(R.id.img_download);
         playIcon = rootView.findViewById(R.id.imgplay);
@@ -798,11 +807,11 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
     }
 
     @Override
-    public void n0() {
+    public void onResume() {
         // The strip of saved photos is rebuilt on every call. The list is cleared first so
         // repeated calls do not duplicate entries. It reads the All Photos folder, not
         // downloadFolder.
-        O = true;
+        super.onResume();
         try {
             if (photoPaths.size() > 0) {
                 photoPaths.clear();
@@ -825,8 +834,8 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
                     } else {
                         noDataText.setVisibility(View.VISIBLE);
                     }
-                    recyclerView.setLayoutManager(new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false));
-                    AdapterDownloadedShort adapterDownloaded = new AdapterDownloadedShort(k(), photoPaths);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                    AdapterDownloadedShort adapterDownloaded = new AdapterDownloadedShort(getActivity(), photoPaths);
                     recyclerView.setAdapter(adapterDownloaded);
                 } else {
                     noDataText.setVisibility(View.VISIBLE);
@@ -844,17 +853,17 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
      * Only the call site tells photos from videos.
      */
     public String getPhotoFileName(String photoUrl1) {
-        return n.a.a.a.a.b(n.a.a.a.a.c(photoUrl1, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(photoUrl1, "?"), "/");
     }
 
     public String getVideoFileName(String videoUrl1) {
-        return n.a.a.a.a.b(n.a.a.a.a.c(videoUrl1, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(videoUrl1, "?"), "/");
     }
 
     @Override
-    public void a0() {
-        O = true;
-        h.a.l.a.b.g(this.responseObserver.k);
+    public void onDestroy() {
+        super.onDestroy();
+        this.responseObserver.dispose();
     }
 
     public final void fetchPostJson(String url) {
@@ -865,7 +874,7 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
             newUrl = newUri.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, G().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
 
         }
         String toAppend = "?__a=1";
@@ -894,7 +903,7 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
             // dialogShown keeps repeated offline checks from stacking dialogs. It becomes true
             // only once a dialog has actually been shown.
             if (!dialogShown) {
-                final Dialog showDialog = new Dialog(r());
+                final Dialog showDialog = new Dialog(getContext());
                 showDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 showDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 showDialog.setContentView(R.layout.dialog_nointernetconnection);
@@ -903,7 +912,7 @@ public class InstagramDownloadFragment extends d.o.b.m_2 {
 
 
                 try {
-                    if (!k().isFinishing() && !showDialog.isShowing()) {
+                    if (!getActivity().isFinishing() && !showDialog.isShowing()) {
                         if (!showDialog.isShowing()) {
                             showDialog.show();
                         }

@@ -25,21 +25,21 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view2) {
         StoriesFragment fragment = this.fragment;
         View view = this.view;
-        if (!SharePrefs.getInstance(fragment.k()).getBoolean("IsInstaLogin")) {
-            // Result code 100 is what StoriesFragment.R checks before refreshing.
-            fragment.R0(new Intent(fragment.k(), ActivityLoginAuth.class), 100, null);
+        if (!SharePrefs.getInstance(fragment.getActivity()).getBoolean("IsInstaLogin")) {
+            // Result code 100 is what StoriesFragment.onActivityResult checks before refreshing.
+            fragment.startActivityForResult(new Intent(fragment.getActivity(), ActivityLoginAuth.class), 100, null);
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         // Yes runs LogoutConfirmListener; cancel only closes the dialog.
-        builder.setPositiveButton(fragment.G().getString(R.string.yes), new LogoutConfirmListener(fragment, view));
-        builder.setNegativeButton(fragment.G().getString(R.string.cancel), DialogCancelListener.INSTANCE);
+        builder.setPositiveButton(fragment.getResources().getString(R.string.yes), new LogoutConfirmListener(fragment, view));
+        builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), DialogCancelListener.INSTANCE);
         AlertDialog dialog = builder.create();
-        dialog.setTitle(fragment.G().getString(R.string.do_u_want_to_download_media_from_pvt));
+        dialog.setTitle(fragment.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
         try {
             // No dialog for a finishing activity, since showing a window on one throws; any other
             // show error is logged.
-            if (!fragment.k().isFinishing()) {
+            if (!fragment.getActivity().isFinishing()) {
                 dialog.show();
             }
         } catch (Exception e4) {

@@ -24,21 +24,21 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
         View rootView = this.rootView;
         // The flag, cookies, csrf token, session id and user id are all reset, so later requests
         // carry empty cookie values.
-        SharePrefs.getInstance(fragment.k()).putBoolean("IsInstaLogin", Boolean.FALSE);
-        SharePrefs.getInstance(fragment.k()).putString("Cookies", "");
-        SharePrefs.getInstance(fragment.k()).putString("csrf", "");
-        SharePrefs.getInstance(fragment.k()).putString("session_id", "");
-        SharePrefs.getInstance(fragment.k()).putString("user_id", "");
-        // Branches on the flag just written, the same check used at view creation and in R.
-        if (SharePrefs.getInstance(fragment.k()).getBoolean("IsInstaLogin")) {
-            fragment.switchLogin.setImageDrawable(fragment.G().getDrawable(R.drawable.ic_off_btn_01_new));
+        SharePrefs.getInstance(fragment.getActivity()).putBoolean("IsInstaLogin", Boolean.FALSE);
+        SharePrefs.getInstance(fragment.getActivity()).putString("Cookies", "");
+        SharePrefs.getInstance(fragment.getActivity()).putString("csrf", "");
+        SharePrefs.getInstance(fragment.getActivity()).putString("session_id", "");
+        SharePrefs.getInstance(fragment.getActivity()).putString("user_id", "");
+        // Branches on the flag just written, the same check used at view creation and in onActivityResult.
+        if (SharePrefs.getInstance(fragment.getActivity()).getBoolean("IsInstaLogin")) {
+            fragment.switchLogin.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_off_btn_01_new));
         } else {
-            fragment.switchLogin.setImageDrawable(fragment.G().getDrawable(R.drawable.ic_on_btn_01_new));
+            fragment.switchLogin.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_on_btn_01_new));
             // Hides both lists and undoes updateLoginUi. logininsta is the same view as
             // loginInstaButton.
             fragment.userListView.setVisibility(View.GONE);
             fragment.storiesView.setVisibility(View.GONE);
-            fragment.storiesLabel.setText(fragment.k().getResources().getText(R.string.view_stories));
+            fragment.storiesLabel.setText(fragment.getActivity().getResources().getText(R.string.view_stories));
             rootView.findViewById(R.id.logininsta).setVisibility(View.VISIBLE);
         }
         dialogInterface.cancel();

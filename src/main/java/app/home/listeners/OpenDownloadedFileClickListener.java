@@ -43,7 +43,7 @@ public final class OpenDownloadedFileClickListener implements View.OnClickListen
                 // suppresses the transition animation.
                 intent.addFlags(131072);
                 intent.addFlags(65536);
-                fragment.Q0(intent);
+                fragment.startActivity(intent);
             } else {
                 // Reached only for a non-empty path whose file is gone; an empty path does
                 // nothing.

@@ -5,7 +5,9 @@ import android.view.View;
 
 import java.util.Objects;
 
-import d.o.b.m_2;
+import androidx.fragment.app.Fragment;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 import videodownloader.hdvideodownloader.freevideodownloader.hashtag.HashTag_HomeActivity;
@@ -22,17 +24,17 @@ public final class OpenHashTagListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        Intent intent = new Intent(fragment.k(), HashTag_HomeActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), HashTag_HomeActivity.class);
         // The activity starts first, so a failure in showing the ad never blocks the navigation.
-        fragment.Q0(intent);
+        fragment.startActivity(intent);
         try {
-            e.k.b.b.a.a0.a ad = ActivityHomeMain.interstitialAd;
+            InterstitialAd ad = ActivityHomeMain.interstitialAd;
             if (ad != null) {
-                ad.d(fragment.B0());
+                ad.show(fragment.requireActivity());
                 // interstitialShown is set only when an ad object existed and was shown.
-                MyApplication.appOpenManager.interstitialShown = Boolean.TRUE;
+                MyApplication.appOpenManager.adShowing = Boolean.TRUE;
             }
         } catch (Exception e4) {
             e4.printStackTrace();

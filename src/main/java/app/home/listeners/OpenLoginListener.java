@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import d.o.b.m_2;
+import androidx.fragment.app.Fragment;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivityLoginAuth;
 
 /**
@@ -20,11 +20,11 @@ public final class OpenLoginListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        Intent intent = new Intent(fragment.k(), ActivityLoginAuth.class);
-        // Request code 100 matches LoginClickListener, so StoriesFragment.R handles both the same
+        Intent intent = new Intent(fragment.getActivity(), ActivityLoginAuth.class);
+        // Request code 100 matches LoginClickListener, so StoriesFragment.onActivityResult handles both the same
         // way.
-        fragment.R0(intent, 100, null);
+        fragment.startActivityForResult(intent, 100, null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import d.o.b.m_2;
+import androidx.fragment.app.Fragment;
 import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.ScrollableTabsActivity;
 
 /**
@@ -20,10 +20,10 @@ public final class OpenTabsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         // A listener built with a null fragment fails here with an NPE before any intent is made.
         Objects.requireNonNull(fragment);
-        Intent intent = new Intent(fragment.k(), ScrollableTabsActivity.class);
-        fragment.Q0(intent);
+        Intent intent = new Intent(fragment.getActivity(), ScrollableTabsActivity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -25,7 +25,7 @@ public final class RetryDownloadListener implements View.OnClickListener {
             try {
                 // Dismiss only while the host activity is alive and the dialog is showing. A
                 // dismiss that throws is logged and the download still starts.
-                if (!(fragment.k().isFinishing() || dialog == null || !dialog.isShowing())) {
+                if (!(fragment.getActivity().isFinishing() || dialog == null || !dialog.isShowing())) {
                     dialog.dismiss();
                 }
             } catch (Exception e) {

@@ -6,6 +6,8 @@ import android.view.View;
 
 import java.util.Objects;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.activities.ActivitySearchInstaDP;
@@ -24,15 +26,15 @@ public final class SearchInstaDpClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         InstagramDownloadFragment _fragment = fragment;
         Objects.requireNonNull(_fragment);
-        _fragment.Q0(new Intent(_fragment.k(), ActivitySearchInstaDP.class));
+        _fragment.startActivity(new Intent(_fragment.getActivity(), ActivitySearchInstaDP.class));
         try {
-            e.k.b.b.a.a0.a interstitialAd = ActivityHomeMain.interstitialAd;
+            InterstitialAd interstitialAd = ActivityHomeMain.interstitialAd;
             if (interstitialAd != null) {
-                Activity activity = _fragment.B0();
-                interstitialAd.d(activity);
+                Activity activity = _fragment.requireActivity();
+                interstitialAd.show(activity);
                 // imageIndex is neither read nor reset here, so these clicks do not count toward
                 // the MoreFragment listeners' threshold.
-                MyApplication.appOpenManager.maxCount = Boolean.TRUE;
+                MyApplication.appOpenManager.adShowing = Boolean.TRUE;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     File file = new File(_fragment.downloadedFilePath);
                     share.putExtra("android.intent.extra.STREAM",
                             FileProvider.getUriForFile(_fragment.context, _fragment.context.getPackageName() + ".provider", file));
-                    _fragment.Q0(Intent.createChooser(share, "Share via"));
+                    _fragment.startActivity(Intent.createChooser(share, "Share via"));
                 } else {
                     Toast.makeText(_fragment.context, "Data Deleted.", Toast.LENGTH_SHORT).show();
                 }

@@ -17,9 +17,12 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.ArrayList;
 
-import d.o.b.m_2;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.login.AdapterListUser;
 import videodownloader.hdvideodownloader.freevideodownloader.login.AdapterStoriesOfInstagram;
@@ -33,7 +36,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.login.model.ModelTr
  * Shows the story tray of the logged-in account and the stories of a tapped user. Login state
  * always comes from the "IsInstaLogin" flag in SharePrefs, never from a field here.
  */
-public class StoriesFragment extends m_2 {
+public class StoriesFragment extends Fragment {
 
     public static final int DEFAULT_INT = 0;
     public ImageView loginInstaButton;
@@ -49,22 +52,22 @@ public class StoriesFragment extends m_2 {
 
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.login_fragment, container, false);
-        apiClient = ClassAPIForCommon.getInstance(this.k());
+        apiClient = ClassAPIForCommon.getInstance(this.getActivity());
         switchLogin = rootView.findViewById(R.id.SwitchLogin);
         storiesLabel = rootView.findViewById(R.id.tvViewStories);
         userListView = rootView.findViewById(R.id.RVUserList);
         // One column for the user list; the stories grid below uses three.
-        GridLayoutManager userLayoutManager = new GridLayoutManager(this.k(), 1);
+        GridLayoutManager userLayoutManager = new GridLayoutManager(this.getActivity(), 1);
         userListView.setLayoutManager(userLayoutManager);
         userListView.setNestedScrollingEnabled(false);
-        userLayoutManager.B1(0);
+        userLayoutManager.setOrientation(0);
         storiesView = rootView.findViewById(R.id.RVStories);
-        GridLayoutManager storiesLayoutManager = new GridLayoutManager(this.k(), 3);
+        GridLayoutManager storiesLayoutManager = new GridLayoutManager(this.getActivity(), 3);
         storiesView.setLayoutManager(storiesLayoutManager);
         storiesView.setNestedScrollingEnabled(false);
-        storiesLayoutManager.B1(1);
+        storiesLayoutManager.setOrientation(1);
         noDataText = rootView.findViewById(R.id.txt_nodata);
         loadingBar = rootView.findViewById(R.id.pr_loading_bar);
         loginInstaButton = rootView.findViewById(R.id.logininsta);
@@ -72,15 +75,15 @@ public class StoriesFragment extends m_2 {
         // Already logged in at view creation: swap the label and hide the login button, start the
         // tray fetch, and show the off drawable. Otherwise only the on drawable is set and nothing
         // is fetched.
-        if (SharePrefs.getInstance(this.k()).getBoolean("IsInstaLogin")) {
+        if (SharePrefs.getInstance(this.getActivity()).getBoolean("IsInstaLogin")) {
             updateLoginUi();
             loadStories();
-            switchLogin.setImageDrawable(G().getDrawable(R.drawable.ic_off_btn_01_new));
+            switchLogin.setImageDrawable(getResources().getDrawable(R.drawable.ic_off_btn_01_new));
         } else {
-            switchLogin.setImageDrawable(G().getDrawable(R.drawable.ic_on_btn_01_new));
+            switchLogin.setImageDrawable(getResources().getDrawable(R.drawable.ic_on_btn_01_new));
         }
         // Both this button and the RLLoginInstagram row start the login screen with request code
-        // 100, which R below handles.
+        // 100, which onActivityResult below handles.
         loginInstaButton.setOnClickListener(new OpenLoginListener(this));
         rootView.findViewById(R.id.RLLoginInstagram)
                 .setOnClickListener(new LoginClickListener(this, rootView));
@@ -88,19 +91,19 @@ public class StoriesFragment extends m_2 {
     }
 
     @Override
-    public void R(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            super.R(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
             // Only request 100 with RESULT_OK refreshes anything; a cancelled login leaves the
             // screen as it was. The stored flag is checked again, so an OK result without a saved
             // login still shows the logged-out state.
             if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-                if (SharePrefs.getInstance(this.k()).getBoolean("IsInstaLogin")) {
-                    switchLogin.setImageDrawable(G().getDrawable(R.drawable.ic_off_btn_01_new));
+                if (SharePrefs.getInstance(this.getActivity()).getBoolean("IsInstaLogin")) {
+                    switchLogin.setImageDrawable(getResources().getDrawable(R.drawable.ic_off_btn_01_new));
                     updateLoginUi();
                     loadStories();
                 } else {
-                    switchLogin.setImageDrawable(G().getDrawable(R.drawable.ic_on_btn_01_new));
+                    switchLogin.setImageDrawable(getResources().getDrawable(R.drawable.ic_on_btn_01_new));
                 }
             }
         } catch (Exception e) {
@@ -112,7 +115,7 @@ public class StoriesFragment extends m_2 {
      * Receives the story tray. Every path that ends the request hides loadingBar, so the spinner
      * never outlives a failure.
      */
-    public final h.a.m.a<ModelStory> userStoriesObserver = new h.a.m.a<ModelStory>() {
+    public final DisposableObserver<ModelStory> userStoriesObserver = new DisposableObserver<ModelStory>() {
         @Override
         public void onNext(ModelStory modelStory) {
             try {
@@ -131,7 +134,7 @@ public class StoriesFragment extends m_2 {
                 // is shown for it.
                 if (models.size() != 0) {
                     AdapterListUser adapter = new AdapterListUser(
-                            StoriesFragment.this.k(), models, new UserListClickListener(StoriesFragment.this));
+                            StoriesFragment.this.getActivity(), models, new UserListClickListener(StoriesFragment.this));
                     userListView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
@@ -155,10 +158,10 @@ public class StoriesFragment extends m_2 {
     /**
      * Receives the full story feed of one user picked from the list.
      */
-    public final h.a.m.a<ModelFullDetailModel> fullDetailObserver = new h.a.m.a<ModelFullDetailModel>() {
+    public final DisposableObserver<ModelFullDetailModel> fullDetailObserver = new DisposableObserver<ModelFullDetailModel>() {
         @Override
         public void onNext(ModelFullDetailModel modelFullDetailModel) {
-            userListView.setVisibility(View.VISIBLE);
+            storiesView.setVisibility(View.VISIBLE);
             // Hidden before the try, so a response that throws below still clears the spinner.
             loadingBar.setVisibility(View.GONE);
             try {
@@ -169,7 +172,7 @@ public class StoriesFragment extends m_2 {
                 }
                 // The adapter is replaced even for an empty list, so the previous user's stories
                 // never stay on screen.
-                AdapterStoriesOfInstagram adapter = new AdapterStoriesOfInstagram(StoriesFragment.this.k(), modelFullDetailModel.getReel_feed().getItems());
+                AdapterStoriesOfInstagram adapter = new AdapterStoriesOfInstagram(StoriesFragment.this.getActivity(), modelFullDetailModel.getReel_feed().getItems());
                 storiesView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
@@ -199,11 +202,11 @@ public class StoriesFragment extends m_2 {
                     // Cookie header built from stored prefs, e.g. user_id "42" and session_id
                     // "abc" give "ds_user_id=42; sessionid=abc".
                     apiClient.getStories(this.userStoriesObserver,
-                            ("ds_user_id=" + SharePrefs.getInstance(this.k()).getString("user_id")) + "; " +
-                                    ("sessionid=" + SharePrefs.getInstance(this.k()).getString("session_id")));
+                            ("ds_user_id=" + SharePrefs.getInstance(this.getActivity()).getString("user_id")) + "; " +
+                                    ("sessionid=" + SharePrefs.getInstance(this.getActivity()).getString("session_id")));
                 }
             } else {
-                Toast.makeText(this.k(), "Check Internet Connection", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.getActivity(), "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -212,7 +215,7 @@ public class StoriesFragment extends m_2 {
 
     public boolean isInternetConnected() {
         // getActiveNetworkInfo returns null when no network is active, which counts as offline.
-        NetworkInfo info = ((ConnectivityManager) this.k().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
@@ -221,7 +224,7 @@ public class StoriesFragment extends m_2 {
      * visible.
      */
     public void updateLoginUi() {
-        storiesLabel.setText(this.k().getResources().getString(R.string.stories));
+        storiesLabel.setText(this.getActivity().getResources().getString(R.string.stories));
         loginInstaButton.setVisibility(View.GONE);
     }
 }

@@ -24,7 +24,7 @@ public final class UrlSubmitClickListener implements View.OnClickListener {
         // Only the exact empty string counts as empty; whitespace-only input falls through and
         // gets the invalid-URL toast.
         if(text.equals("")) {
-            Toast.makeText(_fragment.context, _fragment.G().getString(R.string.enter_url), Toast.LENGTH_SHORT).show();
+            Toast.makeText(_fragment.context, _fragment.getResources().getString(R.string.enter_url), Toast.LENGTH_SHORT).show();
         } else if (Patterns.WEB_URL.matcher(text).matches()) {
             // Both fields are reset before downloadFromUrl runs.
             InstaUtils.mDownloadData = false;
@@ -32,7 +32,7 @@ public final class UrlSubmitClickListener implements View.OnClickListener {
 
             _fragment.downloadFromUrl();
         } else {
-            Toast.makeText(_fragment.context, _fragment.G().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
+            Toast.makeText(_fragment.context, _fragment.getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
         }
     }
 }

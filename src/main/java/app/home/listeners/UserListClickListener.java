@@ -34,11 +34,11 @@ public final class UserListClickListener implements InterfaceUserList {
                     outer.loadingBar.setVisibility(View.VISIBLE);
                     // Same cookie header as StoriesFragment.loadStories, e.g. "ds_user_id=42;
                     // sessionid=abc".
-                    outer.apiClient.getFullDetailFeed(outer.fullDetailObserver, string, "ds_user_id=" + SharePrefs.getInstance(outer.k()).getString("user_id") + "; " + ("sessionid=" + SharePrefs.getInstance(outer.k()).getString("session_id")));
+                    outer.apiClient.getFullDetailFeed(outer.fullDetailObserver, string, "ds_user_id=" + SharePrefs.getInstance(outer.getActivity()).getString("user_id") + "; " + ("sessionid=" + SharePrefs.getInstance(outer.getActivity()).getString("session_id")));
                 }
                 return;
             }
-            Toast.makeText(outer.k(), "Check Internet Connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(outer.getActivity(), "Check Internet Connection", Toast.LENGTH_SHORT).show();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -1,13 +1,13 @@
 package app.ui.listener2;
 
-import e.i.d_2;
-import e.i.g_2;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import videodownloader.hdvideodownloader.freevideodownloader.login.AdapterStoriesOfInstagram;
 
 /**
  * Turns the two counters into a whole percentage on the shared progress dialog.
  */
-public final class DownloadProgressListener implements d_2 {
+public final class DownloadProgressListener implements OnProgressListener {
     public final AdapterStoriesOfInstagram adapter;
 
     public DownloadProgressListener(AdapterStoriesOfInstagram adapter) {
@@ -15,10 +15,10 @@ public final class DownloadProgressListener implements d_2 {
     }
 
     @Override
-    public final void a(g_2 it) {
-        // Long division truncates. For example, k=50 and l=200 give 25, and k=199 and l=200 give
-        // 99. If l is 0, an ArithmeticException is thrown.
-        long percent = it.k * 100L / it.l;
+    public final void onProgress(Progress it) {
+        // Long division truncates. For example, 50 of 200 bytes give 25, and 199 of 200 give
+        // 99. If totalBytes is 0, an ArithmeticException is thrown.
+        long percent = it.currentBytes * 100L / it.totalBytes;
         adapter.dialog.setMessage("Downloading..." + percent + "%");
     }
 }

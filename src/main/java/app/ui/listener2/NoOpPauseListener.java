@@ -1,11 +1,11 @@
 package app.ui.listener2;
 
-import e.i.c_2;
+import com.downloader.OnPauseListener;
 
 /**
  * Shared stateless instance. onPause deliberately does nothing.
  */
-public final class NoOpPauseListener implements c_2 {
+public final class NoOpPauseListener implements OnPauseListener {
     public static final NoOpPauseListener INSTANCE = new NoOpPauseListener();
 
     @Override

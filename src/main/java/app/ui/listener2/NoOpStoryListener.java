@@ -1,14 +1,14 @@
 package app.ui.listener2;
 
-import e.i.e_2;
+import com.downloader.OnStartOrResumeListener;
 
 /**
- * Shared stateless instance. a() deliberately does nothing.
+ * Shared stateless instance. onStartOrResume() deliberately does nothing.
  */
-public final class NoOpStoryListener implements e_2 {
+public final class NoOpStoryListener implements OnStartOrResumeListener {
     public static final NoOpStoryListener INSTANCE = new NoOpStoryListener();
 
     @Override
-    public final void a() {
+    public final void onStartOrResume() {
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.listener2;
 
-import e.i.e_2;
+import com.downloader.OnStartOrResumeListener;
 
 /**
- * Shared stateless instance. a() deliberately does nothing.
+ * Shared stateless instance. onStartOrResume() deliberately does nothing.
  */
-public final class VideoPlayNoOpListener implements e_2 {
+public final class VideoPlayNoOpListener implements OnStartOrResumeListener {
     public static final VideoPlayNoOpListener INSTANCE = new VideoPlayNoOpListener();
 
     @Override
-    public final void a() {
+    public final void onStartOrResume() {
     }
 }

@@ -16,7 +16,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ import app.collage.gallery.ShareClickListener;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
-public class Activity_Creation extends f_2 {
+public class Activity_Creation extends AppCompatActivity {
     /**
      * The adapter holds this same list by reference, so clearing and refilling it is what the grid
      * shows.
@@ -141,7 +143,7 @@ public class Activity_Creation extends f_2 {
 
             imageView4.setVisibility(i);
 
-            e.f.a.b.e(this.activity).o(this.photoPaths.get(position)).m(R.drawable.placeholder).H(imageView);
+            Glide.with(this.activity).load(this.photoPaths.get(position)).placeholder(R.drawable.placeholder).into(imageView);
             imageView.setOnClickListener(new OpenImageClickListener(this,position));
             imageView3.setOnClickListener(new ShareClickListener(this,position));
 
@@ -152,6 +154,7 @@ public class Activity_Creation extends f_2 {
         public static final int DEFAULT_FLAGS = 0;
 
         public final Activity activity;
+        public final Activity_Creation creation = Activity_Creation.this;
         public final LayoutInflater inflater;
         public final ArrayList<String> photoPaths;
 

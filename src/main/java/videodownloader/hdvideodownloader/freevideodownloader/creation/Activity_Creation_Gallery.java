@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,22 +19,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.k.b.b.a.z.b.g1;
-import e.k.b.b.d.l_2;
-import e.k.b.b.g.a.ct;
-import e.k.b.b.g.a.dt;
-import e.k.b.b.g.a.hp;
-import e.k.b.b.g.a.ir;
-import e.k.b.b.g.a.j50;
-import e.k.b.b.g.a.kq;
-import e.k.b.b.g.a.n80;
-import e.k.b.b.g.a.pp;
-import e.k.b.b.g.a.pq;
-import e.k.b.b.g.a.qt;
-import e.k.b.b.g.a.rq;
-import e.k.b.b.g.a.rt;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,13 +39,13 @@ import app.collage.gallery.NativeAdLoadedListener;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 
-public class Activity_Creation_Gallery extends f_2 {
+public class Activity_Creation_Gallery extends AppCompatActivity {
     public String[] folderPaths;
     public GridView albumGrid;
     public AlbumAdapter adapter;
     public final ArrayList<MediaInfo> albums = new ArrayList();
     public CardView adCard;
-    public e.k.b.b.a.c0.b adView;
+    public NativeAd adView;
     public ImageView noDataImage;
 
     @Override
@@ -88,41 +77,13 @@ public class Activity_Creation_Gallery extends f_2 {
             // Builds the native ad loader for the ad frame and requests an ad
             try {
                 String adUnitId = MyApplication.getAdmobNativeId();
-                l_2.j(this, "context cannot be null");
-                pq clientApi = rq.f.b;
-                j50 adapterCreator = new j50();
-                ir adLoaderBuilder = (ir) new kq(clientApi, this, adUnitId, adapterCreator).d(this, false);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
                 NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this, frameLayout);
-                try {
-                    adLoaderBuilder.D0(new n80(adLoadedListener));
-                } catch (RemoteException ex) {
-                    g1.j("Failed to add google native ad listener", ex);
-                }
+                adLoaderBuilder.forNativeAd(adLoadedListener);
                 GalleryAdListener adListener = new GalleryAdListener(this);
-                try {
-                    adLoaderBuilder.d3(new hp(adListener));
-                } catch (RemoteException ex) {
-                    g1.j("Failed to set AdListener.", ex);
-                }
-                pp adSize = pp.a;
-                e.k.b.b.a.e_2 adLoader;
-                try {
-                    // If building the loader fails, the catch builds it over a fallback, so
-                    // adLoader is always assigned before the load call.
-                    adLoader = new e.k.b.b.a.e_2(this, adLoaderBuilder.b(), adSize);
-                } catch (RemoteException ex) {
-                    g1.g("Failed to build AdLoader.", ex);
-                    rt fallbackLoader = new rt();
-                    adLoader = new e.k.b.b.a.e_2(this, new qt(fallbackLoader), adSize);
-                }
-                ct requestBuilder = new ct();
-                requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-                dt adRequest = new dt(requestBuilder);
-                try {
-                    adLoader.c.S1(adLoader.a.a(adLoader.b, adRequest));
-                } catch (RemoteException ex) {
-                    g1.g("Failed to load ad.", ex);
-                }
+                adLoaderBuilder.withAdListener(adListener);
+                AdLoader adLoader = adLoaderBuilder.build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -139,9 +100,9 @@ public class Activity_Creation_Gallery extends f_2 {
     public void onDestroy() {
         super.onDestroy();
         // adView stays null unless it has been assigned, hence the check before releasing it.
-        e.k.b.b.a.c0.b adView = this.adView;
+        NativeAd adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -219,6 +180,7 @@ public class Activity_Creation_Gallery extends f_2 {
 
     public class AlbumAdapter extends BaseAdapter {
         public final Activity activity;
+        public final Activity_Creation_Gallery gallery = Activity_Creation_Gallery.this;
         public final ArrayList<MediaInfo> albums;
         public final LayoutInflater inflater;
 
@@ -243,7 +205,7 @@ public class Activity_Creation_Gallery extends f_2 {
             TextView textView2 = (TextView) inflate.findViewById(R.id.totalImage);
             inflate.findViewById(R.id.cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             // The cover image is loaded from the last file path recorded by the scan.
-            e.f.a.b.e(this.activity).o((this.albums.get(position)).url).m(R.drawable.placeholder).H(imageView);
+            Glide.with(this.activity).load((this.albums.get(position)).url).placeholder(R.drawable.placeholder).into(imageView);
             textView.setText(((MediaInfo) this.albums.get(position)).title);
             textView2.setText("(" + ((MediaInfo) this.albums.get(position)).thumbnail + " Items)");
             imageView2.setOnClickListener(new AlbumDeleteClickListener(this,position));

@@ -17,9 +17,11 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.i.b;
-import e.i.n.a;
-import e.i.n.d_2;
+import com.bumptech.glide.Glide;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
 import app.ui.listener2.DeleteStoryClickListener;
 import app.ui.listener2.DownloadProgressListener;
 import app.ui.listener2.NoOpPauseListener;
-import app.core.ui.stories.NoOpStartListener;
+import app.ui.listener2.NoOpStoryListener;
 import app.ui.listener2.ShareStoryClickListener;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
@@ -95,7 +97,7 @@ public class AdapterStoriesOfInstagram extends RecyclerView.Adapter<AdapterStori
             }
             // The thumbnail uses the first image candidate. A failure here is only logged, and
             // binding continues.
-            e.f.a.b.f(mContext).o(item.getImage_versions2().getCandidates().get(0).getUrl()).H(holder.thumbnail);
+            Glide.with(mContext).load(item.getImage_versions2().getCandidates().get(0).getUrl()).into(holder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,14 +223,14 @@ public class AdapterStoriesOfInstagram extends RecyclerView.Adapter<AdapterStori
         dialog.setMessage("Downloading...");
         dialog.setCancelable(false);
         dialog.show();
-        d_2 downTarget = new d_2(filepath, filedir, fileName);
-        a request = new a(downTarget);
-        request.m = NoOpStartListener.INSTANCE;
-        request.n = NoOpPauseListener.INSTANCE;
-        request.k = new DownloadProgressListener(this);
+        DownloadRequestBuilder downTarget = PRDownloader.download(filepath, filedir, fileName);
+        DownloadRequest request = downTarget.build();
+        request.setOnStartOrResumeListener(NoOpStoryListener.INSTANCE);
+        request.setOnPauseListener(NoOpPauseListener.INSTANCE);
+        request.setOnProgressListener(new DownloadProgressListener(this));
         // On completion the row switches to its downloaded state. On error the download button
         // returns. The toast is shown even if updating the views throws.
-        request.d(new b() {
+        request.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 try {
@@ -246,7 +248,7 @@ public class AdapterStoriesOfInstagram extends RecyclerView.Adapter<AdapterStori
 
 
             @Override
-            public void onError(e.i.a error) {
+            public void onError(com.downloader.Error error) {
                 try {
                     linearLayout.setVisibility(View.GONE);
                     button.setVisibility(View.VISIBLE);

@@ -14,9 +14,11 @@ import android.widget.Toast;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.i.n.d_2;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
@@ -30,7 +32,7 @@ import app.ui.listener2.VideoPlayPauseListener;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
-public class VideoPlayActivity extends f_2 {
+public class VideoPlayActivity extends AppCompatActivity {
     private ProgressDialog mProgressDialog;
 
     public String mPath = "";
@@ -51,16 +53,16 @@ public class VideoPlayActivity extends f_2 {
         if (!(this.mProgressDialog == null || this.mProgressDialog.isShowing())) {
             this.mProgressDialog.show();
         }
-        e.i.n.a downloadRequest = new e.i.n.a(new d_2(s, s2, s3));
-        downloadRequest.m = VideoPlayNoOpListener.INSTANCE;
-        downloadRequest.n = VideoPlayPauseListener.INSTANCE;
-        downloadRequest.k = (downloadProgress) -> {
+        DownloadRequest downloadRequest = new DownloadRequest(PRDownloader.download(s, s2, s3));
+        downloadRequest.setOnStartOrResumeListener(VideoPlayNoOpListener.INSTANCE);
+        downloadRequest.setOnPauseListener(VideoPlayPauseListener.INSTANCE);
+        downloadRequest.setOnProgressListener((downloadProgress) -> {
             // Multiplying before the integer division keeps the percent exact: 512 of 2048 units
             // gives 51200 / 2048 = 25.
-            long j = (downloadProgress.k * 100L) / downloadProgress.l;
+            long j = (downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes;
             this.mProgressDialog.setMessage("Downloading..." + j + "%");
-        };
-        downloadRequest.d(new e.i.b() { 
+        });
+        downloadRequest.start(new OnDownloadListener() { 
             @Override
             public void onDownloadComplete() {
                 // Errors from dismiss are swallowed. The dialog field is cleared on every path, so
@@ -79,7 +81,7 @@ public class VideoPlayActivity extends f_2 {
             }
 
             @Override
-            public void onError(e.i.a downloadError) {
+            public void onError(com.downloader.Error downloadError) {
                 try {
                     if (!(VideoPlayActivity.this.mProgressDialog == null || !VideoPlayActivity.this.mProgressDialog.isShowing())) {
                         VideoPlayActivity.this.mProgressDialog.dismiss();

@@ -9,9 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.i.n.d_2;
+import com.bumptech.glide.Glide;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
 
 import app.ui.listener2.ViewImageBackClickListener;
 import app.ui.listener2.ViewImageDownloadClickListener;
@@ -22,7 +25,7 @@ import app.ui.listener2.ViewImageShareClickListener;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
-public class ViewImageActivity extends f_2 {
+public class ViewImageActivity extends AppCompatActivity {
     public ImageView mImgDownload;
     public String mImgPath = "";
     public LinearLayout mLinearRepost;
@@ -43,16 +46,16 @@ public class ViewImageActivity extends f_2 {
         if (!(this.mProgressDialog == null || this.mProgressDialog.isShowing())) {
             this.mProgressDialog.show();
         }
-        e.i.n.a downloadRequest = new e.i.n.a(new d_2(str, str2, str3));
-        downloadRequest.m = ViewImageNoOpListener.INSTANCE;
-        downloadRequest.n = ViewImagePauseListener.INSTANCE;
-        downloadRequest.k = (downloadProgress) -> {
+        DownloadRequest downloadRequest = new DownloadRequest(PRDownloader.download(str, str2, str3));
+        downloadRequest.setOnStartOrResumeListener(ViewImageNoOpListener.INSTANCE);
+        downloadRequest.setOnPauseListener(ViewImagePauseListener.INSTANCE);
+        downloadRequest.setOnProgressListener((downloadProgress) -> {
             // Multiplying first keeps the percent exact: 300 of 1200 units gives 30000 / 1200 =
             // 25.
-            long j = (downloadProgress.k * 100L) / downloadProgress.l;
+            long j = (downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes;
             this.mProgressDialog.setMessage("Downloading..." + j + "%");
-        };
-        downloadRequest.d(new e.i.b() {
+        });
+        downloadRequest.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 try {
@@ -70,7 +73,7 @@ public class ViewImageActivity extends f_2 {
             }
 
             @Override
-            public void onError(e.i.a downloadError) {
+            public void onError(com.downloader.Error downloadError) {
                 try {
                     if (!(ViewImageActivity.this.mProgressDialog == null || !ViewImageActivity.this.mProgressDialog.isShowing())) {
                         ViewImageActivity.this.mProgressDialog.dismiss();
@@ -111,7 +114,7 @@ public class ViewImageActivity extends f_2 {
             e.printStackTrace();
         }
         // Runs outside the try, so the image load is attempted even when the checks above failed.
-        e.f.a.b.h(this).o(this.mImgPath).H((ImageView) findViewById(R.id.img));
+        Glide.with(this).load(this.mImgPath).into((ImageView) findViewById(R.id.img));
 
         findViewById(R.id.back).setOnClickListener(new ViewImageBackClickListener(this));
         mLinearShare.setOnClickListener(new ViewImageShareClickListener(this));

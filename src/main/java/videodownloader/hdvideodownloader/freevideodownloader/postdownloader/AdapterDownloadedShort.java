@@ -10,12 +10,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
+import app.collage.gallery.ScanCompletedListener;
 import app.video.modules.downloaded.ItemClickListener;
 import app.video.modules.downloaded.ItemDeleteClickListener;
 import app.video.modules.downloaded.ItemShareClickListener;
-import app.video.modules.downloaded.MediaScanCallback;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
@@ -45,7 +47,7 @@ public class AdapterDownloadedShort extends RecyclerView.Adapter<AdapterDownload
             holder.playimg.setVisibility(View.GONE);
         }
 
-        e.f.a.b.f(mContext).o(strings.get(position)).H(holder.img);
+        Glide.with(mContext).load(strings.get(position)).into(holder.img);
         // Listeners capture the position at bind time, so removing or inserting paths needs a
         // notify and rebind before clicks map to the right entry.
         holder.itemView.setOnClickListener(new ItemClickListener(this, position));
@@ -86,7 +88,7 @@ public class AdapterDownloadedShort extends RecyclerView.Adapter<AdapterDownload
         MediaScannerConnection.scanFile(mContext,
                 new String[]{path},
                 null,
-                MediaScanCallback.INSTANCE);
+                ScanCompletedListener.INSTANCE);
 
     }
 
