@@ -127,13 +127,7 @@ public class StoriesFragmentTest {
         showFragment();
         signIn();
         fragment.getView().findViewById(R.id.RLLoginInstagram).performClick();
-        android.app.Dialog latest = ShadowAlertDialog.getLatestDialog();
-        if (latest == null) {
-            android.app.AlertDialog platform = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            platform.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) latest).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SharePrefs prefs = SharePrefs.getInstance(host);
         assertFalse(prefs.getBoolean("IsInstaLogin"));
