@@ -34,7 +34,7 @@ public final class OpenHashTagListener implements View.OnClickListener {
             if (ad != null) {
                 ad.show(fragment.requireActivity());
                 // interstitialShown is set only when an ad object existed and was shown.
-                MyApplication.appOpenManager.adShowing = Boolean.TRUE;
+                MyApplication.appOpenManager.isShowingAd = Boolean.TRUE;
             }
         } catch (Exception e4) {
             e4.printStackTrace();
