@@ -8,6 +8,7 @@ public final class Servers {
     public static void installAll() {
         StickerServer.install();
         DpCaptionsServer.install();
+        InstagramServer.install();
         FacebookServer.install(); // social
         TwitterServer.install(); // social
         BrowserServer.install();
