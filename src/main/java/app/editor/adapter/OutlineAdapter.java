@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 import app.ads.model.FlaggedValue;
-import ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 /**

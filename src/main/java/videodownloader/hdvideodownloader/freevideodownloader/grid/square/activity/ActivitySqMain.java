@@ -419,7 +419,7 @@ public class ActivitySqMain extends AppCompatActivity {
         builder.baseUrl("http://api-server.example/api/");
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
-        builder.build().create(APIInterFace.class).GetBorder("abcdefgh".enqueue(new Callback<Border_Model>() {
+        builder.build().create(APIInterFace.class).GetBorder("abcdefgh").enqueue(new Callback<Border_Model>() {
             @Override
             public void onResponse(Call<Border_Model> call, Response<Border_Model> response) {
                 try {
@@ -893,7 +893,7 @@ public class ActivitySqMain extends AppCompatActivity {
         builder.baseUrl("http://api-server.example/api/");
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
-        builder.build().create(APIInterFace.class).GetBackground("abcdefgh".enqueue(new Callback<Background_Model>() {
+        builder.build().create(APIInterFace.class).GetBackground("abcdefgh").enqueue(new Callback<Background_Model>() {
             @Override
             public void onResponse(Call<Background_Model> call, Response<Background_Model> response) {
                 try {
@@ -925,7 +925,7 @@ public class ActivitySqMain extends AppCompatActivity {
         builder.baseUrl("http://api-server.example/api/");
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
-        builder.build().create(APIInterFace.class).GetEmoji2("abcdefgh".enqueue(new Callback<Emoji2_Model>() {
+        builder.build().create(APIInterFace.class).GetEmoji2("abcdefgh").enqueue(new Callback<Emoji2_Model>() {
             @Override
             public void onResponse(Call<Emoji2_Model> call, Response<Emoji2_Model> response) {
                 try {
@@ -955,7 +955,7 @@ public class ActivitySqMain extends AppCompatActivity {
         builder.baseUrl("http://api-server.example/api/");
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
-        builder.build().create(APIInterFace.class).GetEmoji3("abcdefgh".enqueue(new Callback<Emoji3_Model>() {
+        builder.build().create(APIInterFace.class).GetEmoji3("abcdefgh").enqueue(new Callback<Emoji3_Model>() {
             @Override
             public void onResponse(Call<Emoji3_Model> call, Response<Emoji3_Model> response) {
                 try {
@@ -984,7 +984,7 @@ public class ActivitySqMain extends AppCompatActivity {
         builder.baseUrl("http://api-server.example/api/");
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
-        builder.build().create(APIInterFace.class).GetEmoji1("abcdefgh".enqueue(new Callback<Emoji1_Model>() {
+        builder.build().create(APIInterFace.class).GetEmoji1("abcdefgh").enqueue(new Callback<Emoji1_Model>() {
             @Override
             public void onResponse(Call<Emoji1_Model> call, Response<Emoji1_Model> response) {
                 try {
