@@ -16,8 +16,8 @@ public final class FacebookServer {
         for (String host : new String[] {"facebook.com", "www.facebook.com", "m.facebook.com", "web.facebook.com"}) {
             StubServer.route(host, FacebookServer::page);
         }
-        StubServer.route("video.xx.fbcdn.net", FacebookServer::media);
-        StubServer.route("scontent.xx.fbcdn.net", FacebookServer::media);
+        StubServer.route("video-iad3-1.fbcdn.net", FacebookServer::media);
+        StubServer.route("scontent-iad3-1.fbcdn.net", FacebookServer::media);
     }
 
     private static void page(HttpExchange exchange) throws IOException {
