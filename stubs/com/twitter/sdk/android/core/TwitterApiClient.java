@@ -2,6 +2,9 @@
 // TwitterApiClient really asks the statuses/show endpoint over HTTP (Retrofit + Gson) and hands the parsed Tweet on.
 package com.twitter.sdk.android.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 import retrofit2.Retrofit;
@@ -15,6 +18,8 @@ public class TwitterApiClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.twitter.com/")
                 .addConverterFactory(GsonConverterFactory.create())
+                // Retrofit delivers callbacks on Android's main thread; say so, as it cannot tell off a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
