@@ -6,7 +6,11 @@ public final class Servers {
     }
 
     public static void installAll() {
+        StickerServer.install();
+        DpCaptionsServer.install();
         FacebookServer.install(); // social
         TwitterServer.install(); // social
+        BrowserServer.install();
+        EditorServer.install();
     }
 }

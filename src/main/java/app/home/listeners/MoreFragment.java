@@ -7,28 +7,17 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import d.o.b.m_2;
-import e.k.b.b.a.z.b.g1;
-import e.k.b.b.g.a.ct;
-import e.k.b.b.g.a.dt;
-import e.k.b.b.g.a.ir;
-import e.k.b.b.g.a.j50;
-import e.k.b.b.g.a.kq;
-import e.k.b.b.g.a.n80;
-import e.k.b.b.g.a.pp;
-import e.k.b.b.g.a.pq;
-import e.k.b.b.g.a.qt;
-import e.k.b.b.g.a.rq;
-import e.k.b.b.g.a.rt;
+import androidx.fragment.app.Fragment;
 
-import java.util.Objects;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
@@ -38,9 +27,9 @@ import videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module.Act
  * Grid of tool shortcuts plus an optional native ad, and the handler for the folder-access result
  * with code 1011.
  */
-public class MoreFragment extends m_2 {
+public class MoreFragment extends Fragment {
 
-    public e.k.b.b.a.c0.b nativeAd;
+    public NativeAd nativeAd;
     public SharedPreferences permission_share_pref;
     public SharedPreferences.Editor permisssion_editor;
 
@@ -48,63 +37,37 @@ public class MoreFragment extends m_2 {
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more, container, false);
-        // The editor is kept as a field because R writes "check_permission" through it later.
-        permission_share_pref = B0().getSharedPreferences("permission", Context.MODE_PRIVATE);
+        // The editor is kept as a field because onActivityResult writes "check_permission" through it later.
+        permission_share_pref = requireContext().getSharedPreferences("permission", Context.MODE_PRIVATE);
         permisssion_editor = permission_share_pref.edit();
         view.findViewById(R.id.cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        view.findViewById(R.id.setting).setOnClickListener(new SettingClickListener(this));
-        view.findViewById(R.id.facebook).setOnClickListener(new FacebookClickListener(this));
-        view.findViewById(R.id.whatsapp).setOnClickListener(new WhatsappClickListener(this));
-        view.findViewById(R.id.dpcreater).setOnClickListener(new DpCreatorClickListener(this));
+        view.findViewById(R.id.setting).setOnClickListener(new SettingsClickListener(this));
+        view.findViewById(R.id.facebook).setOnClickListener(new FacebookPagerClickListener(this));
+        view.findViewById(R.id.whatsapp).setOnClickListener(new WhatsAppStatusClickListener(this));
+        view.findViewById(R.id.dpcreater).setOnClickListener(new ScrollableTabsClickListener(this));
         view.findViewById(R.id.dpdownload).setOnClickListener(new OpenSearchListener(this));
-        view.findViewById(R.id.hashtag).setOnClickListener(new HashtagClickListener(this));
-        view.findViewById(R.id.captio).setOnClickListener(new CaptionClickListener(this));
-        view.findViewById(R.id.grid).setOnClickListener(new GridClickListener(this));
-        view.findViewById(R.id.collage).setOnClickListener(new CollageClickListener(this));
-        view.findViewById(R.id.stylish_font).setOnClickListener(new StylishFontClickListener(this));
+        view.findViewById(R.id.hashtag).setOnClickListener(new HashTagClickListener(this));
+        view.findViewById(R.id.captio).setOnClickListener(new CaptionsClickListener(this));
+        view.findViewById(R.id.grid).setOnClickListener(new GridHomeClickListener(this));
+        view.findViewById(R.id.collage).setOnClickListener(new ImagePickerClickListener(this));
+        view.findViewById(R.id.stylish_font).setOnClickListener(new FontClickListener(this));
         view.findViewById(R.id.browser).setOnClickListener(new BrowserClickListener(this));
         view.findViewById(R.id.twitter).setOnClickListener(new TwitterClickListener(this));
 
 
         final FrameLayout reLayout = view.findViewById(R.id.frmlay);
         // No ad request at all when the native ad unit id is empty.
-        if (!MyApplication.getNativeAdUnitId().equals("")) {
+        if (!MyApplication.getAdmobNativeId().equals("")) {
             // The whole ad setup sits in one try so any ad failure still returns the inflated
             // view.
             try {
-                final Context newContext = B0();
-                String videothumnil = MyApplication.getNativeAdUnitId();
-                e.k.b.b.d.l_2.j(newContext, "context cannot be null");
-                pq clientFactory = rq.f.b;
-                j50 adapterCreator = new j50();
-                Objects.requireNonNull(clientFactory);
-                final ir loaderBuilder = (ir) new kq(clientFactory, newContext, videothumnil, adapterCreator).d(newContext, false);
-                n80 listenerWrapper = new n80(new NativeAdLoadedListener(this, reLayout));
-                try {
-                    // A listener that fails to attach is only logged; loading still goes on.
-                    loaderBuilder.D0(listenerWrapper);
-                } catch (RemoteException e2) {
-                    g1.j("Failed to add google native ad listener", e2);
-                }
-                e.k.b.b.a.e_2 adLoader = null;
-                try {
-                    // If building the loader fails, a fallback loader is made so the load call
-                    // below still has a target.
-                    adLoader = new e.k.b.b.a.e_2(newContext, loaderBuilder.b(), pp.a);
-                } catch (RemoteException e3) {
-                    g1.g("Failed to build AdLoader.", e3);
-                    adLoader = new e.k.b.b.a.e_2(newContext, new qt(new rt()), pp.a);
-                }
-                ct requestBuilder = new ct();
-                requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-                dt adRequest = new dt(requestBuilder);
-                try {
-                    adLoader.c.S1(adLoader.a.a(adLoader.b, adRequest));
-                } catch (RemoteException e4) {
-                    g1.g("Failed to load ad.", e4);
-                }
+                final Context newContext = requireContext();
+                String videothumnil = MyApplication.getAdmobNativeId();
+                AdLoader adLoader = new AdLoader.Builder(newContext, videothumnil)
+                        .forNativeAd(new NativeAdLoadedListener(this, reLayout)).build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             } catch (Exception e5) {
                 e5.printStackTrace();
             }
@@ -114,10 +77,10 @@ public class MoreFragment extends m_2 {
 
     // Marks the fragment teardown as handled and releases the loaded native ad
     @Override
-    public void a0() {
-        O = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (nativeAd != null)
-            nativeAd.a();
+            nativeAd.destroy();
     }
 
 
@@ -126,8 +89,8 @@ public class MoreFragment extends m_2 {
      * RESULT_OK.
      */
     @Override
-    public void R(int requestCode, int resultCode, Intent data) {
-        super.R(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (requestCode == 1011) {
                 if (resultCode == Activity.RESULT_OK) {
@@ -139,22 +102,22 @@ public class MoreFragment extends m_2 {
                         try {
                             // Persisting the grant keeps read access after a restart. If it
                             // throws, the URI and flag are still saved below.
-                            B0().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // The URI string goes under "whatsapp" in whatsapp_pref and
                         // "check_permission" becomes true before Activity_Whatsapp_Status opens.
-                        SharedPreferences whatsapp_pref = B0().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
+                        SharedPreferences whatsapp_pref = requireContext().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor sp_Editor_whatsapp = whatsapp_pref.edit();
                         sp_Editor_whatsapp.putString("whatsapp", treeUri.toString());
                         sp_Editor_whatsapp.apply();
                         permisssion_editor.putBoolean("check_permission", true);
                         permisssion_editor.apply();
-                        Intent intent = new Intent(B0(), Activity_Whatsapp_Status.class);
-                        Q0(intent);
+                        Intent intent = new Intent(requireContext(), Activity_Whatsapp_Status.class);
+                        startActivity(intent);
                     } else {
-                        Toast.makeText(B0(), "You Give Wrong Folder Permission", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), "You Give Wrong Folder Permission", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

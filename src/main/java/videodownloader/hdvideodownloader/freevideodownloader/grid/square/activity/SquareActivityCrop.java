@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
-import d.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -22,11 +22,11 @@ import app.ui.dialog.LoadingDialog;
 import app.ui.listener.CropBackClickListener;
 import app.ui.listener.CropScanListener;
 import app.ui.listener.CropStartClickListener;
-import app.core.editor.grid.square.helper.ToastHelper;
+import photo.editor.core.tools.square.dialog.ToastHelper;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
-public class SquareActivityCrop extends f_2 {
+public class SquareActivityCrop extends AppCompatActivity {
     public CropImageView cropView;
     public File imageFile;
     public LoadingDialog loadingDialog;
@@ -157,7 +157,7 @@ public class SquareActivityCrop extends f_2 {
 
         setContentView(R.layout.activity_square_crop);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         findViewById(R.id.back).setOnClickListener(new CropBackClickListener(this));
