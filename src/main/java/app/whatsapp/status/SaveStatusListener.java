@@ -34,8 +34,8 @@ public final class SaveStatusListener implements android.view.View.OnClickListen
 
         File sourceFile = new File(item.path);
         // A file with the same name already in the download folder counts as saved, whatever its
-        // content.
-        File destFile = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", sourceFile.getName());
+        // content. Above Android 10 the path is a document URI, saved under the text after its last "%".
+        File destFile = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? item.path.split("%")[item.path.split("%").length - 1] : sourceFile.getName());
         if (destFile.exists()) {
             Toast.makeText(host.context, "Exist", Toast.LENGTH_SHORT).show();
         } else {
@@ -47,7 +47,7 @@ public final class SaveStatusListener implements android.view.View.OnClickListen
                 host.saveToDownloads(host.context, DocumentFile.fromSingleUri(host.context, Uri.parse(item.path)).getUri().toString());
                 host.updateSavedCount();
                 host.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                        Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", sourceFile.getName()))));
+                        Uri.fromFile(destFile)));
             } else {
                 // Up to Android 10 the file is copied straight from its path.
                 host.copyRecursive(item.path, Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", holder);
