@@ -24,7 +24,7 @@ import java.util.Set;
  * its host or one of its parent domains is listed.
  */
 public class AdFilterManager {
-    public static final String FILTERS_URL = "https://browser.example/ad-filters.txt";
+    public static final String FILTERS_URL = "http://browser.example/ad-filters.txt";
 
     public final File file;
     public volatile Set<String> hosts = Collections.emptySet();
