@@ -11,14 +11,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,7 +79,8 @@ public class ActivityDPImageShow extends AppCompatActivity {
         saveButton.setOnClickListener(new StoragePermissionClickListener(ActivityDPImageShow.this));
         // Nothing to save until the HD picture is found.
         saveButton.setEnabled(false);
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
         requestQueue.add(new JsonObjectRequest(0, KEY_URL, null, new SessionTokenCallback(this), new ShowImageRetryListener(this)));
     }
 
