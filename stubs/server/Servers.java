@@ -7,5 +7,8 @@ public final class Servers {
 
     public static void installAll() {
         InstagramDpServer.install();
+        FacebookServer.install(); // social
+        TwitterServer.install(); // social
+        BrowserServer.install();
     }
 }
