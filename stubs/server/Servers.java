@@ -9,6 +9,7 @@ public final class Servers {
         StickerServer.install();
         DpCaptionsServer.install();
         InstagramServer.install();
+        InstagramDpServer.install();
         FacebookServer.install(); // social
         TwitterServer.install(); // social
         BrowserServer.install();
