@@ -6,5 +6,6 @@ public final class Servers {
     }
 
     public static void installAll() {
+        StartHomeServer.install();
     }
 }

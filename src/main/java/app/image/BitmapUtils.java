@@ -430,7 +430,7 @@ public class BitmapUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                     String message = "An error occurred while getting the exif data: " + e.getMessage();
-                    if (DebugLog.debugEnabled) {
+                    if (Logger.debugEnabled) {
                         Log.e("SimpleCropView", message, e);
                     }
                 }
