@@ -7,5 +7,12 @@ public final class Servers {
 
     public static void installAll() {
         StartHomeServer.install();
+        StickerServer.install();
+        DpCaptionsServer.install();
+        InstagramServer.install();
+        FacebookServer.install(); // social
+        TwitterServer.install(); // social
+        BrowserServer.install();
+        EditorServer.install();
     }
 }

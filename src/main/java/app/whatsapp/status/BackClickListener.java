@@ -20,7 +20,7 @@ public final class BackClickListener implements View.OnClickListener
             ViewerState.viewCount = 0;
             try {
                 if (ActivityHomeMain.interstitialAd != null) {
-                    ActivityHomeMain.interstitialAd.d(activity);
+                    ActivityHomeMain.interstitialAd.show(activity);
                     MyApplication.appOpenManager.isShowingAd = true;
 
                 }
