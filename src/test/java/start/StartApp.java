@@ -104,13 +104,15 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
     }
 
+    ShadowActivity.PermissionsRequest answered;
+
     /** Answers a pending permission request as a user who taps Allow. */
-    static void allowRequestedPermissions(Activity activity, ShadowActivity shadow) {
+    void allowRequestedPermissions(Activity activity, ShadowActivity shadow) {
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        if (request == null) {
+        if (request == null || request == answered) {
             return;
         }
-        shadow.clearLastRequestedPermission();
+        answered = request;
         shadowOf((Application) activity.getApplicationContext()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
