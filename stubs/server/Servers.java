@@ -6,6 +6,7 @@ public final class Servers {
     }
 
     public static void installAll() {
+        StartHomeServer.install();
         StickerServer.install();
         DpCaptionsServer.install();
         InstagramServer.install();
