@@ -5,7 +5,8 @@ import java.net.ServerSocket;
 
 /**
  * Starts the stand-in servers for the start area's tests. Test runs of other checkouts on this
- * machine may hold 127.0.0.1:80/443 for a while, so this waits until both ports are free.
+ * machine may hold 127.0.0.1:80/443 for a while, so this waits until both ports are free (unless
+ * this run's servers are up already).
  */
 public final class StartHomeServers {
     private static boolean started;
@@ -14,11 +15,8 @@ public final class StartHomeServers {
     }
 
     public static void start() throws Exception {
-        // Android's runtime names itself Dalvik; Retrofit and OkHttp take their Android behaviour
-        // (answers handed to the main thread) from that name, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
         Servers.installAll();
-        if (started) {
+        if (started || running()) {
             return;
         }
         for (int i = 0; i < 600 && !free(); i++) {
@@ -26,6 +24,13 @@ public final class StartHomeServers {
         }
         StubServer.start();
         started = true;
+    }
+
+    /** True when another test of this run has already started the servers. */
+    static boolean running() throws Exception {
+        java.lang.reflect.Field http = StubServer.class.getDeclaredField("http");
+        http.setAccessible(true);
+        return http.get(null) != null;
     }
 
     static boolean free() {
