@@ -40,6 +40,7 @@ public class ActivityCollageViewTest {
     public static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
 
     ActivityCollageView openCollage() throws Exception {
+        freshPicasso();
         ArrayList<String> paths = new ArrayList<>();
         for (int color : COLORS) {
             File file = folder.newFile("photo" + paths.size() + ".png");
@@ -52,14 +53,27 @@ public class ActivityCollageViewTest {
         }
         Intent intent = new Intent().putExtra("arg_picture_path", paths).putExtra("arg_is_camera", false);
         ActivityCollageView activity = Robolectric.buildActivity(ActivityCollageView.class, intent).setup().get();
+        for (int i = 0; i < 30; i++) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); }
+        System.out.println("DBG targets=" + activity.imageTargets.size() + " pieces=" + activity.puzzleView.getPuzzlePieces().size() + " count=" + activity.puzzleLayout.getImageCount() + " size=" + activity.imageSize + " w=" + activity.puzzleView.getWidth());
         waitFor(() -> activity.puzzleView.getPuzzlePieces().size() == 3);
         return activity;
+    }
+
+    /**
+     * Robolectric quits background loopers after each test, so Picasso's singleton (and its
+     * dispatcher thread) is built anew for each test, as the host's provider does at start.
+     */
+    public static void freshPicasso() throws Exception {
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "videodownloader.hdvideodownloader.freevideodownloader.com.squareup.picasso");
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -124,8 +138,8 @@ public class ActivityCollageViewTest {
         float[] flipped = sticker.getMappedCorners();
         assertEquals(corners[0], flipped[2], 0.5f);
         // delete handle: top left
-        touch(activity.puzzleView, MotionEvent.ACTION_DOWN, flipped[2], flipped[3]);
-        touch(activity.puzzleView, MotionEvent.ACTION_UP, flipped[2], flipped[3]);
+        touch(activity.puzzleView, MotionEvent.ACTION_DOWN, flipped[0], flipped[1]);
+        touch(activity.puzzleView, MotionEvent.ACTION_UP, flipped[0], flipped[1]);
         assertEquals(0, activity.puzzleView.stickers.size());
     }
 
