@@ -17,6 +17,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -26,29 +28,48 @@ import javax.net.ssl.SSLContext;
 
 public final class StubServer {
     private static final Map<String, HttpHandler> routes = new ConcurrentHashMap<>();
-    private static HttpServer http;
-    private static HttpsServer https;
 
     private StubServer() {
     }
 
+    /**
+     * The routes, kept in the system properties: a test host (Robolectric) loads this class anew for
+     * each test class, while the servers and their routes are one per JVM.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, HttpHandler> routes() {
+        synchronized (System.getProperties()) {
+            Object routes = System.getProperties().get("stub.routes");
+            if (routes == null) {
+                routes = new ConcurrentHashMap<String, HttpHandler>();
+                System.getProperties().put("stub.routes", routes);
+            }
+            return (Map<String, HttpHandler>) routes;
+        }
+    }
+
     /** Routes every request for host (no port) to handler. */
     public static void route(String host, HttpHandler handler) {
-        routes.put(host.toLowerCase(), handler);
+        routes().put(host.toLowerCase(), handler);
     }
 
     /** Routes the requests for host whose path starts with pathPrefix to handler. */
     public static void route(String host, String pathPrefix, HttpHandler handler) {
-        routes.put(host.toLowerCase() + pathPrefix, handler);
+        routes().put(host.toLowerCase() + pathPrefix, handler);
     }
 
     /** Starts both servers once; ports come from stub.http.port / stub.https.port (80 / 443). */
-    public static synchronized void start() throws Exception {
-        if (http != null) {
-            return;
+    public static void start() throws Exception {
+        synchronized (System.getProperties()) {
+            if (System.getProperties().get("stub.servers") == null) {
+                System.getProperties().put("stub.servers", startServers());
+            }
         }
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.http.port", 80)), 0);
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.https.port", 443)), 0);
+    }
+
+    private static HttpServer[] startServers() throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.http.port", 80)), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.https.port", 443)), 0);
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(file("keystore.p12"))) {
             keys.load(in, "changeit".toCharArray());
@@ -57,12 +78,31 @@ public final class StubServer {
         kmf.init(keys, "changeit".toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
+        // The JDK's TLS sets up its named groups once per JVM, asking the installed providers for each
+        // curve's parameters; the Android runtime's Conscrypt, which a test host installs, refuses the
+        // binary curves. Setting them up with the JDK's own providers alone keeps TLS working.
+        Provider[] providers = Security.getProviders();
+        for (Provider provider : providers) {
+            if (provider.getName().equals("Conscrypt")) {
+                Security.removeProvider(provider.getName());
+            }
+        }
+        try {
+            tls.createSSLEngine();
+        } finally {
+            for (int i = 0; i < providers.length; i++) {
+                if (Security.getProvider(providers[i].getName()) == null) {
+                    Security.insertProviderAt(providers[i], i + 1);
+                }
+            }
+        }
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         for (HttpServer server : new HttpServer[] {http, https}) {
             server.createContext("/", StubServer::dispatch);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
         }
+        return new HttpServer[] {http, https};
     }
 
     private static void dispatch(HttpExchange exchange) throws IOException {
@@ -70,7 +110,7 @@ public final class StubServer {
         String path = exchange.getRequestURI().getPath();
         HttpHandler best = null;
         int bestLength = -1;
-        for (Map.Entry<String, HttpHandler> route : routes.entrySet()) {
+        for (Map.Entry<String, HttpHandler> route : routes().entrySet()) {
             String key = route.getKey();
             if (key.startsWith(host) && (key.length() == host.length() || key.charAt(host.length()) == '/')
                     && path.startsWith(key.substring(host.length())) && key.length() > bestLength) {
