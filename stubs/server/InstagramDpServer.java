@@ -109,6 +109,10 @@ public final class InstagramDpServer {
 
     /** The Instagram app's user info /api/v1/users/<pk>/info/, for the app's User-Agent only. */
     static void appUserInfo(HttpExchange ex) throws IOException {
+        if (!ex.getRequestURI().getPath().endsWith("/info/")) {
+            InstagramServer.api(ex); // the stories' full_detail_info under the same prefix
+            return;
+        }
         String agent = ex.getRequestHeaders().getFirst("User-Agent");
         if (agent == null || !agent.startsWith("Instagram ")) {
             json(ex, 400, fail("useragent mismatch"));
