@@ -22,10 +22,10 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
 public class BackgroundAdapter extends BaseAdapter {
     public final String tag = BackgroundAdapter.class.getSimpleName();
     public final ArrayList<String> paths = new ArrayList<>();
-    public final d_2 imageLoader;
+    public final ImageLoader imageLoader;
     public final LayoutInflater inflater;
 
-    public BackgroundAdapter(Activity activity, d_2 imageLoader) {
+    public BackgroundAdapter(Activity activity, ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -76,7 +76,7 @@ public class BackgroundAdapter extends BaseAdapter {
             // position's picture before imageLoader.c is called.
             imageHolder.imageView.setImageResource(0);
             imageHolder.imageView.setImageBitmap(null);
-            imageLoader.c(paths.get(position), imageHolder.imageView);
+            imageLoader.displayImage(paths.get(position), imageHolder.imageView);
         } catch (Exception e) {
         }
         return convertView;

@@ -23,10 +23,10 @@ public class BrushAdapter extends BaseAdapter {
 
     public final ArrayList<String> paths = new ArrayList<>();
 
-    public final d_2 imageLoader;
+    public final ImageLoader imageLoader;
     public final LayoutInflater inflater;
 
-    public BrushAdapter(Activity activity, d_2 imageLoader) {
+    public BrushAdapter(Activity activity, ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -59,7 +59,7 @@ public class BrushAdapter extends BaseAdapter {
             // imageLoader.c is called.
             brushHolder.imageView.setImageResource(0);
             brushHolder.imageView.setImageBitmap(null);
-            imageLoader.c(paths.get(position), brushHolder.imageView);
+            imageLoader.displayImage(paths.get(position), brushHolder.imageView);
         } catch (Exception e) {
         }
         return convertView;

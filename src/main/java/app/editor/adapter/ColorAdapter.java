@@ -68,7 +68,7 @@ public final class ColorAdapter extends BaseAdapter {
             colorViewHolder.image.setImageBitmap(null);
             // File entries are images, everything else is a color string
             if (((String) this.items.get(position)).startsWith("file:///")) {
-                this.imageLoader.c((String) this.items.get(position), colorViewHolder.image);
+                this.imageLoader.displayImage((String) this.items.get(position), colorViewHolder.image);
             } else {
                 // parseColor throws on text it cannot read. The catch below swallows it, so only
                 // that row skips its color.

@@ -23,10 +23,10 @@ public class EffectAdapter extends BaseAdapter {
     public final String tag = EffectAdapter.class.getSimpleName();
     public final ArrayList<String> paths = new ArrayList<>();
 
-    public final d_2 imageLoader;
+    public final ImageLoader imageLoader;
     public final LayoutInflater inflater;
 
-    public EffectAdapter(Activity activity, d_2 imageLoader) {
+    public EffectAdapter(Activity activity, ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -60,7 +60,7 @@ public class EffectAdapter extends BaseAdapter {
             // before imageLoader.c is called.
             effectHolder.imageView.setImageResource(0);
             effectHolder.imageView.setImageBitmap(null);
-            imageLoader.c(paths.get(position), effectHolder.imageView);
+            imageLoader.displayImage(paths.get(position), effectHolder.imageView);
         } catch (Exception e) {
         }
         return convertView;

@@ -58,7 +58,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             try {
                 activityMain.clearActiveSticker();
                 activityMain.hideAllViews((View) null);
-                activityMain.pickImage();
+                activityMain.openGallery();
             } catch (Exception ignored) {
             }
         } else if (position == 1) {
@@ -176,7 +176,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             window.setLayout(-1, -1);
             activityMain.dialogWindow.setCanceledOnTouchOutside(false);
             GridView gridView = (GridView) window.findViewById(R.id.gvStickerlist);
-            activityMain.loaderView = new StickerAdapter(activityMain, activityMain.stickerItems);
+            activityMain.loaderView = new StickerAdapter(activityMain, activityMain.imageLoader);
             gridView.setAdapter(activityMain.loaderView);
             // The grid opens on emojiOneList. The first tab starts highlighted and the other two
             // plain.

@@ -22,11 +22,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
 public class OutlineAdapter extends BaseAdapter {
 
     public final ArrayList<String> paths = new ArrayList<>();
-    public final d_2 imageLoader;
+    public final ImageLoader imageLoader;
     public final LayoutInflater inflater;
 
 
-    public OutlineAdapter(Activity activity, d_2 imageLoader) {
+    public OutlineAdapter(Activity activity, ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -64,7 +64,7 @@ public class OutlineAdapter extends BaseAdapter {
             // is called.
             outlineHolder.imageView.setImageResource(0);
             outlineHolder.imageView.setImageBitmap(null);
-            imageLoader.c(paths.get(position), outlineHolder.imageView);
+            imageLoader.displayImage(paths.get(position), outlineHolder.imageView);
         } catch (Exception e) {
         }
         return convertView;

@@ -24,10 +24,10 @@ public class StickerAdapter extends BaseAdapter {
 
     public final ArrayList<FlaggedValue> items = new ArrayList<>();
 
-    public final d_2 imageLoader;
+    public final ImageLoader imageLoader;
     public final LayoutInflater inflater;
 
-    public StickerAdapter(Activity activity, d_2 imageLoader) {
+    public StickerAdapter(Activity activity, ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -79,7 +79,7 @@ public class StickerAdapter extends BaseAdapter {
             // called.
             holder.imageView.setImageResource(0);
             holder.imageView.setImageBitmap(null);
-            imageLoader.c(items.get(position).value, holder.imageView);
+            imageLoader.displayImage(items.get(position).value, holder.imageView);
             // Visibility is set in both branches because a recycled view keeps the badge state of
             // its last item.
             if (this.items.get(position).selected) {

@@ -2,7 +2,7 @@ package app.editor.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
@@ -67,19 +67,17 @@ public final class TextMenuClickListener implements View.OnClickListener {
                 // Any open dialog is closed before the font style dialog is built, so only one is
                 // on screen. Any failure while building it is swallowed.
                 activityText.dismissDialog();
-                d.b.c.e_2.a builder = new d.b.c.e_2.a(MediaSaver.createDialogTheme(activityText));
-                builder.e(R.string.titlefontstyle);
-                AlertController.b params = builder.a;
-                params.m = true;
+                AlertDialog.Builder builder = new AlertDialog.Builder(MediaSaver.createDialogTheme(activityText));
+                builder.setTitle(R.string.titlefontstyle);
+                builder.setCancelable(true);
                 TextStyleDialogListener textStyleDialogListener = new TextStyleDialogListener(activityText);
-                params.o = params.a.getResources().getTextArray(R.array.FontStyle);
-                builder.a.q = textStyleDialogListener;
-                activityText.dialog = builder.a();
+                builder.setItems(activityText.getResources().getTextArray(R.array.FontStyle), textStyleDialogListener);
+                activityText.dialog = builder.create();
                 activityText.dialog.show();
                 // Button colors are set after show(). -1 and -2 match
                 // DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-                activityText.dialog.c(-1).setTextColor(activityText.getResources().getColor(R.color.colorPrimary));
-                activityText.dialog.c(-2).setTextColor(activityText.getResources().getColor(R.color.txt_light_gray));
+                activityText.dialog.getButton(-1).setTextColor(activityText.getResources().getColor(R.color.colorPrimary));
+                activityText.dialog.getButton(-2).setTextColor(activityText.getResources().getColor(R.color.txt_light_gray));
             } catch (Exception ignored) {
             }
         } else if (position == 6) {

@@ -14,35 +14,35 @@ public final class ApplyClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ActivitySqMain activity = this.activity;
-      activity.stickerDialog.dismiss();
+      activity.dialogWindow.dismiss();
       // Rebuilt on every apply, so stickers chosen earlier are not loaded again.
-      activity.selectedStickers.clear();
+      activity.stickerList.clear();
       // Collect the checked items of every category and reset their selection.
-      for (int index = 0; index < activity.firstCategoryItems.size(); index++) {
-         if (activity.firstCategoryItems.get(index).selected) {
-            activity.selectedStickers.add(activity.firstCategoryItems.get(index));
+      for (int index = 0; index < activity.emojiOneList.size(); index++) {
+         if (activity.emojiOneList.get(index).selected) {
+            activity.stickerList.add(activity.emojiOneList.get(index));
          }
-         activity.firstCategoryItems.get(index).selected = false;
+         activity.emojiOneList.get(index).selected = false;
       }
-      for (int index = 0; index < activity.secondCategoryItems.size(); index++) {
-         if (activity.secondCategoryItems.get(index).selected) {
-            activity.selectedStickers.add(activity.secondCategoryItems.get(index));
+      for (int index = 0; index < activity.emojiTwoList.size(); index++) {
+         if (activity.emojiTwoList.get(index).selected) {
+            activity.stickerList.add(activity.emojiTwoList.get(index));
          }
-         activity.secondCategoryItems.get(index).selected = false;
+         activity.emojiTwoList.get(index).selected = false;
       }
-      for (int index = 0; index < activity.thirdCategoryItems.size(); index++) {
-         if (activity.thirdCategoryItems.get(index).selected) {
-            activity.selectedStickers.add(activity.thirdCategoryItems.get(index));
+      for (int index = 0; index < activity.emojiThreeList.size(); index++) {
+         if (activity.emojiThreeList.get(index).selected) {
+            activity.stickerList.add(activity.emojiThreeList.get(index));
          }
-         activity.thirdCategoryItems.get(index).selected = false;
+         activity.emojiThreeList.get(index).selected = false;
       }
       // Null or empty paths are skipped; every other path starts its own load with a new listener
       // that adds the bitmap as a sticker.
-      if (activity.selectedStickers.size() > 0) {
-         for (int index = 0; index < activity.selectedStickers.size(); index++) {
-            String path = activity.selectedStickers.get(index).path;
+      if (activity.stickerList.size() > 0) {
+         for (int index = 0; index < activity.stickerList.size(); index++) {
+            String path = activity.stickerList.get(index).value;
             if (path != null && path.length() != 0) {
-               activity.imageLoader.i(path, new MainBitmapLoadListener(activity));
+               activity.imageLoader.loadImage(path, new MainBitmapLoadListener(activity));
             }
          }
       }

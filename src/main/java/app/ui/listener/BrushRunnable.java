@@ -13,7 +13,7 @@ public final class BrushRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.brushView.setBrushResFoundMap(this.activity.brushLoader.brushes.get(this.index));
+        this.activity.brushOverlay.setBrushResFoundMap(this.activity.assetCache.brushes.get(this.index));
         // Reached only if the lookup succeeds; if get throws, the flag stays true.
         BlurOverlayBrushView.brushLoading = false;
     }

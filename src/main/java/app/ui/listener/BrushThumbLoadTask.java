@@ -56,8 +56,8 @@ public class BrushThumbLoadTask extends AsyncTask<Void, Void, Void> {
         // run.
         Objects.requireNonNull(adapter);
         try {
-            adapter.items.clear();
-            adapter.items.addAll(paths);
+            adapter.paths.clear();
+            adapter.paths.addAll(paths);
         } catch (Exception ignored) {
         }
         adapter.notifyDataSetChanged();

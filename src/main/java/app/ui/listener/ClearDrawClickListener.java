@@ -17,7 +17,7 @@ public final class ClearDrawClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BlurOverlayBrushView brushView = activity.brushView;
+        BlurOverlayBrushView brushView = activity.brushOverlay;
         Bitmap bitmap = brushView.overlayBitmap;
         // A null or recycled bitmap is skipped. CLEAR mode zeroes every pixel, so the colour
         // passed has no effect.

@@ -19,39 +19,39 @@ public final class ColorItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         String path;
         // backgroundGrid items are image paths. Any other grid is handled as the colour grid.
-        if (adapterView == activity.backgroundGrid) {
-            View selectedView = activity.selectedBackgroundView;
+        if (adapterView == activity.patternList) {
+            View selectedView = activity.optionPanel;
             // Both grids share one selected view and position, so a pick in either grid clears the
             // highlight in the other.
             if (selectedView != view && selectedView != null) {
                 selectedView.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_edit));
             }
-            if (activity.selectedBackgroundPosition != i) {
+            if (activity.patternPosition != i) {
                 view.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.button_shape_selected));
-                activity.selectedBackgroundPosition = i;
-                activity.selectedBackgroundView = view;
+                activity.patternPosition = i;
+                activity.optionPanel = view;
             }
-            path = activity.backgroundAdapter.imagePaths.get(i);
+            path = activity.patternAdapter.paths.get(i);
         } else {
-            View selectedView = activity.selectedBackgroundView;
+            View selectedView = activity.optionPanel;
             if (selectedView != view && selectedView != null) {
                 selectedView.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_edit));
             }
-            if (activity.selectedBackgroundPosition != i) {
+            if (activity.patternPosition != i) {
                 view.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.button_shape_selected));
-                activity.selectedBackgroundPosition = i;
-                activity.selectedBackgroundView = view;
+                activity.patternPosition = i;
+                activity.optionPanel = view;
             }
             // Entries that are not file URIs are colour strings.
-            if (!activity.colorAdapter.items.get(i).startsWith("file:///")) {
+            if (!activity.backgroundAdapter.items.get(i).startsWith("file:///")) {
                 // Color.parseColor takes strings such as "#RRGGBB" and throws
                 // IllegalArgumentException for others. The colour is applied and the image step
                 // below is skipped.
-                activity.applyBackground(MediaSaver.fromColor(Color.parseColor(activity.colorAdapter.items.get(i))));
+                activity.setBaseBitmap(MediaSaver.createColorBitmap(Color.parseColor(activity.backgroundAdapter.items.get(i))));
                 return;
             }
-            path = activity.colorAdapter.items.get(i);
+            path = activity.backgroundAdapter.items.get(i);
         }
-        activity.applyBackgroundImage(path);
+        activity.loadBackgroundImage(path);
     }
 }

@@ -17,12 +17,12 @@ public final class CropLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Runs on the UI thread. The load of uri is handed to cropView.b0 with a CropLoadCallback
+        // Runs on the UI thread. The load of uri is handed to cropView.loadAsync with a CropLoadErrorCallback
         // for the result. Errors are ignored.
         try {
             CropImageView cropView = activity.cropView;
-            CropLoadCallback callback = new CropLoadCallback(activity);
-            cropView.b0.submit(new e.l.a.b(cropView, uri, null, false, callback));
+            CropLoadErrorCallback callback = new CropLoadErrorCallback(activity);
+            cropView.loadAsync(uri, false, null, callback);
         } catch (Exception e) {}
     }
 }

@@ -28,6 +28,6 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
         } catch (Exception e) {}
         // Saves editorFrame with both flags true. ViewToggleClickListener starts the same task
         // with the second flag false.
-        activity.new SaveTask(true, true).execute(new FrameLayout[]{activity.editorFrame});
+        activity.new SaveImageTask(true, true).execute(new FrameLayout[]{activity.canvasLayout});
     }
 }

@@ -15,7 +15,7 @@ public final class EffectItemClickListener implements AdapterView.OnItemClickLis
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       ActivityEffects activity = this.activity;
-      if (parent == activity.effectGrid) {
+      if (parent == activity.effectGallery) {
          View previous = activity.selectedView;
          // The old highlight is reset; the new one is set only when the position changes.
          if (previous != view && previous != null) {

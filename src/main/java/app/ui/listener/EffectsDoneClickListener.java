@@ -14,7 +14,7 @@ public final class EffectsDoneClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Intent intent = new Intent();
-      intent.putExtra("effect_position", this.activity.effectPosition);
+      intent.putExtra("effect_position", this.activity.selectedPosition);
       this.activity.setResult(-1, intent);
       this.activity.finish();
    }

@@ -17,7 +17,7 @@ public class FilterLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        ActivityEffects.showLoading(activity, true);
+        ActivityEffects.showProgress(activity, true);
     }
 
     @Override
@@ -26,11 +26,11 @@ public class FilterLoadTask extends AsyncTask<Void, Void, Void> {
             // Clearing first keeps a rerun from adding duplicates. i from 0 to 20 gives 21 pairs,
             // e.g. i=3 gives lookupThumb/filter_3.jpg and lookupFliter/lookup3.png. The folder
             // names must match the assets exactly as spelled.
-            activity.thumbPaths.clear();
-            activity.lookupPaths.clear();
+            activity.effectNames.clear();
+            activity.assetPaths.clear();
             for (int i = 0; i < 21; i++) {
-                activity.thumbPaths.add("assets://lookupThumb/filter_" + i + ".jpg");
-                activity.lookupPaths.add("lookupFliter/lookup" + i + ".png");
+                activity.effectNames.add("assets://lookupThumb/filter_" + i + ".jpg");
+                activity.assetPaths.add("lookupFliter/lookup" + i + ".png");
             }
         } catch (Exception e) {}
         return null;
@@ -39,15 +39,15 @@ public class FilterLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void result) {
         super.onPostExecute(result);
-        EffectAdapter adapter = activity.effectAdapter;
-        ArrayList<String> thumbPaths = activity.thumbPaths;
+        EffectAdapter adapter = activity.adapter;
+        ArrayList<String> thumbPaths = activity.effectNames;
         try {
             // The adapter holds thumbnails only. Its position i matches lookupPaths at the same
             // index.
-            adapter.items.clear();
-            adapter.items.addAll(thumbPaths);
+            adapter.paths.clear();
+            adapter.paths.addAll(thumbPaths);
         } catch (Exception e) {}
         adapter.notifyDataSetChanged();
-        ActivityEffects.showLoading(activity, false);
+        ActivityEffects.showProgress(activity, false);
     }
 }

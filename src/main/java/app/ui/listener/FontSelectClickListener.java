@@ -17,9 +17,9 @@ public final class FontSelectClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Only fontGrid clicks apply. Each item is an asset path. A missing font throws, which is
         // logged, and the current typeface stays.
-        if (adapterView == activity.fontGrid) {
+        if (adapterView == activity.fontGallery) {
             try {
-                activity.textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), activity.fontAdapter.items.get(i)));
+                activity.previewText.setTypeface(Typeface.createFromAsset(activity.getAssets(), activity.fontAdapter.fontNames.get(i)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

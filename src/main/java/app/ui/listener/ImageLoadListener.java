@@ -19,34 +19,34 @@ public class ImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
-        ActivityEffects.showLoading(activity, false);
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+        ActivityEffects.showProgress(activity, false);
         // A null bitmap only hides the indicator. The original and filtered bitmaps start as the
         // same object.
         if (bitmap != null) {
             activity.originalBitmap = bitmap;
-            activity.filteredBitmap = bitmap;
-            activity.previewImage.setImageBitmap(bitmap);
+            activity.resultBitmap = bitmap;
+            activity.frontImage.setImageBitmap(bitmap);
             // The filter list is built once per activity. Later image loads reuse it.
-            if (!activity.filtersLoaded) {
+            if (!activity.loading) {
                 new FilterLoadTask(activity).execute(new Void[0]);
-                activity.filtersLoaded = true;
+                activity.loading = true;
             }
         }
     }
 
     @Override
-    public void b(String str, View view) {
-        ActivityEffects.showLoading(activity, true);
+    public void onLoadingStarted(String str, View view) {
+        ActivityEffects.showProgress(activity, true);
     }
 
     @Override
-    public void c(String str, View view, FailReason failReason) {
-        ActivityEffects.showLoading(activity, false);
+    public void onLoadingFailed(String str, View view, FailReason failReason) {
+        ActivityEffects.showProgress(activity, false);
     }
 
     @Override
-    public void d(String str, View view) {
-        ActivityEffects.showLoading(activity, false);
+    public void onLoadingCancelled(String str, View view) {
+        ActivityEffects.showProgress(activity, false);
     }
 }

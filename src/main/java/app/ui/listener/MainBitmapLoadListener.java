@@ -15,27 +15,27 @@ public class MainBitmapLoadListener implements ImageLoadingListener {
    public final ActivitySqMain activity;
 
    @Override
-   public void a(String imageUri, View view, Bitmap bitmap) {
+   public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
       this.activity.showLoading(false);
       // A null bitmap adds nothing; the indicator is already hidden.
       if (bitmap != null) {
-         this.activity.addSticker(bitmap);
+         this.activity.addStickerView(bitmap);
       }
    }
 
    @Override
-   public void b(String imageUri, View view) {
+   public void onLoadingStarted(String imageUri, View view) {
       // Only this callback shows the indicator.
       this.activity.showLoading(true);
    }
 
    @Override
-   public void c(String imageUri, View view, FailReason failReason) {
+   public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
       this.activity.showLoading(false);
    }
 
    @Override
-   public void d(String imageUri, View view) {
+   public void onLoadingCancelled(String imageUri, View view) {
       this.activity.showLoading(false);
    }
 

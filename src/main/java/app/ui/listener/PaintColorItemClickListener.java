@@ -14,8 +14,8 @@ public final class PaintColorItemClickListener implements AdapterView.OnItemClic
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      if (parent == this.activity.colorGrid) {
-         this.activity.paintView.setColorChanged(Color.parseColor(this.activity.colorAdapter.colors.get(position)));
+      if (parent == this.activity.colorGallery) {
+         this.activity.drawView.setColorChanged(Color.parseColor(this.activity.colorAdapter.colors.get(position)));
       }
    }
 

@@ -20,15 +20,15 @@ public final class PaintItemClickListener implements AdapterView.OnItemClickList
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       ActivityPaint activity = this.activity;
-      if (parent == activity.patternGrid) {
+      if (parent == activity.patternGallery) {
          String path = activity.patternAdapter.paths.get(position);
          // Drop cached copies so the pattern is loaded fresh.
          MemoryCacheUtils.removeFromCache(path, activity.imageLoader.getMemoryCache());
          DiskCacheUtils.removeFromCache(path, activity.imageLoader.getDiskCache());
-         activity.imageLoader.i(path, new PaintImageLoadListener(activity));
-      } else if (parent == activity.backgroundColorGrid) {
+         activity.imageLoader.loadImage(path, new PaintImageLoadListener(activity));
+      } else if (parent == activity.backgroundGallery) {
          // parseColor throws on an unparseable entry and nothing here catches it.
-         activity.setPaintBackground(MediaSaver.createColorBitmap(Color.parseColor(activity.backgroundColorAdapter.colors.get(position))));
+         activity.setBackImage(MediaSaver.createColorBitmap(Color.parseColor(activity.backgroundAdapter.items.get(position))));
       }
    }
 

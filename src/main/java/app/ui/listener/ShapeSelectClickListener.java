@@ -26,6 +26,6 @@ public final class ShapeSelectClickListener implements View.OnClickListener {
         firstLayout.setBackground(activity.getResources().getDrawable(R.drawable.button_shape_selected));
         secondLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_edit));
         thirdLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_edit));
-        activity.stickerAdapter.setItems(activity.primaryStickers);
+        activity.loaderView.setItems(activity.emojiThreeList);
     }
 }

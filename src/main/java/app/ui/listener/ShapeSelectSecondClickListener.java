@@ -26,6 +26,6 @@ public final class ShapeSelectSecondClickListener implements View.OnClickListene
         firstLayout.setBackground(activity.getResources().getDrawable(R.drawable.button_shape_selected));
         secondLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_edit));
         thirdLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_edit));
-        activity.stickerAdapter.setItems(activity.secondaryStickers);
+        activity.loaderView.setItems(activity.emojiTwoList);
     }
 }

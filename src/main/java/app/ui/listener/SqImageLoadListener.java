@@ -17,13 +17,13 @@ public class SqImageLoadListener implements ImageLoadingListener {
    public final ActivitySqMain activity;
 
    @Override
-   public void a(String imageUri, View view, Bitmap bitmap) {
+   public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
       this.activity.showLoading(false);
       ActivitySqMain activity = this.activity;
       if (bitmap != null) {
          try {
             // Failures here are printed and swallowed.
-            activity.contentLayout.setForeground(new BitmapDrawable(activity.getResources(), bitmap));
+            activity.canvasLayout.setForeground(new BitmapDrawable(activity.getResources(), bitmap));
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -31,18 +31,18 @@ public class SqImageLoadListener implements ImageLoadingListener {
    }
 
    @Override
-   public void b(String imageUri, View view) {
+   public void onLoadingStarted(String imageUri, View view) {
       // The only callback here that shows the indicator; the other three hide it.
       this.activity.showLoading(true);
    }
 
    @Override
-   public void c(String imageUri, View view, FailReason failReason) {
+   public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
       this.activity.showLoading(false);
    }
 
    @Override
-   public void d(String imageUri, View view) {
+   public void onLoadingCancelled(String imageUri, View view) {
       this.activity.showLoading(false);
    }
 

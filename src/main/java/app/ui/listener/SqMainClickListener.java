@@ -12,7 +12,7 @@ public final class SqMainClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity.brushView.clear();
+      this.activity.brushOverlay.clear();
    }
 
    public SqMainClickListener(ActivitySqMain activity) {

@@ -16,7 +16,7 @@ public final class TextColorItemClickListener implements AdapterView.OnItemClick
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       ActivityText activity = this.activity;
-      if (parent == activity.shadowColorGrid) {
+      if (parent == activity.shadowColorGallery) {
          try {
             activity.shadowColor = activity.shadowColorAdapter.colors.get(position);
             // Drops any texture shader so the solid color and shadow show.
@@ -26,7 +26,7 @@ public final class TextColorItemClickListener implements AdapterView.OnItemClick
             float offset = activity.shadowOffset;
             // The same offset for x and y puts the shadow diagonally.
             previewText.setShadowLayer(radius, offset, offset, Color.parseColor(activity.shadowColor));
-            activity.previewText.setTextColor(Color.parseColor(activity.firstColor));
+            activity.previewText.setTextColor(Color.parseColor(activity.startColor));
             activity.previewText.invalidate();
          } catch (Exception e) {
             // parseColor throws on a bad entry; changes made before it stay applied.

@@ -16,10 +16,10 @@ public final class TextColorOffClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only in gradient mode: later picks go to the second slot, and the button images show the
         // second button as active.
-        if (activity.gradientCheck.isChecked()) {
-            activity.firstColorSelected = false;
-            activity.firstColorButton.setImageResource(R.drawable.btn_color1);
-            activity.secondColorButton.setImageResource(R.drawable.btn_color2_hover);
+        if (activity.colorCheckBox.isChecked()) {
+            activity.textEnabled = false;
+            activity.singleColorButton.setImageResource(R.drawable.btn_color1);
+            activity.multiColorButton.setImageResource(R.drawable.btn_color2_hover);
         }
     }
 }

@@ -16,10 +16,10 @@ public final class TextColorOnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only in gradient mode: later picks go to the first slot, and the button images show the
         // first button as active.
-        if (activity.gradientCheck.isChecked()) {
-            activity.firstColorSelected = true;
-            activity.firstColorButton.setImageResource(R.drawable.btn_color1_hover);
-            activity.secondColorButton.setImageResource(R.drawable.btn_color2);
+        if (activity.colorCheckBox.isChecked()) {
+            activity.textEnabled = true;
+            activity.singleColorButton.setImageResource(R.drawable.btn_color1_hover);
+            activity.multiColorButton.setImageResource(R.drawable.btn_color2);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class TextDoneClickListener implements View.OnClickListener {
         // private files directory.
         activity.outputFile = new File(activity.getFilesDir(), "Text_1.png");
         Intent intent = new Intent();
-        intent.putExtra("text_path", activity.getTextPath());
+        intent.putExtra("text_path", activity.saveTextImage());
         // -1 is Activity.RESULT_OK. The caller reads the path from the text_path extra.
         activity.setResult(-1, intent);
         activity.finish();

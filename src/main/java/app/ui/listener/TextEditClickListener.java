@@ -20,7 +20,7 @@ public final class TextEditClickListener implements View.OnClickListener {
         try {
             activity.hideAllViews(null);
             Intent intent = new Intent(activity, ActivityEditTextDialog.class);
-            intent.putExtra("edit_text", activity.textView.getText().toString());
+            intent.putExtra("edit_text", activity.previewText.getText().toString());
             // The current text goes out in the edit_text extra. 555 is the request code this
             // activity gets back with the result.
             activity.startActivityForResult(intent, 555);

@@ -18,12 +18,12 @@ public final class TextFontItemClickListener implements AdapterView.OnItemClickL
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       ActivityText activity = this.activity;
-      if (parent == activity.patternGrid) {
-         String path = activity.patternAdapter.paths.get(position);
+      if (parent == activity.textureGallery) {
+         String path = activity.textureAdapter.paths.get(position);
          // Drop cached copies so the pattern is loaded fresh.
-         MemoryCacheUtils.removeFromCache(path, activity.imageLoader.getMemoryCache());
-         DiskCacheUtils.removeFromCache(path, activity.imageLoader.getDiskCache());
-         activity.imageLoader.i(path, new TextImageLoadListener(activity));
+         MemoryCacheUtils.removeFromCache(path, activity.config.getMemoryCache());
+         DiskCacheUtils.removeFromCache(path, activity.config.getDiskCache());
+         activity.config.loadImage(path, new TextImageLoadListener(activity));
       }
    }
 

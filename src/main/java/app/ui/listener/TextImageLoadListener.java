@@ -17,7 +17,7 @@ public class TextImageLoadListener implements ImageLoadingListener {
    public final ActivityText text;
 
    @Override
-   public void a(String imageUri, View view, Bitmap bitmap) {
+   public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
       // Hidden before the null check, so a null bitmap still clears it.
       this.text.showProgress(false);
       ActivityText text = this.text;
@@ -35,17 +35,17 @@ public class TextImageLoadListener implements ImageLoadingListener {
    }
 
    @Override
-   public void b(String imageUri, View view) {
+   public void onLoadingStarted(String imageUri, View view) {
       this.text.showProgress(true);
    }
 
    @Override
-   public void c(String imageUri, View view, FailReason failReason) {
+   public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
       this.text.showProgress(false);
    }
 
    @Override
-   public void d(String imageUri, View view) {
+   public void onLoadingCancelled(String imageUri, View view) {
       this.text.showProgress(false);
    }
 

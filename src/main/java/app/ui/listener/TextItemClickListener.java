@@ -16,19 +16,19 @@ public final class TextItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Only colorGrid clicks are handled. The tapped colour goes into the first or second slot,
         // depending on which colour button is active.
-        if (adapterView == activity.colorGrid) {
-            if (activity.firstColorSelected) {
-                activity.firstColor = activity.colorAdapter.items.get(i);
+        if (adapterView == activity.colorGallery) {
+            if (activity.textEnabled) {
+                activity.startColor = activity.colorAdapter.colors.get(i);
             } else {
-                activity.secondColor = activity.colorAdapter.items.get(i);
+                activity.endColor = activity.colorAdapter.colors.get(i);
             }
             // In single-colour mode the first colour is used for both ends, so a stored second
             // colour is ignored.
-            if (activity.singleColor) {
-                String color = activity.firstColor;
-                activity.applyColors(color, color);
+            if (activity.shadowEnabled) {
+                String color = activity.startColor;
+                activity.applyGradient(color, color);
             } else {
-                activity.applyColors(activity.firstColor, activity.secondColor);
+                activity.applyGradient(activity.startColor, activity.endColor);
             }
         }
     }

@@ -17,16 +17,16 @@ public final class TextShadowCheckListener implements View.OnClickListener {
    public final void onClick(View view) {
       ActivityText activity = this.activity;
       if (((CheckBox) view).isChecked()) {
-         activity.singleColor = false;
-         activity.setTextColors(activity.firstColor, activity.secondColor);
+         activity.shadowEnabled = false;
+         activity.applyGradient(activity.startColor, activity.endColor);
       } else {
          // Makes color one the active button, since only firstColor applies in single-color mode.
-         activity.firstColorSelected = true;
-         activity.colorOneButton.setImageResource(R.drawable.btn_color1_hover);
-         activity.colorTwoButton.setImageResource(R.drawable.btn_color2);
-         activity.singleColor = true;
-         String firstColor = activity.firstColor;
-         activity.setTextColors(firstColor, firstColor);
+         activity.textEnabled = true;
+         activity.singleColorButton.setImageResource(R.drawable.btn_color1_hover);
+         activity.multiColorButton.setImageResource(R.drawable.btn_color2);
+         activity.shadowEnabled = true;
+         String firstColor = activity.startColor;
+         activity.applyGradient(firstColor, firstColor);
       }
    }
 

@@ -22,7 +22,7 @@ public final class ThemeSelectClickListener implements View.OnClickListener {
       this.layoutOne.setBackground(this.activity.getResources().getDrawable(R.drawable.bg_edit));
       this.layoutTwo.setBackground(this.activity.getResources().getDrawable(R.drawable.bg_edit));
       // Always the first category, whichever layout this listener belongs to.
-      this.activity.categoryAdapter.setItems(this.activity.firstCategoryItems);
+      this.activity.loaderView.setItems(this.activity.emojiOneList);
    }
 
    public ThemeSelectClickListener(ActivitySqMain activity, RelativeLayout selectedLayout, RelativeLayout layoutOne, RelativeLayout layoutTwo) {

@@ -15,7 +15,7 @@ public final class ToggleItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        StickerAdapter adapter = activity.stickerAdapter;
+        StickerAdapter adapter = activity.loaderView;
         // Flips the tapped sticker's selected flag and redraws the grid. A second tap restores it.
         adapter.items.get(i).selected = !adapter.items.get(i).selected;
         adapter.notifyDataSetChanged();

@@ -16,31 +16,31 @@ public final class ViewToggleClickListener implements View.OnClickListener {
     // Closes the panel that is open; with no known panel open, the edit is saved.
     @Override
     public final void onClick(View view) {
-        int panel = activity.currentPanel;
+        int panel = activity.selectedIndex;
         // Panels 1, 3, 4, 7 and 9 each bring back the menu and hide their panel if it is visible
         // (0 is View.VISIBLE).
         if (panel == 1) {
-            activity.menuLayout.setVisibility(0);
-            if (activity.ratioPanel.getVisibility() == 0) {
-                activity.hideView(activity.ratioPanel);
+            activity.editList.setVisibility(0);
+            if (activity.backListPanel.getVisibility() == 0) {
+                activity.hideView(activity.backListPanel);
             }
         } else if (panel == 3) {
-            activity.menuLayout.setVisibility(0);
-            if (activity.backgroundPanel.getVisibility() == 0) {
-                activity.hideView(activity.backgroundPanel);
+            activity.editList.setVisibility(0);
+            if (activity.colorListView.getVisibility() == 0) {
+                activity.hideView(activity.colorListView);
             }
         } else if (panel == 4) {
-            activity.menuLayout.setVisibility(0);
-            if (activity.stickerPanel.getVisibility() == 0) {
-                activity.hideView(activity.stickerPanel);
+            activity.editList.setVisibility(0);
+            if (activity.blurPanel.getVisibility() == 0) {
+                activity.hideView(activity.blurPanel);
             }
         } else if (panel == 7) {
-            activity.menuLayout.setVisibility(0);
+            activity.editList.setVisibility(0);
             // Brush panel only: sets the static flag on BlurOverlayBrushView that the panel is
             // closed.
             BlurOverlayBrushView.panelClosed = true;
-            if (activity.brushPanel.getVisibility() == 0) {
-                activity.hideView(activity.brushPanel);
+            if (activity.brushEffectsPanel.getVisibility() == 0) {
+                activity.hideView(activity.brushEffectsPanel);
             }
         } else {
             // Any other value, including -1, means no panel is open, so the tap saves. The editor
@@ -48,21 +48,21 @@ public final class ViewToggleClickListener implements View.OnClickListener {
             // return leaves currentPanel unchanged.
             if (panel != 9) {
                 try {
-                    activity.editorView.setLocked(true);
-                    activity.prepareForSave();
+                    activity.canvasLayout.setEnabled(false);
+                    activity.clearActiveSticker();
                     activity.hideAllViews(null);
-                    activity.new SaveTask(true, false).execute(new FrameLayout[]{activity.editorFrame});
+                    activity.new SaveImageTask(true, false).execute(new FrameLayout[]{activity.canvasLayout});
                     return;
                 } catch (Exception e) {
                     return;
                 }
             }
-            activity.menuLayout.setVisibility(0);
-            if (activity.effectPanel.getVisibility() == 0) {
-                activity.hideView(activity.effectPanel);
+            activity.editList.setVisibility(0);
+            if (activity.textOutlinePanel.getVisibility() == 0) {
+                activity.hideView(activity.textOutlinePanel);
             }
         }
         // Reset after closing a panel, so the next tap saves.
-        activity.currentPanel = -1;
+        activity.selectedIndex = -1;
     }
 }

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 
 import app.editor.adapter.EffectAdapter;
 import app.ui.dialog.LoadingDialog;
@@ -170,12 +172,10 @@ public class ActivityEffects extends AppCompatActivity{
 						effectBitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths.get(effectInex-1)));
 					} catch (IOException e) {
 					}
-					effectModel.f(effectBitmap);
-					effectController.c = originalBitmap;
-					effectController.a_4.e(originalBitmap, false);
-					effectController.b = effectModel;
-					effectController.a_4.d(new j.a.a.a.a.f_2(effectController.a_4, effectModel));
-					resultBitmap = effectController.a();
+					effectModel.setBitmap(effectBitmap);
+					effectController.setImage(originalBitmap);
+					effectController.setFilter(effectModel);
+					resultBitmap = effectController.getBitmapWithFilterApplied();
 			
 				}
 			}catch(Exception e){

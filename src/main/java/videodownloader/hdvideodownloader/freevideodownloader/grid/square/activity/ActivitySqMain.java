@@ -49,7 +49,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -249,13 +248,10 @@ public class ActivitySqMain extends AppCompatActivity {
                     // Hand the overlay to the GPU image and apply the lookup filter
                     GPUImage gpuImage = activity.effectManager;
                     Bitmap overlay = activity.overlayBitmap;
-                    gpuImage.c = overlay;
-                    gpuImage.a_4.e(overlay, false);
+                    gpuImage.setImage(overlay);
                     GPUImage gpuImage2 = activity.effectManager;
-                    gpuImage2.b = activity.imageProcessor;
-                    j.a.a.a.a.e_2 renderer = gpuImage2.a_4;
-                    renderer.d(new j.a.a.a.a.f_2(renderer, activity.imageProcessor));
-                    activity.resultBitmap = activity.effectManager.a();
+                    gpuImage2.setFilter(activity.imageProcessor);
+                    activity.resultBitmap = activity.effectManager.getBitmapWithFilterApplied();
                 }
             } catch (Exception unused) {
             }
@@ -632,19 +628,15 @@ public class ActivitySqMain extends AppCompatActivity {
             try {
                 dismissDialog();
                 AlertDialog.Builder builder = new AlertDialog.Builder(MediaSaver.createDialogTheme(this));
-                builder.e(R.string.save_changes);
-                builder.b(R.string.save_changes_msg);
-                AlertController.b params = builder.a;
-                params.m = true;
+                builder.setTitle(R.string.save_changes);
+                builder.setMessage(R.string.save_changes_msg);
+                builder.setCancelable(true);
                 DismissDialogListener dismissListener = DismissDialogListener.instance;
-                params.k = "Okay! Let me finish";
-                params.l = dismissListener;
-                builder.c(R.string.discard, new DiscardDialogClickListener(this));
+                builder.setNeutralButton("Okay! Let me finish", dismissListener);
+                builder.setNegativeButton(R.string.discard, new DiscardDialogClickListener(this));
                 DialogConfirmClickListener confirmListener = new DialogConfirmClickListener(this);
-                AlertController.b params2 = builder.a;
-                params2.g = "Save My Creation";
-                params2.h = confirmListener;
-                this.dialog = builder.a();
+                builder.setPositiveButton("Save My Creation", confirmListener);
+                this.dialog = builder.create();
                 this.dialog.show();
                 int parseColor = Color.parseColor(getSharedPreferences(getPackageName(), 0).getString("APP_COLOR_THEME", "#4b2bd1"));
                 this.dialog.getButton(-2).setTextColor(parseColor);
@@ -676,7 +668,7 @@ public class ActivitySqMain extends AppCompatActivity {
             String path = null;
             Uri uri = Uri.parse(getIntent().getExtras().getString("imageUri"));
             if (getIntent().getBooleanExtra("isCamera", false)) {
-                path = Activity_Grid_Home.capturedImage.getPath().replace("/external", Environment.getExternalStorageDirectory().toString());
+                path = Activity_Grid_Home.cameraUri.getPath().replace("/external", Environment.getExternalStorageDirectory().toString());
             } else {
                 // Resolve a file path for the picked image URI
                 int sdkInt = Build.VERSION.SDK_INT;

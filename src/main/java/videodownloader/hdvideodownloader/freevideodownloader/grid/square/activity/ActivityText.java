@@ -1,5 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity;
 
+import androidx.appcompat.app.AlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -74,7 +75,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.HorizantalList
 public class ActivityText extends AppCompatActivity {
     public File outputFile;
     public String startColor, endColor, shadowColor;
-    public d_2 config;
+    public ImageLoader config;
     public ImageView singleColorButton, multiColorButton;
     public LinearLayout colorLayout, fontLayout, textStyleLayout, textTextureLayout;
     public HorizantalListVIew colorGallery, fontGallery, shadowColorGallery, textureGallery;
@@ -89,7 +90,7 @@ public class ActivityText extends AppCompatActivity {
     public CheckBox colorCheckBox;
     public FrameLayout textLayout;
     public ColorAdapter2 shadowColorAdapter;
-    public d.b.c.e_2 dialog;
+    public AlertDialog dialog;
     public TextView previewText;
     public final ArrayList<String> colorList = new ArrayList<>();
     public int textSize = 30;
@@ -121,7 +122,7 @@ public class ActivityText extends AppCompatActivity {
 
         try {
             // If this throws, config stays null and is still passed to BackgroundAdapter below.
-            config = d_2.f();
+            config = ImageLoader.getInstance();
         } catch (Exception e) {
 
 
@@ -158,8 +159,8 @@ public class ActivityText extends AppCompatActivity {
         fontGallery.setAdapter(fontAdapter);
         // Failures here are ignored, and the adapter keeps whatever list it already held.
         try {
-            fontAdapter.fontList.clear();
-            fontAdapter.fontList.addAll(fontNames);
+            fontAdapter.fontNames.clear();
+            fontAdapter.fontNames.addAll(fontNames);
         } catch (Exception e) {
         }
         fontAdapter.notifyDataSetChanged();
@@ -223,10 +224,10 @@ public class ActivityText extends AppCompatActivity {
         textureList.clear();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("http://api.example/api/");
-        o.h0.a.a interceptor = o.h0.a.a.c();
-        builder.d.add(interceptor);
+        GsonConverterFactory interceptor = GsonConverterFactory.create();
+        builder.addConverterFactory(interceptor);
         APIInterFace retrofit = builder.build().create(APIInterFace.class);
-        o.d_2<Texture_Model> stringCall = retrofit.GetTexture("YOUR_API_KEY");
+        Call<Texture_Model> stringCall = retrofit.GetTexture("YOUR_API_KEY");
         stringCall.enqueue(new Callback<Texture_Model>() {
             @Override
             public void onResponse(Call<Texture_Model> call, Response<Texture_Model> response) {
@@ -253,7 +254,7 @@ public class ActivityText extends AppCompatActivity {
             }
 
             @Override
-            public void b(o.d_2<Texture_Model> call, Throwable t) {
+            public void onFailure(Call<Texture_Model> call, Throwable t) {
                 // This replaces the list with a new empty one, reports the failure and hides
                 // progress.
                 textureList = new ArrayList<String>();

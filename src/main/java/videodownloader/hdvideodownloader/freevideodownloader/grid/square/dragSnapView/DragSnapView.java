@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -207,16 +206,15 @@ public class DragSnapView extends RelativeLayout {
                 ActivitySqMain main = ((ActivitySqMain.SqMainSnapListener) view.snapListener).activity;
                 try {
                     // Ask before deleting the snap text
-                    main.prepareForDialog();
-                    AlertDialog.Builder builder = new AlertDialog.Builder(MediaSaver.getDialogContext(main));
-                    AlertController.b alertParams = builder.a;
-                    alertParams.f = "Are you sure want to delete snap text?";
-                    alertParams.m = false;
-                    builder.d(R.string.delete, new DeleteConfirmListener(main));
-                    builder.c(R.string.btn_cancel, DialogDismissClickListener.INSTANCE);
-                    (main.alertDialog = builder.a()).show();
-                    main.alertDialog.c(-1).setTextColor(main.getResources().getColor(R.color.colorPrimary));
-                    main.alertDialog.c(-2).setTextColor(main.getResources().getColor(R.color.txt_light_gray));
+                    main.dismissDialog();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MediaSaver.createDialogTheme(main));
+                    builder.setMessage("Are you sure want to delete snap text?");
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(R.string.delete, new DeleteConfirmListener(main));
+                    builder.setNegativeButton(R.string.btn_cancel, DialogDismissClickListener.INSTANCE);
+                    (main.dialog = builder.create()).show();
+                    main.dialog.getButton(-1).setTextColor(main.getResources().getColor(R.color.colorPrimary));
+                    main.dialog.getButton(-2).setTextColor(main.getResources().getColor(R.color.txt_light_gray));
                 } catch (Exception ignored) {
                 }
             }

@@ -24,7 +24,7 @@ public class ViewDraw extends View implements View.OnTouchListener  {
     public ViewDraw(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         strokes = new ArrayList<>();
-        pendingStrokes = new ArrayList<>();
+        undoneStrokes = new ArrayList<>();
         paint = new Paint();
         resetDefaults();
         resetDefaults();
@@ -42,7 +42,7 @@ public class ViewDraw extends View implements View.OnTouchListener  {
         paint.setAntiAlias(true);
     }
 
-    public final ArrayList<Stroke> pendingStrokes;
+    public final ArrayList<Stroke> undoneStrokes;
 
     @Override
     public void onDraw(Canvas canvas) {
