@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import android.content.pm.ProviderInfo;
+import androidx.core.content.FileProvider;
 
 import app.grid.cropsize.CropSizeAdapter;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
@@ -36,6 +42,23 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.panorama.simpl
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityGridTest {
+
+    /**
+     * The app's one FileProvider carries two authorities ("<pkg>.provider;<pkg>"), which androidx
+     * core 1.3.0 cannot attach (it looks the joined string up). Until that is mended, the provider
+     * the grid code asks for (the bare package name) is attached here; and FileProvider's static
+     * root cache is cleared, since every test has its own storage folders.
+     */
+    @Before
+    public void attachFileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = RuntimeEnvironment.getApplication().getPackageName();
+        info.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(info);
+    }
 
     /** A colour for each cell of a cols x rows chequer. */
     public static int cellColor(int col, int row) {
@@ -127,7 +150,8 @@ public class ActivityGridTest {
         Bitmap first = decode(ContentUriProvider.sliceUris.get(0));
         assertEquals(400, first.getWidth());
         assertColor(cellColor(0, 0), first.getPixel(150, 200));
-        assertColor(cellColor(1, 0), first.getPixel(300, 200));
+        assertColor(cellColor(1, 0), decode(ContentUriProvider.sliceUris.get(1)).getPixel(200, 200));
+        assertColor(cellColor(0, 1), decode(ContentUriProvider.sliceUris.get(2)).getPixel(200, 200));
     }
 
     @Test

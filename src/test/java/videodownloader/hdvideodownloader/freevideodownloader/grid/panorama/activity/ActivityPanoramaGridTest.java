@@ -27,6 +27,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.new_grid.activ
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityPanoramaGridTest {
 
+    @org.junit.Before
+    public void attachFileProvider() throws Exception {
+        new ActivityGridTest().attachFileProvider();
+    }
+
     @Test
     public void threeToOnePanoramaGivesThreeSquaresSavedUnderPanorama() throws Exception {
         File image = ActivityGridTest.writeImage("pano.png", 3000, 1000, 3, 1);
