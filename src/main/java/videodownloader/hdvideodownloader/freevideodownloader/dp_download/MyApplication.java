@@ -43,6 +43,7 @@ public class MyApplication extends Application {
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         prefsEditor = prefs.edit();
         appOpenManager = new AppOpenManager(this);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
     }
 
     public static void setAdmobInterstitialId(String id) {
