@@ -175,7 +175,12 @@ public class ActivityEffects extends AppCompatActivity{
 					effectModel.setBitmap(effectBitmap);
 					effectController.setImage(originalBitmap);
 					effectController.setFilter(effectModel);
-					resultBitmap = effectController.getBitmapWithFilterApplied();
+					try {
+						resultBitmap = effectController.getBitmapWithFilterApplied();
+					} catch (Throwable noGl) {
+						// No OpenGL context to render in: the same lookup on the CPU.
+						resultBitmap = e.t.a.a.lookup(originalBitmap, effectBitmap);
+					}
 			
 				}
 			}catch(Exception e){

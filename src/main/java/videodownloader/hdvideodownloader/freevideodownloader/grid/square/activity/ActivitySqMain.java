@@ -251,7 +251,12 @@ public class ActivitySqMain extends AppCompatActivity {
                     gpuImage.setImage(overlay);
                     GPUImage gpuImage2 = activity.effectManager;
                     gpuImage2.setFilter(activity.imageProcessor);
-                    activity.resultBitmap = activity.effectManager.getBitmapWithFilterApplied();
+                    try {
+                        activity.resultBitmap = activity.effectManager.getBitmapWithFilterApplied();
+                    } catch (Throwable noGl) {
+                        // No OpenGL context to render in: the same lookup on the CPU.
+                        activity.resultBitmap = e.t.a.a.lookup(overlay, bitmap);
+                    }
                 }
             } catch (Exception unused) {
             }
