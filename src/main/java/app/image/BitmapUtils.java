@@ -150,7 +150,7 @@ public class BitmapUtils {
             // rewritten at JPEG quality 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             // The authority passed is the application's package name.
-            uri = ContentUriProvider.getUriForFile(context, context.getApplicationContext().getPackageName(), new File(filePath));
+            uri = ContentUriProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(filePath));
             try {
                 fileOutputStream.close();
             } catch (Exception e) {

@@ -30,7 +30,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import android.content.pm.ProviderInfo;
 import androidx.core.content.FileProvider;
 
 import app.grid.cropsize.CropSizeAdapter;
@@ -43,21 +42,12 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.panorama.simpl
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityGridTest {
 
-    /**
-     * The app's one FileProvider carries two authorities ("<pkg>.provider;<pkg>"), which androidx
-     * core 1.3.0 cannot attach (it looks the joined string up). Until that is mended, the provider
-     * the grid code asks for (the bare package name) is attached here; and FileProvider's static
-     * root cache is cleared, since every test has its own storage folders.
-     */
+    /** FileProvider keeps its roots in a static cache, while every test has its own storage folders. */
     @Before
-    public void attachFileProvider() throws Exception {
+    public void clearFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = RuntimeEnvironment.getApplication().getPackageName();
-        info.grantUriPermissions = true;
-        Robolectric.buildContentProvider(FileProvider.class).create(info);
     }
 
     /** A colour for each cell of a cols x rows chequer. */

@@ -28,8 +28,8 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.new_grid.activ
 public class ActivityPanoramaGridTest {
 
     @org.junit.Before
-    public void attachFileProvider() throws Exception {
-        new ActivityGridTest().attachFileProvider();
+    public void clearFileProviderRoots() throws Exception {
+        new ActivityGridTest().clearFileProviderRoots();
     }
 
     @Test
