@@ -93,4 +93,33 @@ public class ActivitySqMainTest {
         assertEquals(1, shadowOf(effects).getResultIntent().getIntExtra("effect_position", 0));
 
     }
+
+    @Test
+    public void saveWritesTheSquareAndOpensTheSavedScreen() throws Exception {
+        File photo = writePhoto(800, 400);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySqMain.class)
+                .putExtra("imageUri", Uri.fromFile(photo).toString());
+        ActivitySqMain activity = Robolectric.buildActivity(ActivitySqMain.class, intent).setup().visible().get();
+        waitFor(() -> activity.overlayBitmap != null && activity.processedBitmap != null);
+
+        activity.findViewById(R.id.save).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent saved = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivitySavedSuccessfully.class.getName(), saved.getComponent().getClassName());
+        File file = new File(saved.getStringExtra("result"));
+        assertTrue(file.getName().startsWith("Gridler_") && file.getParentFile().getPath().endsWith("Instore/All Photos"));
+        Bitmap square = BitmapFactory.decodeFile(file.getPath());
+        assertEquals(square.getWidth(), square.getHeight());
+        // The photo's left half (red) is fitted across the square's middle.
+        int middle = square.getPixel(square.getWidth() / 4, square.getHeight() / 2);
+        assertTrue(Color.red(middle) > 150 && Color.blue(middle) < 100);
+
+        // The saved screen shows it and sends it on to the grid split.
+        ActivitySavedSuccessfully screen = Robolectric.buildActivity(ActivitySavedSuccessfully.class, saved).setup().visible().get();
+        waitFor(() -> ((android.widget.ImageView) screen.findViewById(R.id.crop_photo)).getDrawable() != null);
+        screen.findViewById(R.id.imgGrid).performClick();
+        Intent grid = shadowOf(screen).getNextStartedActivity();
+        assertEquals(file.getPath(), grid.getStringExtra("imageUri"));
+        assertTrue(activity.isFinishing());
+    }
 }
