@@ -17,6 +17,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +33,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 
+import app.ui.sticker.StickerView;
+import server.Servers;
+import server.StubServer;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.HorizantalListVIew;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,5 +128,56 @@ public class ActivitySqMainTest {
         Intent grid = shadowOf(screen).getNextStartedActivity();
         assertEquals(file.getPath(), grid.getStringExtra("imageUri"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Taps the edit toolbar's tool at this position, scrolling the toolbar to it first. */
+    static void tapTool(ActivitySqMain activity, int position) {
+        activity.editList.scrollToPosition(position);
+        activity.editList.measure(View.MeasureSpec.makeMeasureSpec(activity.editList.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(activity.editList.getHeight(), View.MeasureSpec.EXACTLY));
+        activity.editList.layout(activity.editList.getLeft(), activity.editList.getTop(), activity.editList.getRight(), activity.editList.getBottom());
+        activity.editList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imgEditor).performClick();
+    }
+
+    @Test
+    public void colourAndServerPatternBackgroundsAndAServerStickerThatFlipsAndDeletes() throws Exception {
+        Servers.installAll();
+        StubServer.start();
+        File photo = writePhoto(800, 400);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySqMain.class)
+                .putExtra("imageUri", Uri.fromFile(photo).toString());
+        ActivitySqMain activity = Robolectric.buildActivity(ActivitySqMain.class, intent).setup().visible().get();
+        // The three sticker lists load one after another from the start.
+        waitFor(() -> activity.overlayBitmap != null && activity.emojiThreeList.size() == 3);
+
+        // Colour backgrounds: the photo's own background first, then the colours.
+        tapTool(activity, 3);
+        waitFor(() -> activity.backgroundAdapter.items.size() > 3);
+        HorizantalListVIew colours = activity.findViewById(R.id.listbackgroud);
+        colours.onItemClickListener.onItemClick(colours, new View(activity), 3, 3);
+        assertEquals(Color.parseColor(activity.backgroundAdapter.items.get(3)), activity.processedBitmap.getPixel(5, 5));
+
+        // Patterns from the server.
+        tapTool(activity, 1);
+        waitFor(() -> activity.patternAdapter.paths.size() == 3);
+        Bitmap before = activity.baseBitmap;
+        activity.patternList.onItemClickListener.onItemClick(activity.patternList, new View(activity), 0, 0);
+        waitFor(() -> activity.baseBitmap != before);
+        Bitmap pattern = BitmapFactory.decodeByteArray(StubServer.data("editor/background/background_1.png"), 0, StubServer.data("editor/background/background_1.png").length);
+        assertEquals(pattern.getPixel(pattern.getWidth() / 2, pattern.getHeight() / 2),
+                activity.baseBitmap.getPixel(activity.baseBitmap.getWidth() / 2, activity.baseBitmap.getHeight() / 2));
+
+        // A sticker chosen in the dialog lands on the canvas, flips and is deleted by its handles.
+        tapTool(activity, 8);
+        GridView stickers = activity.dialogWindow.findViewById(R.id.gvStickerlist);
+        stickers.performItemClick(new View(activity), 1, 1);
+        activity.dialogWindow.findViewById(R.id.rydone).performClick();
+        waitFor(() -> activity.stickerContainer.getChildCount() == 1);
+        StickerView sticker = (StickerView) activity.stickerContainer.getChildAt(0);
+        sticker.draw(new Canvas(Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888)));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, sticker.flipRect.exactCenterX(), sticker.flipRect.exactCenterY(), 0));
+        assertTrue(sticker.isFlipped);
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, sticker.deleteRect.exactCenterX(), sticker.deleteRect.exactCenterY(), 0));
+        assertEquals(0, activity.stickerContainer.getChildCount());
     }
 }
