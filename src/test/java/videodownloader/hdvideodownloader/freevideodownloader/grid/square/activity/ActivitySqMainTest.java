@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import org.junit.Before;
@@ -179,5 +181,44 @@ public class ActivitySqMainTest {
         assertTrue(sticker.isFlipped);
         sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, sticker.deleteRect.exactCenterX(), sticker.deleteRect.exactCenterY(), 0));
         assertEquals(0, activity.stickerContainer.getChildCount());
+    }
+
+    /** Types the text into the snap text dialog screen started for this intent and submits it. */
+    static Intent typeText(Intent dialogIntent, String text) {
+        ActivityEditTextDialog dialog = Robolectric.buildActivity(ActivityEditTextDialog.class, dialogIntent).setup().get();
+        ((EditText) dialog.dialog.findViewById(R.id.tvDialogText)).setText(text);
+        dialog.dialog.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(dialog.isFinishing());
+        return shadowOf(dialog).getResultIntent();
+    }
+
+    @Test
+    public void snapTextAndStyledTextComeOnTheCanvas() throws Exception {
+        Servers.installAll();
+        StubServer.start();
+        File photo = writePhoto(800, 400);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySqMain.class)
+                .putExtra("imageUri", Uri.fromFile(photo).toString());
+        ActivitySqMain activity = Robolectric.buildActivity(ActivitySqMain.class, intent).setup().visible().get();
+        waitFor(() -> activity.overlayBitmap != null);
+
+        // Snap text: typed in the dialog, shown as the draggable bar.
+        tapTool(activity, 5);
+        Intent snapIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(snapIntent, Activity.RESULT_OK, typeText(snapIntent, "Hello square"));
+        assertEquals("Hello square", activity.dragSnapView.getSnapText());
+
+        // Styled text: the text screen opens its editor, and done returns the text as an image.
+        tapTool(activity, 6);
+        Intent textIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityText text = Robolectric.buildActivity(ActivityText.class, textIntent).setup().visible().get();
+        Intent editIntent = shadowOf(text).getNextStartedActivityForResult().intent;
+        shadowOf(text).receiveResult(editIntent, Activity.RESULT_OK, typeText(editIntent, "Styled"));
+        assertEquals("Styled", text.previewText.getText().toString());
+        text.findViewById(R.id.btn_done).performClick();
+        Intent styled = shadowOf(text).getResultIntent();
+        assertNotNull(BitmapFactory.decodeFile(styled.getStringExtra("text_path")));
+        shadowOf(activity).receiveResult(textIntent, Activity.RESULT_OK, styled);
+        assertEquals(1, activity.stickerContainer.getChildCount());
     }
 }
