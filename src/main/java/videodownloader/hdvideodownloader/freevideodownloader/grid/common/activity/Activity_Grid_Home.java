@@ -159,7 +159,7 @@ public class Activity_Grid_Home extends AppCompatActivity {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
                         // Request code 11 must match the gallery branch in onActivityResult.
                         startActivityForResult(
-                            new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI),
+                            new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                             11
                         );
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
