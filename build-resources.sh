@@ -26,6 +26,9 @@ for aar in $t/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# Jetifier's step: jiecaovideoplayer still names the support library (android.support.v7 AppCompatActivity,
+# ActionBar, ContextThemeWrapper); its class files get the androidx.appcompat names, same length, in place.
+{ grep -rlZ -a --include='*.class' 'android/support/v7/' $t/classes || true; } | xargs -0 -r perl -pi -e 's#android/support/v7/#androidx/appcompat/#g'
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${packages[*]}")
