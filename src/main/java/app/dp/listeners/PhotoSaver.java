@@ -45,6 +45,6 @@ public final class PhotoSaver implements AcceptedCallback {
         final String fileName = activity.instaUser.getUsername() + "_I_" + date + ".jpg";
         final String profile = activity.instaUser.getProfile_pic_url();
         // The download starts even when the folder could not be created.
-        new DownloadImageTask(activity, file.toString(), fileName).execute(profile);
+        new DownloadImageTask(activity, file.toString(), fileName).execute(new String[]{profile});
     }
 }
