@@ -19,6 +19,7 @@ import android.webkit.CookieManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -38,10 +39,12 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.home.listeners.InstagramDownloadFragment;
 import server.Servers;
 import server.StubServer;
 import videodownloader.hdvideodownloader.freevideodownloader.Activity_ImagePagerView;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
+import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.database.DatabaseApp;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.Model_User;
@@ -78,7 +81,10 @@ public class InstaDpTest {
 
     /** Types the query on the search screen, presses search and opens the results screen it starts. */
     static ActivityDPLoading search(String query) throws InterruptedException {
-        ActivitySearchInstaDP searchScreen = Robolectric.buildActivity(ActivitySearchInstaDP.class).setup().get();
+        return search(Robolectric.buildActivity(ActivitySearchInstaDP.class).setup().get(), query);
+    }
+
+    static ActivityDPLoading search(ActivitySearchInstaDP searchScreen, String query) throws InterruptedException {
         ((EditText) searchScreen.findViewById(R.id.search_et)).setText(query);
         searchScreen.findViewById(R.id.search_button).performClick();
         Intent intent = nextStarted(searchScreen);
@@ -103,7 +109,17 @@ public class InstaDpTest {
 
     @Test
     public void newUserFindsAProfileByName() throws Exception {
-        ActivityDPLoading results = search("ocean views");
+        // As a user starts it: the home screen's "dpdownload" button on the Instagram page.
+        ActivityHomeMain home = Robolectric.buildActivity(ActivityHomeMain.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof InstagramDownloadFragment) {
+                page.requireView().findViewById(R.id.dpdownload).performClick();
+            }
+        }
+        Intent open = nextStarted(home);
+        assertEquals(ActivitySearchInstaDP.class.getName(), open.getComponent().getClassName());
+        ActivityDPLoading results = search(Robolectric.buildActivity(ActivitySearchInstaDP.class, open).setup().get(), "ocean views");
         waitFor(() -> results.userList.size() > 0);
         assertEquals(1, results.adapter.getItemCount());
         assertEquals("ocean_views", results.userList.get(0).getUsername());
