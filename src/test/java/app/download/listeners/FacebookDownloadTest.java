@@ -20,6 +20,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import androidx.appcompat.app.AppCompatActivity;
+import app.home.listeners.MoreFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +46,12 @@ public class FacebookDownloadTest {
         Servers.installAll();
         StubServer.start();
         folder = new File(Environment.getExternalStorageDirectory(), "Download/Instore/All Video Downloader");
-        activity = Robolectric.buildActivity(Activity_Facebook_Pager.class).setup().get();
+        // Started as a user starts it: the Facebook button of the More Tools page
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MoreFragment more = new MoreFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, more).commitNow();
+        more.getView().findViewById(R.id.facebook).performClick();
+        activity = Robolectric.buildActivity(Activity_Facebook_Pager.class, shadowOf(home).getNextStartedActivity()).setup().get();
         fragment = (FacebookDownloadFragment) ((Activity_Facebook_Pager.FacebookPagerAdapter) activity.viewPager.getAdapter()).getItem(0);
     }
 

@@ -23,6 +23,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import androidx.appcompat.app.AppCompatActivity;
+import app.home.listeners.MoreFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +52,12 @@ public class TwitterDownloadTest {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity = Robolectric.buildActivity(TwitterMainActivity.class).setup().get();
+        // Started as a user starts it: the Twitter button of the More Tools page
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MoreFragment more = new MoreFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, more).commitNow();
+        more.getView().findViewById(R.id.twitter).performClick();
+        activity = Robolectric.buildActivity(TwitterMainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
     }
 
