@@ -28,6 +28,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.new_grid.activ
 public class ActivityPanoramaGridTest {
 
     @org.junit.Before
+    @org.junit.After
     public void clearFileProviderRoots() throws Exception {
         new ActivityGridTest().clearFileProviderRoots();
     }
