@@ -53,8 +53,6 @@ public class ActivityCollageViewTest {
         }
         Intent intent = new Intent().putExtra("arg_picture_path", paths).putExtra("arg_is_camera", false);
         ActivityCollageView activity = Robolectric.buildActivity(ActivityCollageView.class, intent).setup().get();
-        for (int i = 0; i < 30; i++) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); }
-        System.out.println("DBG targets=" + activity.imageTargets.size() + " pieces=" + activity.puzzleView.getPuzzlePieces().size() + " count=" + activity.puzzleLayout.getImageCount() + " size=" + activity.imageSize + " w=" + activity.puzzleView.getWidth());
         waitFor(() -> activity.puzzleView.getPuzzlePieces().size() == 3);
         return activity;
     }
@@ -113,13 +111,17 @@ public class ActivityCollageViewTest {
         Bitmap result = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(1920, result.getWidth());
         float width = activity.puzzleView.getWidth();
+        java.util.List<Integer> colors = new ArrayList<>(java.util.Arrays.asList(COLORS[0], COLORS[1], COLORS[2]));
         for (int i = 0; i < 3; i++) {
             RectF cell = activity.puzzleView.getPieceRect(i, width, activity.puzzleView.getHeight());
             // top of the cell, away from the sticker in the middle
             RectF top = new RectF(cell.left, cell.top, cell.right, cell.top + cell.height() / 4);
-            int pixel = colorAt(result, top, width);
-            assertEquals("cell " + i, COLORS[i] & 0xFFF0F0F0, pixel & 0xFFF0F0F0);
+            // the photos fill the cells in the order their loads arrive
+            int photo = activity.puzzleView.getPuzzlePieces().get(i).getBitmap().getPixel(5, 5);
+            assertEquals("cell " + i, photo & 0xFFF0F0F0, colorAt(result, top, width) & 0xFFF0F0F0);
+            colors.remove((Integer) (photo | 0xFF000000));
         }
+        assertEquals("each photo in a cell", 0, colors.size());
         int stickerPixel = colorAt(result, sticker.getMappedBound(), width);
         assertEquals(Color.YELLOW & 0xFFF0F0F0, stickerPixel & 0xFFF0F0F0);
     }
