@@ -136,7 +136,6 @@ public class StoriesFragmentTest {
 
         // Without the session the tray request is refused and the spinner is cleared.
         fragment.loadStories();
-        await(() -> fragment.loadingBar.getVisibility() == View.GONE);
-        assertEquals(View.GONE, fragment.userListView.getVisibility());
+        await(() -> fragment.loadingBar.getVisibility() == View.GONE && fragment.userListView.getVisibility() == View.GONE);
     }
 }

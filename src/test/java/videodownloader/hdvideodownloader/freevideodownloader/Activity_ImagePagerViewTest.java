@@ -22,6 +22,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.login.VideoPlayActi
 
 @RunWith(RobolectricTestRunner.class)
 public class Activity_ImagePagerViewTest {
+
+    @org.junit.Before
+    public void clearFileProviderRoots() throws Exception {
+        videodownloader.hdvideodownloader.freevideodownloader.FileProviderRoots.clear();
+    }
     static String file(String name) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "Download/" + name);
         file.getParentFile().mkdirs();

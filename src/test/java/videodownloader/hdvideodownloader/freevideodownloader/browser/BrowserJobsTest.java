@@ -55,6 +55,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyAppli
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class BrowserJobsTest {
+
+    @org.junit.Before
+    public void clearFileProviderRoots() throws Exception {
+        videodownloader.hdvideodownloader.freevideodownloader.FileProviderRoots.clear();
+    }
     static final String SITE = "http://videos.example/";
 
     @BeforeClass

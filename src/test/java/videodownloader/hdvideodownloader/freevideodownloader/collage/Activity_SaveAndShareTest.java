@@ -25,6 +25,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class Activity_SaveAndShareTest {
+
+    @org.junit.Before
+    public void clearFileProviderRoots() throws Exception {
+        videodownloader.hdvideodownloader.freevideodownloader.FileProviderRoots.clear();
+    }
     @Test
     public void savedCollageIsPreviewedSharedAndLeadsHome() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Download/Instore/All Photos");

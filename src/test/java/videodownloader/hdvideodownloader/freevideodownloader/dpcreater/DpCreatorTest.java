@@ -43,6 +43,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.creation.
 @Config(application = MyApplication.class)
 public class DpCreatorTest {
 
+    @org.junit.Before
+    public void clearFileProviderRoots() throws Exception {
+        videodownloader.hdvideodownloader.freevideodownloader.FileProviderRoots.clear();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         TestServers.start();

@@ -26,6 +26,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewImageActivityTest {
+
+    @org.junit.Before
+    public void clearFileProviderRoots() throws Exception {
+        videodownloader.hdvideodownloader.freevideodownloader.FileProviderRoots.clear();
+    }
     private static final String STORY_URL = "https://scontent.cdninstagram.com/v/t51.2885-15/story_alice_1.jpg?_nc_ht=scontent.cdninstagram.com";
 
     @Before

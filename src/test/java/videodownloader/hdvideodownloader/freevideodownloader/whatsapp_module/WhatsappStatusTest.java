@@ -50,6 +50,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhatsappStatusTest {
+
+    @org.junit.Before
+    public void clearFileProviderRoots() throws Exception {
+        videodownloader.hdvideodownloader.freevideodownloader.FileProviderRoots.clear();
+    }
     private static final Uri TREE = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
     private Context context;
     private File saved;

@@ -53,6 +53,11 @@ import videodownloader.hdvideodownloader.freevideodownloader.dp_download.models.
 @Config(application = MyApplication.class)
 public class InstaDpTest {
 
+    @org.junit.Before
+    public void clearFileProviderRoots() throws Exception {
+        videodownloader.hdvideodownloader.freevideodownloader.FileProviderRoots.clear();
+    }
+
     @Before
     public void setUp() throws Exception {
         Servers.installAll();

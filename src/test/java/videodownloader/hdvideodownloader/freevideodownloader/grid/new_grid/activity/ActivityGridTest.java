@@ -28,10 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
-import androidx.core.content.FileProvider;
 
 import app.grid.cropsize.CropSizeAdapter;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
@@ -43,13 +40,10 @@ import videodownloader.hdvideodownloader.freevideodownloader.grid.panorama.simpl
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityGridTest {
 
-    /** FileProvider keeps its roots in a static cache, while every test has its own storage folders. */
     @Before
     @After
     public void clearFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        videodownloader.hdvideodownloader.freevideodownloader.FileProviderRoots.clear();
     }
 
     /** A colour for each cell of a cols x rows chequer. */
