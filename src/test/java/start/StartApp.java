@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StartHomeServers;
+import videodownloader.hdvideodownloader.freevideodownloader.TestServers;
 
 /**
  * The start command (README "Start"): launches the app's launcher activity as Android would, with
@@ -47,7 +47,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Assume.assumeTrue("the start command runs with -Dstart=true", Boolean.getBoolean("start"));
-        StartHomeServers.start();
+        TestServers.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
 

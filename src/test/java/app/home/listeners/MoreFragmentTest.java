@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StartHomeServers;
+import videodownloader.hdvideodownloader.freevideodownloader.TestServers;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ActivityHomeMain;
 
@@ -27,7 +27,7 @@ public class MoreFragmentTest {
 
     @Test
     public void eachToolButtonOpensItsScreen() throws Exception {
-        StartHomeServers.start();
+        TestServers.start();
         ActivityHomeMain activity = Robolectric.buildActivity(ActivityHomeMain.class).setup().get();
         // Storage readable (collage) and the WhatsApp statuses folder granted before.
         shadowOf((Application) activity.getApplicationContext()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);

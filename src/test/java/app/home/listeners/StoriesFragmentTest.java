@@ -126,6 +126,8 @@ public class StoriesFragmentTest {
     public void signOut_clearsTheSession_andTheTrayAnswersLoginRequired() throws Exception {
         showFragment();
         signIn();
+        // The signed-in tray arrives first, so that it cannot show the list again after signing out.
+        await(() -> fragment.userListView.getAdapter() != null && fragment.userListView.getAdapter().getItemCount() == 2);
         fragment.getView().findViewById(R.id.RLLoginInstagram).performClick();
         ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -20,14 +20,14 @@ import java.time.Duration;
 import app.home.listeners.InstagramDownloadFragment;
 import app.home.listeners.MoreFragment;
 import app.home.listeners.StoriesFragment;
-import server.StartHomeServers;
+import videodownloader.hdvideodownloader.freevideodownloader.TestServers;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityHomeMainTest {
     @Test
     public void threePagesSwitchedByTheTabs() throws Exception {
-        StartHomeServers.start();
+        TestServers.start();
         ActivityHomeMain activity = Robolectric.buildActivity(ActivityHomeMain.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ActivityHomeMain.HomePagerAdapter adapter = (ActivityHomeMain.HomePagerAdapter) ActivityHomeMain.viewPager.getAdapter();
@@ -53,7 +53,7 @@ public class ActivityHomeMainTest {
 
     @Test
     public void howToUseShowsItsDialogAndBackLeadsToTheExitScreen() throws Exception {
-        StartHomeServers.start();
+        TestServers.start();
         ActivityHomeMain activity = Robolectric.buildActivity(ActivityHomeMain.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.how_to_use).performClick();

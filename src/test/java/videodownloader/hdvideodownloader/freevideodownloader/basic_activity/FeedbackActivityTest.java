@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import server.StartHomeServers;
+import videodownloader.hdvideodownloader.freevideodownloader.TestServers;
 import server.StartHomeServer;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
@@ -23,7 +23,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
 public class FeedbackActivityTest {
     @Before
     public void servers() throws Exception {
-        StartHomeServers.start();
+        TestServers.start();
     }
 
     @Test

@@ -22,14 +22,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-import server.StartHomeServers;
+import videodownloader.hdvideodownloader.freevideodownloader.TestServers;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Before
     public void servers() throws Exception {
-        StartHomeServers.start();
+        TestServers.start();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

@@ -15,13 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import server.StartHomeServers;
+import videodownloader.hdvideodownloader.freevideodownloader.TestServers;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class Splash_ActivityTest {
     static Splash_Activity splashAfterFiveSeconds() throws Exception {
-        StartHomeServers.start();
+        TestServers.start();
         Splash_Activity activity = Robolectric.buildActivity(Splash_Activity.class).setup().get();
         for (int i = 0; i < 50 && MyApplication.getInterstitialId().isEmpty(); i++) {
             Thread.sleep(100);
