@@ -40,6 +40,7 @@ import server.Servers;
 import server.StubServer;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.HorizantalListVIew;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.Brusheffect.BlurOverlayBrushView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -220,5 +221,57 @@ public class ActivitySqMainTest {
         assertNotNull(BitmapFactory.decodeFile(styled.getStringExtra("text_path")));
         shadowOf(activity).receiveResult(textIntent, Activity.RESULT_OK, styled);
         assertEquals(1, activity.stickerContainer.getChildCount());
+    }
+
+    /** Counts the overlay's pixels that hold paint. */
+    static int paintedPixels(Bitmap bitmap) {
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x += 4) {
+            for (int y = 0; y < bitmap.getHeight(); y += 4) {
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** Draws one stroke across the brush overlay, from (x, y) to the right by dx. */
+    static void stroke(BlurOverlayBrushView overlay, float x, float y, float dx) {
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            overlay.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        }
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 11, MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
+    @Test
+    public void magicBrushStrokesPaintTheOverlayAndUndoAndClearTakeThemBack() throws Exception {
+        File photo = writePhoto(800, 400);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySqMain.class)
+                .putExtra("imageUri", Uri.fromFile(photo).toString());
+        ActivitySqMain activity = Robolectric.buildActivity(ActivitySqMain.class, intent).setup().visible().get();
+        waitFor(() -> activity.overlayBitmap != null);
+
+        // The brush panel lists the ten brushes; the chosen one is handed to the overlay.
+        tapTool(activity, 7);
+        waitFor(() -> activity.brushAdapter.paths.size() == 10);
+        activity.brushEffectsList.onItemClickListener.onItemClick(activity.brushEffectsList, new View(activity), 2, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        BlurOverlayBrushView overlay = activity.brushOverlay;
+        assertNotNull(overlay.brush);
+
+        stroke(overlay, 20, 30, 200);
+        int first = paintedPixels(overlay.overlayBitmap);
+        assertTrue(first > 0);
+        stroke(overlay, 20, 150, 200);
+        assertTrue(paintedPixels(overlay.overlayBitmap) > first);
+
+        // Undo takes back the last stroke only; clear empties the overlay.
+        activity.findViewById(R.id.imgMagicBrushUndo).performClick();
+        assertEquals(first, paintedPixels(overlay.overlayBitmap));
+        activity.findViewById(R.id.imgMagicBrushDelete).performClick();
+        assertEquals(0, paintedPixels(overlay.overlayBitmap));
+        assertEquals(0, overlay.strokeList.size());
     }
 }
