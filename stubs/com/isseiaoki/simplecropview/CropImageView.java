@@ -118,6 +118,7 @@ public class CropImageView extends ImageView {
                         BitmapFactory.decodeStream(in, null, bounds);
                     }
                     BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inSampleSize = 1;
                     while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_SIZE) {
                         options.inSampleSize *= 2;
                     }

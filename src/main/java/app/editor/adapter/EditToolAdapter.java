@@ -42,6 +42,7 @@ public class EditToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_crop_unpress_01_new));
         drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_flip_unpress_01_new));
         drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_rotate_unpress_01_new));
+        drawables.add(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_paint_unpress_01_new));
         this.drawables = drawables;
     }
 

@@ -22,12 +22,13 @@ import app.ui.listener.ToggleItemClickListener;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityEditTextDialog;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityEffects;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityPaint;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivitySqMain;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityText;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.SquareActivityCrop;
 
 /**
- * Dispatches taps on the main edit toolbar by position 0 to 12. Any other position only updates
+ * Dispatches taps on the main edit toolbar by position 0 to 13. Any other position only updates
  * the selection. The adapter's context must be an ActivitySqMain.
  */
 public final class MainMenuClickListener implements View.OnClickListener {
@@ -234,6 +235,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // Position 12 rotates only the front image, adding 90 degrees per tap. For example,
             // four taps give 360, not 0.
             activityMain.frontImage.setRotation(activityMain.frontImage.getRotation() + 90.0f);
+        } else if (position == 13) {
+            activityMain.clearActiveSticker();
+            activityMain.hideAllViews((View) null);
+            // Position 13 paints; the drawing returns under request code 777 and is added as a sticker.
+            activityMain.startActivityForResult(new Intent(activityMain, ActivityPaint.class), 777);
         }
     }
 }

@@ -23,6 +23,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 
+import app.ui.listener.CropScanListener;
 import app.ui.sticker.StickerView;
 import server.Servers;
 import server.StubServer;
@@ -273,5 +276,49 @@ public class ActivitySqMainTest {
         activity.findViewById(R.id.imgMagicBrushDelete).performClick();
         assertEquals(0, paintedPixels(overlay.overlayBitmap));
         assertEquals(0, overlay.strokeList.size());
+    }
+
+    @Test
+    public void cropAtARatioAndPaintComeBackToTheEditor() throws Exception {
+        File photo = writePhoto(800, 400);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySqMain.class)
+                .putExtra("imageUri", Uri.fromFile(photo).toString());
+        ActivitySqMain activity = Robolectric.buildActivity(ActivitySqMain.class, intent).setup().visible().get();
+        waitFor(() -> activity.overlayBitmap != null);
+
+        // Crop at 1:1 (the ratio list's third entry): the editor's photo comes back square.
+        tapTool(activity, 10);
+        Intent cropIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SquareActivityCrop crop = Robolectric.buildActivity(SquareActivityCrop.class, cropIntent).setup().visible().get();
+        // Robolectric's media scanner never answers: answer for it with the scanned file's Uri.
+        File scanned = new File(crop.imageUri);
+        new CropScanListener(crop).onScanCompleted(scanned.getPath(), Uri.fromFile(scanned));
+        waitFor(() -> crop.cropView.getDrawable() != null);
+        RecyclerView ratios = crop.findViewById(R.id.rcList);
+        ratios.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgEditor).performClick();
+        crop.findViewById(R.id.save).performClick();
+        waitFor(crop::isFinishing);
+        Bitmap cropped = BitmapFactory.decodeFile(shadowOf(crop).getResultIntent().getStringExtra("cropp_path"));
+        assertEquals(cropped.getWidth(), cropped.getHeight());
+        Bitmap before = activity.overlayBitmap;
+        shadowOf(activity).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        waitFor(() -> activity.overlayBitmap != before);
+        assertEquals(activity.overlayBitmap.getWidth(), activity.overlayBitmap.getHeight());
+
+        // Paint: the last tool opens it; a stroke drawn and saved comes back as a sticker.
+        tapTool(activity, 13);
+        Intent paintIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityPaint.class.getName(), paintIntent.getComponent().getClassName());
+        ActivityPaint paint = Robolectric.buildActivity(ActivityPaint.class, paintIntent).setup().visible().get();
+        View draw = paint.findViewById(R.id.drawView);
+        draw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        draw.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 200, 40, 0));
+        draw.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 200, 40, 0));
+        shadowOf(paint).clickMenuItem(R.id.menuSave);
+        Intent painted = shadowOf(paint).getResultIntent();
+        Bitmap drawing = BitmapFactory.decodeFile(painted.getStringExtra("paint_path"));
+        assertNotEquals(drawing.getPixel(5, 5), drawing.getPixel(110, 40));
+        shadowOf(activity).receiveResult(paintIntent, Activity.RESULT_OK, painted);
+        assertEquals(1, activity.stickerContainer.getChildCount());
     }
 }
