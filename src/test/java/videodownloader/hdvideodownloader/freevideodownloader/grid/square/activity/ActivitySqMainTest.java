@@ -16,12 +16,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -320,5 +322,32 @@ public class ActivitySqMainTest {
         assertNotEquals(drawing.getPixel(5, 5), drawing.getPixel(110, 40));
         shadowOf(activity).receiveResult(paintIntent, Activity.RESULT_OK, painted);
         assertEquals(1, activity.stickerContainer.getChildCount());
+    }
+
+    @Test
+    public void blurSeekBarChangesTheBackgroundAndFlipAndRotateActOnThePhoto() throws Exception {
+        File photo = writePhoto(800, 400);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySqMain.class)
+                .putExtra("imageUri", Uri.fromFile(photo).toString());
+        ActivitySqMain activity = Robolectric.buildActivity(ActivitySqMain.class, intent).setup().visible().get();
+        waitFor(() -> activity.overlayBitmap != null && activity.processedBitmap != null);
+
+        // The blur seek bar: dragged to its end, the background is blurred again, more strongly.
+        tapTool(activity, 4);
+        SeekBar seekBar = activity.findViewById(R.id.blurseekbar);
+        Bitmap before = activity.processedBitmap;
+        seekBar.setProgress(seekBar.getMax());
+        activity.blurSeekListener.onStopTrackingTouch(seekBar);
+        assertEquals(seekBar.getMax(), activity.blurRadius);
+        assertNotEquals(before.getPixel(before.getWidth() / 2 - 20, 10),
+                activity.processedBitmap.getPixel(activity.processedBitmap.getWidth() / 2 - 20, 10));
+
+        // Flip mirrors the photo layer (red left half goes right); rotate turns it by 90 degrees.
+        tapTool(activity, 11);
+        Bitmap flipped = ((BitmapDrawable) activity.frontImage.getDrawable()).getBitmap();
+        int left = flipped.getPixel(10, flipped.getHeight() / 2);
+        assertTrue(Color.blue(left) > 150 && Color.red(left) < 100);
+        tapTool(activity, 12);
+        assertEquals(90f, activity.frontImage.getRotation(), 0f);
     }
 }
