@@ -202,11 +202,7 @@ public class ActivitySqMainTest {
     public void snapTextAndStyledTextComeOnTheCanvas() throws Exception {
         Servers.installAll();
         StubServer.start();
-        File photo = writePhoto(800, 400);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySqMain.class)
-                .putExtra("imageUri", Uri.fromFile(photo).toString());
-        ActivitySqMain activity = Robolectric.buildActivity(ActivitySqMain.class, intent).setup().visible().get();
-        waitFor(() -> activity.overlayBitmap != null);
+        ActivitySqMain activity = openEditor(800, 400);
 
         // Snap text: typed in the dialog, shown as the draggable bar.
         tapTool(activity, 5);
@@ -242,6 +238,16 @@ public class ActivitySqMainTest {
     }
 
     /** Draws one stroke across the brush overlay, from (x, y) to the right by dx. */
+    /** Opens the editor on a written photo of the given size, as the hub hands it on. */
+    static ActivitySqMain openEditor(int width, int height) throws Exception {
+        File photo = writePhoto(width, height);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySqMain.class)
+                .putExtra("imageUri", Uri.fromFile(photo).toString());
+        ActivitySqMain activity = Robolectric.buildActivity(ActivitySqMain.class, intent).setup().visible().get();
+        waitFor(() -> activity.overlayBitmap != null);
+        return activity;
+    }
+
     static void stroke(BlurOverlayBrushView overlay, float x, float y, float dx) {
         overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
@@ -252,11 +258,7 @@ public class ActivitySqMainTest {
 
     @Test
     public void magicBrushStrokesPaintTheOverlayAndUndoAndClearTakeThemBack() throws Exception {
-        File photo = writePhoto(800, 400);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySqMain.class)
-                .putExtra("imageUri", Uri.fromFile(photo).toString());
-        ActivitySqMain activity = Robolectric.buildActivity(ActivitySqMain.class, intent).setup().visible().get();
-        waitFor(() -> activity.overlayBitmap != null);
+        ActivitySqMain activity = openEditor(800, 400);
 
         // The brush panel lists the ten brushes; the chosen one is handed to the overlay.
         tapTool(activity, 7);
@@ -282,11 +284,7 @@ public class ActivitySqMainTest {
 
     @Test
     public void cropAtARatioAndPaintComeBackToTheEditor() throws Exception {
-        File photo = writePhoto(800, 400);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySqMain.class)
-                .putExtra("imageUri", Uri.fromFile(photo).toString());
-        ActivitySqMain activity = Robolectric.buildActivity(ActivitySqMain.class, intent).setup().visible().get();
-        waitFor(() -> activity.overlayBitmap != null);
+        ActivitySqMain activity = openEditor(800, 400);
 
         // Crop at 1:1 (the ratio list's third entry): the editor's photo comes back square.
         tapTool(activity, 10);
