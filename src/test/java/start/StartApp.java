@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -13,6 +15,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.squareup.picasso.Picasso;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -26,15 +32,17 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import videodownloader.hdvideodownloader.freevideodownloader.TestServers;
 
 /**
  * The start command (README "Start"): launches the app's launcher activity as Android would, with
- * the stand-in servers running, lets time pass, brings up each activity the app starts, allows the
+ * the stand-in servers running and the manifest's content providers created, lets time pass, brings up each activity the app starts, allows the
  * permissions it asks for as a user who taps Allow, prints every screen reached and saves a
  * screenshot of the last. Runs only when asked for with -Dstart=true.
  */
@@ -50,6 +58,7 @@ public class StartApp {
         TestServers.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        startProviders();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> current = bringUp(launch);
@@ -86,6 +95,34 @@ public class StartApp {
         File png = new File("target/start/last-screen.png");
         screenshot(last, png);
         System.out.println("Last screen: " + last.getClass().getName() + ", screenshot " + png.getPath());
+    }
+
+    /**
+     * Creates each content provider that the manifest declares, as Android does when it starts the
+     * app's process (Robolectric creates one only when its authority is first resolved). A new
+     * process holds no library state, while Robolectric keeps it from an earlier test of the JVM:
+     * Picasso's singleton and the process lifecycle's activity counts and dispatcher start anew here.
+     */
+    public static void startProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        set(Picasso.class, null, "singleton", null);
+        Object process = ProcessLifecycleOwner.get();
+        set(process.getClass(), process, "mStartedCounter", 0);
+        set(process.getClass(), process, "mResumedCounter", 0);
+        set(process.getClass(), process, "mPauseSent", true);
+        set(process.getClass(), process, "mStopSent", true);
+        Field dispatcher = Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
+        dispatcher.setAccessible(true);
+        ((AtomicBoolean) dispatcher.get(null)).set(false);
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
+    static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     ActivityController<? extends Activity> bringUp(Intent intent) throws Exception {

@@ -51,7 +51,7 @@ public class StickerStoreTest {
 
     @Test
     public void downloadedCategoryUnzipsAndItsStickerLandsOnTheCollage() throws Exception {
-        videodownloader.hdvideodownloader.freevideodownloader.collage.ActivityCollageViewTest.freshPicasso();
+        start.StartApp.startProviders();
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             File file = folder.newFile("p" + i + ".png");

@@ -40,7 +40,7 @@ public class ActivityCollageViewTest {
     public static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
 
     ActivityCollageView openCollage() throws Exception {
-        freshPicasso();
+        start.StartApp.startProviders();
         ArrayList<String> paths = new ArrayList<>();
         for (int color : COLORS) {
             File file = folder.newFile("photo" + paths.size() + ".png");
@@ -55,17 +55,6 @@ public class ActivityCollageViewTest {
         ActivityCollageView activity = Robolectric.buildActivity(ActivityCollageView.class, intent).setup().get();
         waitFor(() -> activity.puzzleView.getPuzzlePieces().size() == 3);
         return activity;
-    }
-
-    /**
-     * Robolectric quits background loopers after each test, so Picasso's singleton (and its
-     * dispatcher thread) is built anew for each test, as the host's provider does at start.
-     */
-    public static void freshPicasso() throws Exception {
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "videodownloader.hdvideodownloader.freevideodownloader.com.squareup.picasso");
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws Exception {

@@ -35,7 +35,7 @@ public class EditorActivityTest {
 
     @Test
     public void textToolAddsStyledTextAndItsEditHandleReopensIt() throws Exception {
-        videodownloader.hdvideodownloader.freevideodownloader.collage.ActivityCollageViewTest.freshPicasso();
+        start.StartApp.startProviders();
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             File file = folder.newFile("p" + i + ".png");

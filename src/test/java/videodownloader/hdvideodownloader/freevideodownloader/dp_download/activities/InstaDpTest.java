@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,15 +64,15 @@ public class InstaDpTest {
         // Room keeps one instance per process; each test has a fresh application and database file.
         DatabaseApp.instance = null;
         CookieManager.getInstance().removeAllCookies(null);
-        // A device starts the manifest's providers with the app; Robolectric only on first use.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        start.StartApp.startProviders();
         // On a device the public Download folder lies inside the external storage root.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Picasso hands its finished loads to the main thread in batches, a moment apart.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
