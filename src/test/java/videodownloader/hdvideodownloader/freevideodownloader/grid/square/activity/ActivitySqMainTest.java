@@ -1,5 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,15 +36,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 
 import app.ui.listener.CropScanListener;
 import app.ui.sticker.StickerView;
 import server.Servers;
 import server.StubServer;
+import videodownloader.hdvideodownloader.freevideodownloader.FileProviderRoots;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.HorizantalListVIew;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.Brusheffect.BlurOverlayBrushView;
@@ -136,6 +142,16 @@ public class ActivitySqMainTest {
         Intent grid = shadowOf(screen).getNextStartedActivity();
         assertEquals(file.getPath(), grid.getStringExtra("imageUri"));
         assertTrue(activity.isFinishing());
+
+        // Share hands the chooser a content uri that reads back the saved JPEG. As on a phone,
+        // the Downloads folder lies under the external storage root that the provider serves.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        FileProviderRoots.clear();
+        screen.findViewById(R.id.imgShare).performClick();
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = screen.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     /** Taps the edit toolbar's tool at this position, scrolling the toolbar to it first. */
@@ -219,9 +235,12 @@ public class ActivitySqMainTest {
         assertEquals("Styled", text.previewText.getText().toString());
         text.findViewById(R.id.btn_done).performClick();
         Intent styled = shadowOf(text).getResultIntent();
-        assertNotNull(BitmapFactory.decodeFile(styled.getStringExtra("text_path")));
         shadowOf(activity).receiveResult(textIntent, Activity.RESULT_OK, styled);
         assertEquals(1, activity.stickerContainer.getChildCount());
+        // The sticker is the text alone: its corners are transparent.
+        Bitmap sticker = ((StickerView) activity.stickerContainer.getChildAt(0)).bitmap;
+        assertEquals(0, Color.alpha(sticker.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(sticker.getPixel(sticker.getWidth() - 1, sticker.getHeight() - 1)));
     }
 
     /** Counts the overlay's pixels that hold paint. */
