@@ -8,7 +8,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
 import android.widget.GridView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.TestServers;
+import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivitySqMainTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class HashtagTest {
@@ -66,5 +70,14 @@ public class HashtagTest {
         screen.findViewById(R.id.btn_copy_tag).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("#healthyfood #vegan #salad #fitfood", clipboard.getText().toString());
+
+        // Search on the bar marks each match in the tags.
+        ActivitySqMainTest.tapOnBar(screen, "Search");
+        SearchView search = (SearchView) ActivitySqMainTest.find(screen.getWindow().getDecorView(), v -> v instanceof SearchView);
+        search.setQuery("#vegan", false);
+        Spanned marked = (Spanned) ((TextView) screen.findViewById(R.id.txtTags)).getText();
+        BackgroundColorSpan[] marks = marked.getSpans(0, marked.length(), BackgroundColorSpan.class);
+        assertEquals(1, marks.length);
+        assertEquals(13, marked.getSpanStart(marks[0]));
     }
 }

@@ -165,6 +165,8 @@ public class CropImageView extends ImageView {
         matrix.postTranslate(cx, cy);
         imageRect.set(0, 0, loadedWidth, loadedHeight);
         matrix.mapRect(imageRect);
+        // ImageView draws the photo inside the padding itself: both then lie in view coordinates.
+        matrix.postTranslate(-getPaddingLeft(), -getPaddingTop());
         setImageMatrix(matrix);
     }
 

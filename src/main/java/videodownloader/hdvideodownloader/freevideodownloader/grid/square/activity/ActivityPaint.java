@@ -161,9 +161,6 @@ public class ActivityPaint extends AppCompatActivity{
 		getWindow().setStatusBarColor(Color.TRANSPARENT);
 		setContentView(R.layout.activity_paint);
 		
-		if (getSupportActionBar() != null)
-			getSupportActionBar().hide();
-		
 		findViewById(R.id.back).setOnClickListener(new PaintBackClickListener(this));
 		
 		try {

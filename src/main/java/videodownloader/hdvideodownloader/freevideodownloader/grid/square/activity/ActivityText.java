@@ -115,9 +115,6 @@ public class ActivityText extends AppCompatActivity {
         setContentView(R.layout.activity_text);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         findViewById(R.id.back).setOnClickListener(new TextBackClickListener(this));
 
         try {

@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -99,6 +100,9 @@ public class ActivityGridTest {
     @Test
     public void threeByThreeSplitGivesNineTilesInRowOrderAndSavesThem() throws Exception {
         ActivityGrid activity = open(writeImage("square.png", 1080, 1080, 3, 3));
+        Bitmap shown = Bitmap.createBitmap(activity.cropImageView.getWidth(), activity.cropImageView.getHeight(), Bitmap.Config.ARGB_8888);
+        activity.cropImageView.draw(new Canvas(shown));
+        RectF frame = activity.cropImageView.frameOnView();
         activity.findViewById(R.id.save).performClick();
         settle(activity.cropImageView);
 
@@ -109,6 +113,9 @@ public class ActivityGridTest {
             assertEquals(360, tile.getHeight());
             assertColor(cellColor(i % 3, i / 3), tile.getPixel(180, 180));
         }
+        // The view shows under the frame's corners the pixels that the first and last tiles cut.
+        assertColor(decode(ContentUriProvider.sliceUris.get(0)).getPixel(0, 0), shown.getPixel((int) frame.left + 6, (int) frame.top + 6));
+        assertColor(decode(ContentUriProvider.sliceUris.get(8)).getPixel(359, 359), shown.getPixel((int) frame.right - 6, (int) frame.bottom - 6));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityResultGrid.class.getName(), next.getComponent().getClassName());
 

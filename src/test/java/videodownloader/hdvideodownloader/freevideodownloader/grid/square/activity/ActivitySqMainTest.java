@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.Predicate;
 
 
 import app.ui.listener.CropScanListener;
@@ -67,6 +69,35 @@ public class ActivitySqMainTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The first view under root, depth first, that matches. */
+    public static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of this title on the screen's action bar, which sits above the screen's content. */
+    public static void tapOnBar(Activity activity, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = find(activity.getWindow().getDecorView(), v -> v.getClass().getSimpleName().equals("ActionMenuItemView")
+                && title.equals(((android.widget.TextView) v).getText().toString()));
+        assertTrue(title + " on the bar", item != null && item.isShown());
+        // The screen's own first row lies below the bar.
+        int[] bar = new int[2];
+        int[] firstRow = new int[2];
+        item.getLocationOnScreen(bar);
+        ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).getLocationOnScreen(firstRow);
+        assertTrue(firstRow[1] >= bar[1] + item.getHeight());
+        item.performClick();
     }
 
     public static File writePhoto(int width, int height) throws Exception {
@@ -220,6 +251,10 @@ public class ActivitySqMainTest {
         text.findViewById(R.id.btn_done).performClick();
         Intent styled = shadowOf(text).getResultIntent();
         assertNotNull(BitmapFactory.decodeFile(styled.getStringExtra("text_path")));
+        // Save on the bar returns the text image too.
+        ActivityText again = Robolectric.buildActivity(ActivityText.class, textIntent).setup().get();
+        tapOnBar(again, "Save");
+        assertNotNull(BitmapFactory.decodeFile(shadowOf(again).getResultIntent().getStringExtra("text_path")));
         shadowOf(activity).receiveResult(textIntent, Activity.RESULT_OK, styled);
         assertEquals(1, activity.stickerContainer.getChildCount());
     }
@@ -314,7 +349,13 @@ public class ActivitySqMainTest {
         draw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 40, 0));
         draw.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 200, 40, 0));
         draw.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 200, 40, 0));
-        shadowOf(paint).clickMenuItem(R.id.menuSave);
+        // Undo and Redo on the bar take the last piece off and put it back; Save returns the drawing.
+        int drawn = paint.drawView.strokes.size();
+        tapOnBar(paint, "Undo");
+        assertEquals(drawn - 1, paint.drawView.strokes.size());
+        tapOnBar(paint, "Redo");
+        assertEquals(drawn, paint.drawView.strokes.size());
+        tapOnBar(paint, "Save");
         Intent painted = shadowOf(paint).getResultIntent();
         Bitmap drawing = BitmapFactory.decodeFile(painted.getStringExtra("paint_path"));
         assertNotEquals(drawing.getPixel(5, 5), drawing.getPixel(110, 40));
