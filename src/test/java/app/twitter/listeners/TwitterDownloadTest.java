@@ -111,6 +111,7 @@ public class TwitterDownloadTest {
         assertEquals("https://video.twimg.com/tweet_video/gif.mp4", url(1));
 
         fetch("https://mobile.twitter.com/someone/status/1500000000000000003", 4);
+        assertEquals("Downloading post 2", ShadowToast.getTextOfLatestToast());
         assertEquals("http://pbs.twimg.com/media/photo1.jpg", url(2));
         assertEquals("http://pbs.twimg.com/media/photo2.jpg", url(3));
         File photo = complete(3);
