@@ -39,7 +39,8 @@ public class ActivityCollageViewTest {
 
     public static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
 
-    ActivityCollageView openCollage() throws Exception {
+    /** Opens the collage screen on three photos, one colour each, written to folder. */
+    public static ActivityCollageView openCollage(TemporaryFolder folder) throws Exception {
         start.StartApp.startProviders();
         ArrayList<String> paths = new ArrayList<>();
         for (int color : COLORS) {
@@ -76,7 +77,7 @@ public class ActivityCollageViewTest {
 
     @Test
     public void savedCollageHoldsEachPhotoInItsCellAndTheSticker() throws Exception {
-        ActivityCollageView activity = openCollage();
+        ActivityCollageView activity = openCollage(folder);
         // columns layout
         activity.findViewById(R.id.tool_layout).performClick();
         activity.layoutList.measure(0, 0);
@@ -117,7 +118,7 @@ public class ActivityCollageViewTest {
 
     @Test
     public void stickerHandlesFlipAndDeleteTheSticker() throws Exception {
-        ActivityCollageView activity = openCollage();
+        ActivityCollageView activity = openCollage(folder);
         Bitmap stickerBitmap = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
         DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), stickerBitmap));
         activity.puzzleView.addSticker(sticker);
@@ -136,7 +137,7 @@ public class ActivityCollageViewTest {
 
     @Test
     public void blurBackgroundAndFilterChangeThePixels() throws Exception {
-        ActivityCollageView activity = openCollage();
+        ActivityCollageView activity = openCollage(folder);
         activity.findViewById(R.id.tool_background).performClick();
         activity.findViewById(R.id.tv_blur).performClick();
         activity.blurList.measure(0, 0);

@@ -1,13 +1,11 @@
 package videodownloader.hdvideodownloader.freevideodownloader.hashtag;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.widget.GridView;
@@ -22,11 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.TestServers;
+import videodownloader.hdvideodownloader.freevideodownloader.captions.CaptionsTest;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivitySqMainTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,21 +33,13 @@ public class HashtagTest {
         TestServers.start();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     @Test
     public void aCategoryListsItsOwnTagsAndTheirDetailsCopy() throws Exception {
         HashTag_HomeActivity home = Robolectric.buildActivity(HashTag_HomeActivity.class).setup().get();
         RecyclerView grid = home.findViewById(R.id.grid);
-        waitFor(() -> grid.getChildCount() == 3);
+        CaptionsTest.waitFor(() -> grid.getChildCount() == 3);
         grid.getChildAt(1).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        CaptionsTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals("Food", open.getStringExtra("category"));
 
@@ -61,7 +49,7 @@ public class HashtagTest {
         assertEquals(2, food.items.size());
         GridView tags = food.findViewById(R.id.list_view);
         tags.getAdapter().getView(1, null, tags).performClick();
-        waitFor(() -> shadowOf(food).peekNextStartedActivity() != null);
+        CaptionsTest.waitFor(() -> shadowOf(food).peekNextStartedActivity() != null);
         Intent details = shadowOf(food).getNextStartedActivity();
         assertEquals("Healthy", details.getStringExtra("tag_name"));
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,16 +14,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import app.sticker.TextSticker;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.collage.ActivityCollageView;
+import videodownloader.hdvideodownloader.freevideodownloader.collage.ActivityCollageViewTest;
 
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -35,17 +29,7 @@ public class EditorActivityTest {
 
     @Test
     public void textToolAddsStyledTextAndItsEditHandleReopensIt() throws Exception {
-        start.StartApp.startProviders();
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File file = folder.newFile("p" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(file.getAbsolutePath());
-        }
-        ActivityCollageView activity = Robolectric.buildActivity(ActivityCollageView.class,
-                new Intent().putExtra("arg_picture_path", paths)).setup().get();
+        ActivityCollageView activity = ActivityCollageViewTest.openCollage(folder);
         activity.findViewById(R.id.tool_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditorActivity editor = (EditorActivity) activity.getSupportFragmentManager().findFragmentByTag("text");
