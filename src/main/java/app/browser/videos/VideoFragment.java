@@ -155,6 +155,8 @@ public class VideoFragment extends BrowserFragment implements BrowserMainActivit
         public final Handler handler = new Handler(Looper.getMainLooper());
         /** The page the found videos belong to. */
         public volatile String pageUrl;
+        /** Counts the pages started in this tab; a check belongs to the load it was started in. */
+        private int loadId;
         public final Set<String> checked = Collections.synchronizedSet(new HashSet<String>());
 
         public WebClient(VideoFragment fragment) {
@@ -164,6 +166,7 @@ public class VideoFragment extends BrowserFragment implements BrowserMainActivit
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             index++;
+            loadId++;
             pageUrl = url;
             fragment.pageTitle = null;
             checked.clear();
@@ -207,6 +210,7 @@ public class VideoFragment extends BrowserFragment implements BrowserMainActivit
         @Override
         public void onLoadResource(WebView view, final String url) {
             final String page = pageUrl;
+            final int load = loadId;
             String path = Uri.parse(url).getPath();
             if (!url.startsWith("http") || page == null || !checked.add(url)
                     || (path != null && path.toLowerCase(Locale.US).matches(".*\\.(js|css|png|jpe?g|gif|webp|svg|ico|woff2?|ttf|json|html?)$"))) {
@@ -220,7 +224,7 @@ public class VideoFragment extends BrowserFragment implements BrowserMainActivit
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (page.equals(pageUrl)) {
+                                if (load == loadId && page.equals(pageUrl)) {
                                     fragment.addVideo(info);
                                 }
                             }

@@ -163,6 +163,19 @@ public class BrowserJobsTest {
     }
 
     @Test
+    public void reloadingAPageListsItsVideosOnce() throws Exception {
+        BrowserMainActivity a = open();
+        VideoFragment tab = render(a, SITE, 2);
+        // The page is reloaded while the checks of the load before have not reported yet.
+        WebViewHost.render(tab.webView, SITE);
+        Thread.sleep(500);
+        WebViewHost.render(tab.webView, SITE);
+        Thread.sleep(500);
+        idle();
+        assertEquals(2, tab.videoList.videoList.size());
+    }
+
+    @Test
     public void downloadRunsInTheServiceAndEndsInTheCompletedList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
