@@ -123,8 +123,7 @@ public abstract class VideoListBase {
                     sizeText.setText(" ");
                 }
                 nameText.setText(video.name);
-                // With a null website, the play button keeps whatever visibility the recycled row
-                // last had.
+                // With a null website, the play button is hidden.
                 if (video.website != null) {
                     playButton.setVisibility(
                             video.website.equals("facebook.com") ||
@@ -133,6 +132,8 @@ public abstract class VideoListBase {
                             video.website.equals("m.vlive.tv") ?
                             View.VISIBLE : View.GONE
                     );
+                } else {
+                    playButton.setVisibility(View.GONE);
                 }
             }
 
