@@ -25,7 +25,11 @@ public final class CategoryClickListener implements View.OnClickListener {
         Intent intent = new Intent(this_.getAdapter().context, Caption_ListActivity.class);
         intent.putExtra("CategoryName", this_.title.getText().toString());
         // The position is read at click time, not at bind time.
-        String s = this_.getAdapter().categories.get(this_.getAdapterPosition()).getId();
+        int position = this_.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String s = this_.getAdapter().categories.get(position).getId();
         intent.putExtra("CategoryID", s);
         this_.getAdapter().context.startActivity(intent);
     }
