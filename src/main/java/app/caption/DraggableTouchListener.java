@@ -88,9 +88,9 @@ public class DraggableTouchListener implements View.OnTouchListener {
                 fArr4[1] = fArr4[3] - f4;
             }
             int action = motionEvent.getAction();
-            // Action 1 is ACTION_UP: it ends the drag and clears the offsets. Action 2 is
-            // ACTION_MOVE.
-            if (action == 1) {
+            // Action 1 is ACTION_UP and action 3 is ACTION_CANCEL: either ends the drag and
+            // clears the offsets. Action 2 is ACTION_MOVE.
+            if (action == 1 || action == 3) {
                 if (this.callback != null) {
                     this.callback.onDragEnd(this.draggedView);
                 }
