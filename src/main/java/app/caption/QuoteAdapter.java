@@ -35,7 +35,9 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        database = new QuoteDbHelper(context);
+        if (database == null) {
+            database = new QuoteDbHelper(context);
+        }
         QuoteViewHolder quoteViewHolder = (QuoteViewHolder) holder;
 
         // An empty sid shows the unpressed like icon and any other value shows the pressed one.
