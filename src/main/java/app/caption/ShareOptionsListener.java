@@ -33,7 +33,7 @@ public final class ShareOptionsListener implements DialogInterface.OnClickListen
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             String shareBody = activity.quoteView.getText().toString();
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             activity.startActivity(Intent.createChooser(sendIntent, "Share via"));
         } else {
