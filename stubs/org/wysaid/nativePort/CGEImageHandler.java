@@ -58,6 +58,11 @@ public class CGEImageHandler {
         return result != null ? result : source;
     }
 
+    public void release() {
+        source = null;
+        result = null;
+    }
+
     static int clamp(float v) {
         return v < 0 ? 0 : (v > 255 ? 255 : (int) v);
     }

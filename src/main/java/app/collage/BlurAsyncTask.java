@@ -40,6 +40,7 @@ public class BlurAsyncTask extends AsyncTask<Void, Void, Bitmap> {
         // The filter work runs between makeCurrent() and release() on glContext.
         glContext.makeCurrent();
         CGEImageHandler imageHandler = new CGEImageHandler();
+        try {
 
         imageHandler.initWithBitmap(bitmap);
         // This produces the config "@blur lerp 0.5".
@@ -49,9 +50,11 @@ public class BlurAsyncTask extends AsyncTask<Void, Void, Bitmap> {
         imageHandler.processFilters();
         Bitmap filteredImage = imageHandler.getResultBitmap();
 
-        glContext.release();
-
         return filteredImage;
+        } finally {
+            imageHandler.release();
+            glContext.release();
+        }
     }
 
     @Override
