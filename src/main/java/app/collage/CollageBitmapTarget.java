@@ -7,6 +7,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import videodownloader.hdvideodownloader.freevideodownloader.collage.ActivityCollageView;
 
@@ -31,10 +32,14 @@ public class CollageBitmapTarget implements Target {
     }
 
     /**
-     * A failed load adds nothing, so the count never reaches expectedCount and no image is placed.
+     * A failed load adds a null placeholder so the count still reaches expectedCount; placeholders
+     * are dropped before images are placed.
      */
     @Override
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        bitmaps.add(null);
+        placeIfComplete();
+        view.imageTargets.remove(this);
     }
 
     @Override
@@ -49,9 +54,18 @@ public class CollageBitmapTarget implements Target {
             bmp = Bitmap.createScaledBitmap(bitmap, (int) (bitmapWidth / maxCompression), (int) (bitmapHeight / maxCompression), false);
         }
         bitmaps.add(bmp);
+        placeIfComplete();
+        view.imageTargets.remove(this);
+    }
+
+    private void placeIfComplete() {
         // Only the callback that brings the list to expectedCount places images. Arrival order,
         // not path order, decides list order.
         if (bitmaps.size() == expectedCount) {
+            bitmaps.removeAll(Collections.singleton(null));
+            if (bitmaps.isEmpty()) {
+                return;
+            }
             if (view.imagePaths.size() < view.puzzleLayout.getImageCount()) {
                 // fewer images than slots: fill every slot with the first image
                 int i = 0;
@@ -65,6 +79,5 @@ public class CollageBitmapTarget implements Target {
                 view.puzzleView.addImages(bitmaps);
             }
         }
-        view.imageTargets.remove(this);
     }
 }

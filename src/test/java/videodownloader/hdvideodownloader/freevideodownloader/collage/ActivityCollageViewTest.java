@@ -117,6 +117,23 @@ public class ActivityCollageViewTest {
     }
 
     @Test
+    public void aPhotoThatFailsToLoadLeavesTheOthersInTheCollage() throws Exception {
+        start.StartApp.startProviders();
+        File photo = folder.newFile("photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getAbsolutePath());
+        paths.add(new File(folder.getRoot(), "gone.png").getAbsolutePath());
+        Intent intent = new Intent().putExtra("arg_picture_path", paths).putExtra("arg_is_camera", false);
+        ActivityCollageView activity = Robolectric.buildActivity(ActivityCollageView.class, intent).setup().get();
+        waitFor(() -> activity.puzzleView.getPuzzlePieces().size() == 1);
+    }
+
+    @Test
     public void stickerHandlesFlipAndDeleteTheSticker() throws Exception {
         ActivityCollageView activity = openCollage(folder);
         Bitmap stickerBitmap = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
