@@ -55,7 +55,7 @@ public final class PopupShowClickListener implements View.OnClickListener {
             WindowManager wm = (WindowManager) window.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
             View container = window.getBackground() == null ? (View) window.getContentView().getParent() : (View) window.getContentView().getParent().getParent();
             WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
-            p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             p.dimAmount = 0.3f;
             wm.updateViewLayout(container, p);
         } catch (Exception e) {
