@@ -143,11 +143,11 @@ public abstract class ZoomableImageView extends AppCompatImageView {
                 tempRect.top = (int) (viewHeight + 0 - rect.bottom);
             }
 
-            if (rect.left + tempRect.left >= 0) {
+            if (rect.left + tempRect.left >= 0 && rect.right > viewWidth) {
                 tempRect.left = (int) (0 - rect.left);
             }
 
-            if (rect.right + tempRect.left <= viewWidth + 0) {
+            if (rect.right + tempRect.left <= viewWidth + 0 && rect.left < 0) {
                 tempRect.left = (int) (viewWidth + 0 - rect.right);
             }
         }
@@ -339,11 +339,15 @@ public abstract class ZoomableImageView extends AppCompatImageView {
         final float oldScale = getScale();
         final Matrix m = new Matrix(supportMatrix);
         m.postScale(scale, scale, centerX, centerY);
+        final float targetScale = scale;
 
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (Math.min(duration, (float) (System.currentTimeMillis() - startTime)) < duration) {
+                final float currentMs = Math.min(duration, (float) (System.currentTimeMillis() - startTime));
+                final float fraction = duration > 0 ? currentMs / duration : 1;
+                zoomTo(oldScale + (targetScale - oldScale) * fraction, centerX, centerY);
+                if (currentMs < duration) {
                     handler.post(this);
                 } else {
                     onAnimatedZoomStep(getScale());
@@ -403,8 +407,9 @@ public abstract class ZoomableImageView extends AppCompatImageView {
         super.setImageDrawable(drawable);
 
         if (min != -1 && max != -1) {
-            min = Math.min(min, max);
+            final float lower = Math.min(min, max);
             max = Math.max(min, max);
+            min = lower;
 
             minScale = min;
             maxScale = max;
