@@ -57,6 +57,7 @@ public class FilterDialog extends DialogFragment implements FilterListener {
 
         @Override
         public void onPostExecute(Bitmap bitmap) {
+            if (!FilterDialog.this.isAdded() || FilterDialog.this.getDialog() == null) return;
             FilterDialog.this.previewView.setImageBitmap(bitmap);
             FilterDialog.this.showLoading(false);
         }
@@ -124,11 +125,11 @@ public class FilterDialog extends DialogFragment implements FilterListener {
         if (show) {
             // Flag 16 is FLAG_NOT_TOUCHABLE. It blocks taps while a filter runs, so save and other
             // rows wait for the result.
-            getActivity().getWindow().setFlags(16, 16);
+            getDialog().getWindow().setFlags(16, 16);
             this.loadingView.setVisibility(View.VISIBLE);
             return;
         }
-        getActivity().getWindow().clearFlags(16);
+        getDialog().getWindow().clearFlags(16);
         this.loadingView.setVisibility(View.GONE);
     }
 
