@@ -43,9 +43,13 @@ public class Filters {
             return bitmap;
         }
         CGEImageHandler handler = new CGEImageHandler();
-        handler.initWithBitmap(bitmap);
-        handler.setFilterWithConfig(key);
-        handler.processFilters();
-        return handler.getResultBitmap();
+        try {
+            handler.initWithBitmap(bitmap);
+            handler.setFilterWithConfig(key);
+            handler.processFilters();
+            return handler.getResultBitmap();
+        } finally {
+            handler.release();
+        }
     }
 }
