@@ -41,16 +41,17 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             activity = photoAdapter.activity;
             message = R.string.photo_delete;
         }
-        // The message is shown before the delete is attempted, so it appears whether or not
-        // deletion succeeds.
-        Snackbar.make(view, activity.getString(message), Snackbar.LENGTH_SHORT).show();
         File file = new File(photoAdapter.photoPaths.get(i2));
         if (file.exists()) {
-            file.delete();
+            if (!file.delete()) {
+                return;
+            }
             path = String.valueOf(file);
             // Rescans the deleted path so the media store can drop its entry.
             MediaScannerConnection.scanFile(photoAdapter.activity, new String[]{path}, null, ScanCompletedListener.INSTANCE);
         }
+        // The message is shown only once the file is no longer on disk.
+        Snackbar.make(view, activity.getString(message), Snackbar.LENGTH_SHORT).show();
         // The entry is removed even if the file was already gone. Later rows shift down one index.
         photoAdapter.photoPaths.remove(i2);
         photoAdapter.notifyDataSetChanged();
