@@ -64,8 +64,9 @@ public class DownloadImageTask extends AsyncTask
 
          if (URLConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
          {
-            InputStream inputStream = URLConnection.getInputStream();
-            FileOutputStream FOS = new FileOutputStream(this.filePath);
+            try (InputStream inputStream = URLConnection.getInputStream();
+                 FileOutputStream FOS = new FileOutputStream(this.filePath))
+            {
             byte[] bData = new byte[1024];
             int iFileContentLength = 0;
             while (true)
@@ -83,6 +84,11 @@ public class DownloadImageTask extends AsyncTask
                }
             }
             FOS.close();
+            }
+            finally
+            {
+               URLConnection.disconnect();
+            }
             str = "ok";
          }
       }
@@ -107,7 +113,7 @@ public class DownloadImageTask extends AsyncTask
          try
          {
             File file = new File(str2);
-            MediaScannerConnection.scanFile(this.activity, new String[]{file.toString()}, new String[]{file.getName()}, (MediaScannerConnection.OnScanCompletedListener) null);
+            MediaScannerConnection.scanFile(this.activity, new String[]{file.toString()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
          }
          catch (Exception unused2)
          {
