@@ -36,6 +36,6 @@ public class DownloadCompleteListener implements OnDownloadListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(activity,"Download Completed",Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity,"Download Failed",Toast.LENGTH_SHORT).show();
     }
 }
