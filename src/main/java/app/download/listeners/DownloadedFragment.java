@@ -63,21 +63,24 @@ public class DownloadedFragment extends Fragment implements ActionCallback {
             }
             // The path is relative to the external storage root.
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/Instore/All Video Downloader");
-            // If the folder is missing, the list stays empty, but the empty view and the adapter
-            // are not updated.
+            // If the folder is missing or cannot be listed, the list stays empty and the empty view is shown.
             if (file.isDirectory()) {
                 File[] listFiles = file.listFiles();
-                Arrays.sort(listFiles, FileDateComparator.INSTANCE);
-                for (File file2 : listFiles) {
-                    this.files.add(file2.getAbsolutePath());
+                if (listFiles != null) {
+                    Arrays.sort(listFiles, FileDateComparator.INSTANCE);
+                    for (File file2 : listFiles) {
+                        this.files.add(file2.getAbsolutePath());
+                    }
                 }
+            }
+            if (this.adapter != null) {
+                this.adapter.notifyDataSetChanged();
+            }
+            if (this.emptyView != null) {
                 if (this.files.size() == 0) {
                     this.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     this.emptyView.setVisibility(View.GONE);
-                }
-                if (this.adapter != null) {
-                    this.adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

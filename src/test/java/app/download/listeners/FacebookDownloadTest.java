@@ -113,6 +113,23 @@ public class FacebookDownloadTest {
     }
 
     @Test
+    public void downloadTabShowsNothingSavedOnceTheFolderIsGone() throws Exception {
+        File video = new File(folder, "clip.mp4");
+        folder.mkdirs();
+        Files.write(video.toPath(), new byte[]{1});
+        activity.findViewById(R.id.download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadedFragment downloaded = (DownloadedFragment) ((Activity_Facebook_Pager.FacebookPagerAdapter) activity.viewPager.getAdapter()).getItem(1);
+        downloaded.loadFiles();
+        assertEquals(View.GONE, downloaded.emptyView.getVisibility());
+        video.delete();
+        folder.delete();
+        downloaded.loadFiles();
+        assertEquals(0, downloaded.files.size());
+        assertEquals(View.VISIBLE, downloaded.emptyView.getVisibility());
+    }
+
+    @Test
     public void foreignLinkIsRefusedAndAPageWithoutMediaGetsTheNoMediaDialog() throws Exception {
         submit("https://www.example.com/watch/?v=1001");
         assertEquals(activity.getString(R.string.enter_valid_url), ShadowToast.getTextOfLatestToast());
