@@ -412,7 +412,7 @@ public class FacebookDownloadFragment extends Fragment {
                         // failing text returns without a dialog.
                         if (!lastErrorUrl.equals(""))
                         {
-                            if (lastErrorUrl.equals(urlInput.getText().toString()))
+                            if (lastErrorUrl.equals(urlInput.getText().toString().trim()))
                                 return;
 
                             lastErrorUrl = urlInput.getText().toString().trim();
