@@ -16,6 +16,9 @@ public final class ProgressUpdateListener implements OnProgressListener {
         Objects.requireNonNull(dialog);
 
         // Same rule as in the player: 300 of 1200 bytes gives 25. The total must be above 0.
+        if (progress.totalBytes <= 0) {
+            return;
+        }
         long percentage = (progress.currentBytes * 100L) / progress.totalBytes;
 
         // The bar may be null before the views exist. statusText is assumed set whenever the bar
