@@ -31,10 +31,13 @@ public class CompletedStore implements Serializable {
             FileInputStream fileInputStream;
             try {
                 fileInputStream = new FileInputStream(file);
-                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-                holder = (CompletedStore) objectInputStream.readObject();
-                objectInputStream.close();
-                fileInputStream.close();
+                try {
+                    ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+                    holder = (CompletedStore) objectInputStream.readObject();
+                    objectInputStream.close();
+                } finally {
+                    fileInputStream.close();
+                }
             } catch (ClassNotFoundException | IOException e) {
                 e.printStackTrace();
             }
@@ -50,10 +53,13 @@ public class CompletedStore implements Serializable {
         try {
             File file = new File(context.getFilesDir(), "completed.dat");
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            objectOutputStream.writeObject(this);
-            objectOutputStream.close();
-            fileOutputStream.close();
+            try {
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+                objectOutputStream.writeObject(this);
+                objectOutputStream.close();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
