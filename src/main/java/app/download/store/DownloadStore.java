@@ -34,10 +34,11 @@ public class DownloadStore implements Serializable {
             FileInputStream fileInputStream;
             try {
                 fileInputStream = new FileInputStream(file);
-                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-                holder = (DownloadStore) objectInputStream.readObject();
-                objectInputStream.close();
-                fileInputStream.close();
+                try (ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+                    holder = (DownloadStore) objectInputStream.readObject();
+                } finally {
+                    fileInputStream.close();
+                }
             } catch (ClassNotFoundException | IOException e) {
                 e.printStackTrace();
             }
@@ -64,10 +65,11 @@ public class DownloadStore implements Serializable {
         try {
             File file = new File(context.getFilesDir(), "downloads.dat");
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            objectOutputStream.writeObject(this);
-            objectOutputStream.close();
-            fileOutputStream.close();
+            try (ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
+                objectOutputStream.writeObject(this);
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
