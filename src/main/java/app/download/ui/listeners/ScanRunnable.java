@@ -89,6 +89,9 @@ public class ScanRunnable extends BrowserFragment implements Runnable, BrowserMa
     @Override
     public void onDestroyView() {
         handler.removeCallbacks(this);
+        if (MyApplication.instance.callback == this) {
+            MyApplication.instance.callback = null;
+        }
         super.onDestroyView();
     }
 
