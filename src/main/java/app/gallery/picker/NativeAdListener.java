@@ -25,6 +25,9 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
         ActivityImagePicker activity = this.activity;
         FrameLayout container = this.container;
         // Kept on the activity so the ad outlives this callback.
+        if (activity.adView != null && activity.adView != nativeAd) {
+            activity.adView.destroy();
+        }
         activity.adView = nativeAd;
         // Inflated with a null parent, so layout params from the XML root are dropped and addView
         // below applies the container's defaults.
