@@ -25,8 +25,8 @@ public class GlideImageListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        // 0 is View.VISIBLE.
-        this.holder.progressBar.setVisibility(0);
+        // 8 is View.GONE.
+        this.holder.progressBar.setVisibility(8);
         return false;
     }
 }
