@@ -3,6 +3,8 @@ package app.hashtag;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.widget.Toast;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -52,5 +54,7 @@ public class HashtagResponseHandler implements Callback<Hashtag_Model> {
 
     @Override
     public void onFailure(Call<Hashtag_Model> call, Throwable t) {
+        activity.swipeRefresh.setRefreshing(false);
+        Toast.makeText(activity, "Unable to load hashtags", Toast.LENGTH_SHORT).show();
     }
 }
