@@ -188,6 +188,14 @@ public class HistoryFragment extends BrowserFragment implements BrowserMainActiv
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (this.dbHelper != null) {
+            this.dbHelper.database.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 4 is View.INVISIBLE, so hidden views keep their layout space. With no entries the search bar
      * is hidden too.
