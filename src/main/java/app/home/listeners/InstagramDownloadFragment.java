@@ -103,7 +103,7 @@ public class InstagramDownloadFragment extends Fragment {
             try {
                 loadingAnimation.setVisibility(View.GONE);
                 if (!previousUrl.equals("")) {
-                    if (!previousUrl.equals(urlInput.getText().toString())) {
+                    if (!previousUrl.equals(urlInput.getText().toString().trim())) {
 
                         previousUrl = urlInput.getText().toString().trim();
                         Toast.makeText(context, "Login with Instagram", Toast.LENGTH_SHORT).show();
@@ -479,7 +479,7 @@ public class InstagramDownloadFragment extends Fragment {
                     connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlConnect.openConnection());
                     connection.connect();
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
-                        return null;
+                        return "Server returned HTTP " + connection.getResponseCode();
                     // this will be useful to display download percentage might be -1: server did not report the length
                     int fileLength = connection.getContentLength();
                     // download the file
@@ -506,7 +506,7 @@ public class InstagramDownloadFragment extends Fragment {
                         outputStream.write(data, 0, count);
                     }
                 } catch (Exception e) {
-                    return null;
+                    return e.toString();
                 } finally {
                     try {
                         if (outputStream != null) outputStream.close();
@@ -518,7 +518,7 @@ public class InstagramDownloadFragment extends Fragment {
                     if (connection != null) connection.disconnect();
                 }
                 // These fields are set only when the copy loop ends normally. Any early return
-                // leaves the previous values in place, and onPostExecute reads those.
+                // leaves the previous values in place, and onPostExecute reads them only on success.
                 downloadDirectory = downloadFolderPath;
                 downloadedFileName = downloadQueue.get(0).getName();
             } catch (Exception ignored) {
@@ -560,6 +560,10 @@ public class InstagramDownloadFragment extends Fragment {
             // The flag is set whatever the outcome, which silences the next Already Downloaded
             // toast.
             InstaUtils.mDownloadData = true;
+            if (result != null) {
+                Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 // The media scanner broadcast makes the new file visible to gallery apps. Until a
                 // first download completes, downloadedFileName is null and the equals call below
@@ -603,7 +607,7 @@ public class InstagramDownloadFragment extends Fragment {
             try {
                 // Every queued entry is downloaded in order into downloadFolderPath under its
                 // queued name. The first non-200 status or exception stops the loop and returns a
-                // message, which onPostExecute does not read.
+                // message, and onPostExecute then reports the failure.
                 for (int i = 0; i < downloadQueue.size(); i++) {
                     try {
                         URL urlConnect = new URL(downloadQueue.get(i).getPath());
@@ -707,6 +711,10 @@ public class InstagramDownloadFragment extends Fragment {
                     progressDialog.dismiss();
                 }
             } catch (Exception ignored) {
+            }
+            if (result != null) {
+                Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
             }
             try {
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(downloadDirectory + downloadedFileName))));
@@ -875,7 +883,8 @@ public class InstagramDownloadFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
-
+            loadingAnimation.setVisibility(View.GONE);
+            return;
         }
         String toAppend = "?__a=1";
         String concatenated = newUrl + toAppend;
