@@ -38,7 +38,10 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // Stored before binding so the next call releases this ad through a() above.
         _fragment.nativeAd = _ad_;
 
-        Activity fragmentActivity = _fragment.requireActivity();
+        Activity fragmentActivity = _fragment.getActivity();
+        if (fragmentActivity == null) {
+            return;
+        }
 
         // Inflated without a parent; layout params come only when it is added to the container at
         // the end.
