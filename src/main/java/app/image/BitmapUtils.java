@@ -123,7 +123,7 @@ public class BitmapUtils {
             return null;
         } catch (Throwable tr) {
             tr.printStackTrace();
-            return selection;
+            return null;
         }
     }
 
@@ -202,6 +202,12 @@ public class BitmapUtils {
             return bitmap;
         } catch (Throwable th) {
             th.printStackTrace();
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignore) {
+                }
+            }
             return bitmap;
         }
     }
@@ -255,7 +261,7 @@ public class BitmapUtils {
             // datetaken records the time of insertion. The dateTaken argument only shapes the
             // folder and file names.
             values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-            values.put("mime_type", "image/jpeg");
+            values.put("mime_type", compressFormat == Bitmap.CompressFormat.JPEG ? "image/jpeg" : compressFormat == Bitmap.CompressFormat.PNG ? "image/png" : "image/webp");
             values.put("_data", outputFile.getAbsolutePath());
             // The row is registered with the file path directly. The broadcast then asks the media
             // scanner to index the same file.
@@ -272,7 +278,7 @@ public class BitmapUtils {
 
     public static String getFileExtension(Bitmap.CompressFormat f) {
         Logger.log("getMimeType CompressFormat = " + f);
-        return f.ordinal() != 1 ? "png" : "jpeg";
+        return f == Bitmap.CompressFormat.JPEG ? "jpeg" : "png";
     }
 
     /**
@@ -325,7 +331,7 @@ public class BitmapUtils {
                     Log.e("finderrr", "finderrrr : 3");
                     String[] split = DocumentsContract.getDocumentId(imageUri).split(":");
                     if ("primary".equalsIgnoreCase(split[0])) {
-                        new File(Environment.getExternalStorageDirectory() + "/" + split[1]);
+                        imageFile = new File(Environment.getExternalStorageDirectory() + "/" + split[1]);
                     }
                 } else if ("com.android.providers.downloads.documents".equals(imageUri.getAuthority())) {
                     Log.e("finderrr", "finderrrr : 4");
@@ -355,10 +361,16 @@ public class BitmapUtils {
                     }
                     if (TextUtils.isEmpty(finalPath)) {
                         try {
-                            saveBitmapToCache(context, MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri), "temp_file.jpg").getPath();
+                            Uri cachedUri = saveBitmapToCache(context, MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri), "temp_file.jpg");
+                            if (cachedUri != null) {
+                                finalPath = cachedUri.getPath();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    }
+                    if (!TextUtils.isEmpty(finalPath)) {
+                        imageFile = new File(finalPath);
                     }
                 } else if ("com.android.providers.media.documents".equals(imageUri.getAuthority())) {
                     Log.e("finderrr", "finderrrr : 5");
@@ -372,14 +384,18 @@ public class BitmapUtils {
                     } else if ("audio".equals(type)) {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
-                    queryDataColumn(context, contentUri, "_id=?", new String[]{parts[1]});
+                    String mediaPath = queryDataColumn(context, contentUri, "_id=?", new String[]{parts[1]});
+                    if (mediaPath != null) {
+                        imageFile = new File(mediaPath);
+                    }
                 } else if ("com.google.android.apps.docs.storage".equals(imageUri.getAuthority())) {
                     // Copy the document into the cache so its exif data can be read from a file
                     String fullPath = new File(context.getCacheDir(), "tmp").getAbsolutePath();
                     FileOutputStream fileOutputStream = null;
                     InputStream inputStream = null;
+                    ParcelFileDescriptor descriptor = null;
                     try {
-                        ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(imageUri, "r");
+                        descriptor = context.getContentResolver().openFileDescriptor(imageUri, "r");
                         if (descriptor != null) {
                             inputStream = new FileInputStream(descriptor.getFileDescriptor());
                             fileOutputStream = new FileOutputStream(fullPath);
@@ -410,6 +426,12 @@ public class BitmapUtils {
                     if (fileOutputStream != null) {
                         try {
                             fileOutputStream.close();
+                        } catch (Throwable ignore) {
+                        }
+                    }
+                    if (descriptor != null) {
+                        try {
+                            descriptor.close();
                         } catch (Throwable ignore) {
                         }
                     }

@@ -29,9 +29,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 
 import app.grid.cropsize.CropSizeAdapter;
+import app.image.BitmapUtils;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.common.utils.ContentUriProvider;
@@ -125,6 +128,17 @@ public class ActivityGridTest {
         File grids = new File(Environment.getExternalStorageDirectory(), "Android/media/" + result.getPackageName() + "/Grids");
         File[] folders = grids.listFiles((dir, name) -> name.startsWith("grid(3X3)-"));
         assertEquals(9, folders[0].listFiles().length);
+    }
+
+    @Test
+    public void aTileSavedAsJpegGetsTheJpegExtension() {
+        long taken = 86400000L;
+        BitmapUtils.saveBitmapToGallery(RuntimeEnvironment.getApplication(), Bitmap.CompressFormat.JPEG,
+                Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), 0, ActivityResultGrid.DEFAULT_VALUE, taken);
+        String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(taken));
+        File grids = new File(Environment.getExternalStorageDirectory(), "Android/media/" + RuntimeEnvironment.getApplication().getPackageName() + "/Grids");
+        File[] folders = grids.listFiles((dir, name) -> name.endsWith(stamp));
+        assertEquals("0_IMG" + stamp + ".jpeg", folders[0].listFiles()[0].getName());
     }
 
     @Test
