@@ -36,6 +36,9 @@ public class BitmapLoader {
         Bitmap source = BitmapFactory.decodeFile(path, options);
         int outHeight = options.outHeight;
         int outWidth = options.outWidth;
+        if (outWidth <= 0 || outHeight <= 0) {
+            return null;
+        }
         float width = (float) outWidth;
         float height = (float) outHeight;
         float ratio = width / height;
@@ -80,13 +83,14 @@ public class BitmapLoader {
             source = BitmapFactory.decodeFile(path, options);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            return null;
         }
         Bitmap bitmap;
         try {
             bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e2) {
             e2.printStackTrace();
-            bitmap = null;
+            return null;
         }
         float scaledWidth = (float) targetWidth;
         float scaleX = scaledWidth / ((float) options.outWidth);
