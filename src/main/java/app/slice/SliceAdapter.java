@@ -71,6 +71,7 @@ public class SliceAdapter extends BaseAdapter {
         if(postedSlices == null) {
             numberLayout.setVisibility(View.GONE);
         } else {
+                    numberLayout.setVisibility(View.VISIBLE);
                     numberLayout.setBackground(postedSlices.contains(i) ?
                             context.getResources().getDrawable(R.drawable.image_posted_shape) :
                             context.getResources().getDrawable(R.drawable.image_num_shape)
