@@ -15,8 +15,8 @@ public final class DownloadStateCallback implements OnStartOrResumeListener {
     public final void onStartOrResume() {
         final StickerDownloadFragment fragment = this.fragment;
         fragment.downloadIcon.setVisibility(View.GONE);
-        fragment.doneIcon.setVisibility(View.VISIBLE);
-        fragment.pauseIcon.setVisibility(View.GONE);
+        fragment.doneIcon.setVisibility(View.GONE);
+        fragment.pauseIcon.setVisibility(View.VISIBLE);
     }
 
 }
