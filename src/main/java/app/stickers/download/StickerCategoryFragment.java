@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.tabs.TabLayout;
@@ -43,6 +44,7 @@ public class StickerCategoryFragment extends Fragment {
     public CategoryPagerAdapter pagerAdapter;
     public ProgressBar progressBar;
     public int containerId;
+    private RequestQueue requestQueue;
 
     public static StickerCategoryFragment newInstance(StickerSelectListener selectListener, int containerId) {
         StickerCategoryFragment fragment = new StickerCategoryFragment();
@@ -66,7 +68,17 @@ public class StickerCategoryFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, CATEGORIES_URL, null,
                 new CategoriesResponseListener(this), ErrorLogListener.INSTANCE);
-        Volley.newRequestQueue(requireContext()).add(request);
+        requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.add(request);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroyView();
     }
 }
