@@ -54,6 +54,7 @@ public class StickerDatabaseHelper extends SQLiteOpenHelper {
                 arrayList.add(stickerItem);
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
         readableDatabase.close();
         return arrayList;
     }
