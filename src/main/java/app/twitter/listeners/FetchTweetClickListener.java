@@ -45,6 +45,7 @@ public final class FetchTweetClickListener implements View.OnClickListener {
                 } catch (Exception e) {
 
                     activity.showNoUrlToast();
+                    return;
                 }
             }
         }
