@@ -36,7 +36,7 @@ public final class ExitRatingListener implements RatingBar.OnRatingBarChangeList
             try {
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
             } catch (ActivityNotFoundException unused) {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(this.activity.getPackageName()).toString())));
+                Toast.makeText(this.activity.getApplicationContext(), "Unable to open the store page", Toast.LENGTH_SHORT).show();
             }
         } else if (i != 5) {
             // Reached for any count outside 1 to 5, such as 0 stars.
@@ -47,7 +47,7 @@ public final class ExitRatingListener implements RatingBar.OnRatingBarChangeList
             try {
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
             } catch (ActivityNotFoundException unused2) {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(this.activity.getPackageName()).toString())));
+                Toast.makeText(this.activity.getApplicationContext(), "Unable to open the store page", Toast.LENGTH_SHORT).show();
             }
         }
     }

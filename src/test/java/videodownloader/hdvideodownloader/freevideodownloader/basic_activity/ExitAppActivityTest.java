@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.dp_download.MyApplication;
@@ -27,6 +28,15 @@ public class ExitAppActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(activity.ratePreferences.getBoolean("check_rate", false));
+    }
+
+    @Test
+    public void highRatingWithNoAppForTheStorePageDoesNotCrash() {
+        ExitAppActivity activity = Robolectric.buildActivity(ExitAppActivity.class).setup().get();
+        // No app here opens the https store page.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.ratingBar.setRating(5);
+        assertEquals("Unable to open the store page", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
