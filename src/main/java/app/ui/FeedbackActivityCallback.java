@@ -19,24 +19,25 @@ public class FeedbackActivityCallback implements Callback<Feedback> {
 
     @Override
     public void onResponse(Call<Feedback> call, Response<Feedback> response) {
-        // Any other status leaves isSending set and the progress view shown.
+        // Any status ends the send and hides the progress view.
+        activity.isSending = false;
+        activity.progressView.setVisibility(View.GONE);
         if (response.raw().code() == 200) {
-            activity.isSending = false;
 
-            // Fields are cleared and progress hidden only when the body reports success.
+            // Fields are cleared only when the body reports success.
             if (response.body().getStatus()) {
                 // String concatenation shows a null message as "null".
                 Toast.makeText(activity, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 activity.titleEdit.setText("");
                 activity.descriptionEdit.setText("");
-                activity.progressView.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
     public void onFailure(Call<Feedback> call, Throwable t) {
-        // Hides progress on transport failure but leaves isSending as it was.
+        // Hides progress on transport failure and ends the send.
+        activity.isSending = false;
         activity.progressView.setVisibility(View.GONE);
         Toast.makeText(activity, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
     }
