@@ -47,7 +47,7 @@ public final class ContactSendClickListener implements View.OnClickListener {
 
 
                 // Blocks repeat taps while a request is in flight. FeedbackCallback clears the
-                // flag only when the server answers 200.
+                // flag when the request ends.
                 if (!activity.isSending) {
                     activity.progressView.setVisibility(View.VISIBLE);
                     activity.isSending = true;

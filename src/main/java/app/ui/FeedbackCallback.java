@@ -20,24 +20,25 @@ public class FeedbackCallback implements Callback<FeedbackModel> {
 
     @Override
     public void onResponse(Call<FeedbackModel> call, Response<FeedbackModel> response) {
-        // Any other status leaves isSending set and the progress view shown.
+        // Any status ends the send and hides the progress view.
+        activity.isSending = false;
+        activity.progressView.setVisibility(View.GONE);
         if (response.raw().code() == 200) {
-            activity.isSending = false;
 
-            // The form is cleared and progress hidden only when the body reports success.
+            // The form is cleared only when the body reports success.
             if (response.body().getStatus()) {
                 // String concatenation shows a null message as "null".
                 Toast.makeText(activity, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 activity.descriptionEdit.setText("");
                 activity.titleEdit.setText("");
-                activity.progressView.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
     public void onFailure(Call<FeedbackModel> call, Throwable t) {
-        // Hides progress on transport failure but leaves isSending as it was.
+        // Hides progress on transport failure and ends the send.
+        activity.isSending = false;
         activity.progressView.setVisibility(View.GONE);
         Toast.makeText(activity, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
     }
