@@ -59,24 +59,29 @@ public class CardAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.card_multipurpose, null));
+        return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.card_multipurpose, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
         Model_User model_User = this.items.get(position);
-        // A null username leaves whatever text the recycled holder already showed.
+        // A null username clears the text the recycled holder already showed.
         if (model_User.getUsername() != null) {
             TextView textView = cardViewHolder.titleView;
             textView.setText("" + model_User.getUsername());
+        } else {
+            cardViewHolder.titleView.setText("");
         }
-        // A null picture URL skips loading, so the recycled image stays as it was.
+        // A null picture URL skips loading and shows the placeholder instead.
         if (model_User.getHd_dp() != null) {
             RequestCreator loader = Picasso.get().load(model_User.getHd_dp());
             loader.placeholder(R.drawable.man_user);
             loader.error(R.drawable.man_user);
             loader.into(cardViewHolder.imageView, null);
+        } else {
+            Picasso.get().cancelRequest(cardViewHolder.imageView);
+            cardViewHolder.imageView.setImageResource(R.drawable.man_user);
         }
     }
 }
