@@ -56,7 +56,7 @@ public class FileAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FileViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_file, null));
+        return new FileViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_file, parent, false));
     }
 
     @Override
