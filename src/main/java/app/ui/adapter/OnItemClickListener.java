@@ -34,7 +34,11 @@ public final class OnItemClickListener implements DialogInterface.OnClickListene
             // dismissed.
             if (file.exists()) {
                 if (file2.exists()) {
-                    file2.delete();
+                    if (!file2.delete()) {
+                        Toast.makeText(fileAdapter.context, "Could not delete file", Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
+                        return;
+                    }
                     // The media scan runs so the system index drops the deleted path. Its result
                     // is ignored.
                     MediaScannerConnection.scanFile(fileAdapter.context, new String[]{"" + file2}, null, NoOpScanListener.INSTANCE);
@@ -52,6 +56,8 @@ public final class OnItemClickListener implements DialogInterface.OnClickListene
             }
             dialog.dismiss();
         } catch (Exception e) {
+            Toast.makeText(fileAdapter.context, "Could not delete file", Toast.LENGTH_SHORT).show();
+            dialog.dismiss();
         }
     }
 }
