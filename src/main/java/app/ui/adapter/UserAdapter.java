@@ -85,7 +85,8 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Holders for other view types are still UserViewHolder, but their fields stay unset.
             if (holder.getItemViewType() == 0) {
                 UserViewHolder viewHolder = (UserViewHolder) holder;
-                RequestCreator loader = Picasso.get().load(user_model.getProfile_pic_url());
+                String picUrl = user_model.getProfile_pic_url();
+                RequestCreator loader = Picasso.get().load(picUrl == null || picUrl.trim().isEmpty() ? null : picUrl);
                 loader.placeholder(R.drawable.man_user);
                 loader.error(R.drawable.man_user);
                 loader.into(viewHolder.profileImage, null);
