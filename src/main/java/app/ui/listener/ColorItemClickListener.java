@@ -26,7 +26,7 @@ public final class ColorItemClickListener implements AdapterView.OnItemClickList
             if (selectedView != view && selectedView != null) {
                 selectedView.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_edit));
             }
-            if (activity.patternPosition != i) {
+            if (activity.patternPosition != i || selectedView != view) {
                 view.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.button_shape_selected));
                 activity.patternPosition = i;
                 activity.optionPanel = view;
@@ -37,7 +37,7 @@ public final class ColorItemClickListener implements AdapterView.OnItemClickList
             if (selectedView != view && selectedView != null) {
                 selectedView.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_edit));
             }
-            if (activity.patternPosition != i) {
+            if (activity.patternPosition != i || selectedView != view) {
                 view.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.button_shape_selected));
                 activity.patternPosition = i;
                 activity.optionPanel = view;
