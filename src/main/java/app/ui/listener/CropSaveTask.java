@@ -30,9 +30,15 @@ public class CropSaveTask extends AsyncTask<Void, Void, Void> {
             Intent intent = new Intent();
             SquareActivityCrop activity = this.activity;
             try {
-                activity.cropView.getCroppedBitmap().compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(activity.imageFile));
+                FileOutputStream out = new FileOutputStream(activity.imageFile);
+                try {
+                    activity.cropView.getCroppedBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+                } finally {
+                    out.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             }
             MediaSaver.scanMediaFile(activity, activity.imageFile);
             intent.putExtra("cropp_path", activity.imageFile.getAbsolutePath());
