@@ -24,7 +24,7 @@ public final class TextStyleDialogListener implements DialogInterface.OnClickLis
       } else if (which == 1) {
          previewText.setTypeface(previewText.getTypeface(), Typeface.BOLD);
       } else {
-         previewText.setTypeface(previewText.getTypeface(), Typeface.NORMAL);
+         previewText.setTypeface(Typeface.create(previewText.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
       }
       this.activity.previewText.invalidate();
    }
