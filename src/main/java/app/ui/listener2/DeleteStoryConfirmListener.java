@@ -32,10 +32,9 @@ public final class DeleteStoryConfirmListener implements DialogInterface.OnClick
         } else {
             file = new File(adapter.file_path, "story_" + item.getId() + ".png");
         }
-        // The result of delete is ignored. The row switches back to the download state even if the
-        // file stays on disk.
-        if (file.exists()) {
-            file.delete();
+        // The row switches back to the download state only when the file is no longer on disk.
+        if (file.exists() && !file.delete()) {
+            return;
         }
         holder.ll_download_show.setVisibility(View.GONE);
         holder.tv_download.setVisibility(View.VISIBLE);
