@@ -17,7 +17,11 @@ public final class DownloadProgressListener implements OnProgressListener {
     @Override
     public final void onProgress(Progress it) {
         // Long division truncates. For example, 50 of 200 bytes give 25, and 199 of 200 give
-        // 99. If totalBytes is 0, an ArithmeticException is thrown.
+        // 99. If totalBytes is not positive, no percentage is shown.
+        if (it.totalBytes <= 0) {
+            adapter.dialog.setMessage("Downloading...");
+            return;
+        }
         long percent = it.currentBytes * 100L / it.totalBytes;
         adapter.dialog.setMessage("Downloading..." + percent + "%");
     }
