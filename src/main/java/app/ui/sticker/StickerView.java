@@ -355,7 +355,6 @@ public class StickerView extends ImageView {
                         if ((distanceToMidPoint(paramMotionEvent) / this.rotateRadius > this.minScale) || (f5 >= 1.0F)) {
                             if ((distanceToMidPoint(paramMotionEvent) / this.rotateRadius < this.WIDTH2) || (f5 <= 1.0F)) {
                                 this.lastDistance = distanceToMidPoint(paramMotionEvent);
-                                this.matrix.postScale(f5, f5, this.midPoint.x, this.midPoint.y);
                                 invalidate();
                                 scale = f5;
                             }
