@@ -30,8 +30,8 @@ public class CreatorResponseCallback implements Callback<Creater_Model> {
 
     @Override
     public void onResponse(Call<Creater_Model> call, Response<Creater_Model> response) {
-        // An exception while reading the response is only printed. One while building folders only
-        // hides the progress view.
+        // An exception while reading the response is printed and hides the progress view. One while
+        // building folders only hides the progress view.
         try {
             // Check HTTP response code
             if (response.raw().code() == 200) {
@@ -57,9 +57,8 @@ public class CreatorResponseCallback implements Callback<Creater_Model> {
                                 MyApplication.folderIds.add(catIndex);
                             }
 
-                            // Add category name if not present
-                            if (!MyApplication.bucketNames
-                                    .contains(response.body().getData().get(catIndex).getCat_name())) {
+                            // Add category name for each newly added category id
+                            if (MyApplication.bucketNames.size() < MyApplication.folderNames.size()) {
                                 // The folder step pairs folderNames and bucketNames by index, so
                                 // both must gain entries in the same order.
                                 MyApplication.bucketNames.add(
@@ -172,11 +171,12 @@ public class CreatorResponseCallback implements Callback<Creater_Model> {
         } catch (Exception e) {
             // Handle response processing errors
             e.printStackTrace();
+            activity.progressView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailure(Call<Creater_Model> call, Throwable t) {
-        // Failure is ignored
+        activity.progressView.setVisibility(View.GONE);
     }
 }
