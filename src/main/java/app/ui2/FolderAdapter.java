@@ -26,7 +26,10 @@ public class FolderAdapter extends RecyclerView.Adapter
         folderKeys = new ArrayList<String>(appInstance.imagesByBucket.keySet());
         requestManager = com.bumptech.glide.Glide.with(context);
         Collections.sort(folderKeys, new CaseInsensitiveComparator());
-        appInstance.bucketId = folderKeys.get(0);
+        if (!folderKeys.isEmpty())
+        {
+            appInstance.bucketId = folderKeys.get(0);
+        }
         inflater = LayoutInflater.from(context);
     }
 

@@ -148,6 +148,15 @@ public class DpCreatorTest {
     }
 
     @Test
+    public void photoPickerOpensOnADeviceWithNoPhotos() throws Exception {
+        FakeMediaStore.photos.clear();
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+
+        ActivitySelectionPhoto picker = Robolectric.buildActivity(ActivitySelectionPhoto.class).setup().get();
+        assertEquals(0, picker.albumRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
     public void proFrameStaysLockedWithoutTheRewardedUnlock() throws Exception {
         openCategories();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DPCreaterMainActivity.class)
