@@ -30,7 +30,9 @@ public final class ItemDeleteClickListener implements View.OnClickListener {
             String path = adapter.strings.get(position);
             File file = new File(path);
             if (file.exists()) {
-                file.delete();
+                if (!file.delete()) {
+                    return;
+                }
                 adapter.callBroadCast(path);
             }
             adapter.strings.remove(position);
