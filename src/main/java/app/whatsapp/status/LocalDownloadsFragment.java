@@ -76,13 +76,15 @@ public class LocalDownloadsFragment extends Fragment implements RefreshCallback
     public void loadAllDownloads() {
         // A fresh list per load; the background task fills it and the new adapter receives this
         // same list.
-        this.mediaItems = new ArrayList<>();
+        final ArrayList<MediaItem> items = new ArrayList<>();
+        this.mediaItems = items;
 
         File f =new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/");
 
         final String[] path = {""};
         if (f.exists()) {
-            final File[] files = f.listFiles();
+            final File[] listed = f.listFiles();
+            final File[] files = listed != null ? listed : new File[0];
             // The sort happens before the task starts, and the loop keeps that order.
             Arrays.sort(files, LastModifiedComparator.byModified);
             AsyncTask asyncTask = new AsyncTask() {
@@ -95,7 +97,7 @@ public class LocalDownloadsFragment extends Fragment implements RefreshCallback
                         if (file.getName().endsWith(".png") || file.getName().endsWith(".jpg") || file.getName().endsWith("gif") || file.getName().endsWith(".mp4") || file.getName().endsWith(".m4v")) {
                             path[0] = Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + file.getName();
                             MediaItem mediaItem = new MediaItem(path[0], file.getName().substring(0,file.getName().length() - 4), 0);
-                            LocalDownloadsFragment.this.mediaItems.add(mediaItem);
+                            items.add(mediaItem);
                         }
                     }
                     return null;
@@ -105,6 +107,8 @@ public class LocalDownloadsFragment extends Fragment implements RefreshCallback
                 // state is left as it was.
                 protected void onPostExecute(Object o) {
                     super.onPostExecute((Void) o);
+                    if (items != mediaItems)
+                        return;
 
 
                     try {
@@ -147,12 +151,14 @@ public class LocalDownloadsFragment extends Fragment implements RefreshCallback
     public LinearLayout emptyView;
     public RecyclerView recyclerView;
     public void loadDownloadsByExtension(String extension) {
-        mediaItems = new ArrayList<>();
+        final ArrayList<MediaItem> items = new ArrayList<>();
+        mediaItems = items;
         File f =new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/");
 
         final String[] path = {""};
         if (f.exists()) {
-            final File[] files = f.listFiles();
+            final File[] listed = f.listFiles();
+            final File[] files = listed != null ? listed : new File[0];
             // Order comes from ModifiedTimeComparator here, not the comparator used by
             // loadAllDownloads.
             Arrays.sort(files, ModifiedTimeComparator.newestFirst);
@@ -168,7 +174,7 @@ public class LocalDownloadsFragment extends Fragment implements RefreshCallback
 
                             path[0] = Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + file.getName();
                             MediaItem mediaItem = new MediaItem(path[0], file.getName().substring(0,file.getName().length() - 4), 0);
-                            LocalDownloadsFragment.this.mediaItems.add(mediaItem);
+                            items.add(mediaItem);
                         }
                     }
                     return null;
@@ -176,6 +182,8 @@ public class LocalDownloadsFragment extends Fragment implements RefreshCallback
 
                 protected void onPostExecute(Object o) {
                     super.onPostExecute((Void) o);
+                    if (items != mediaItems)
+                        return;
 
 
                     try {
