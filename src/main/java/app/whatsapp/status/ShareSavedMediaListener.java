@@ -36,7 +36,7 @@ public final class ShareSavedMediaListener implements android.view.View.OnClickL
                         Uri uri;
 
                         // Shared through the authority made of the package name plus ".provider";
-                        // a file outside its configured paths throws and is only logged.
+                        // a file outside its configured paths throws, is logged and reported to the user.
                         uri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", file);
                         shareIntent.putExtra("android.intent.extra.TEXT", "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + adapter.context.getPackageName());
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -46,9 +46,11 @@ public final class ShareSavedMediaListener implements android.view.View.OnClickL
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Toast.makeText(adapter.context, "Something went wrong...", Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
-            // Runs for every click that passes the guard, whether or not the share worked.
+            // Runs for every click that passes the guard, unless sharing threw.
             holder.adapter.advanceCount();
         }
     }
