@@ -63,8 +63,8 @@ public final class ShareStatusListener implements android.view.View.OnClickListe
                     host.saveToDownloads(host.context, DocumentFile.fromSingleUri(host.context, Uri.parse(mediapath)).getUri().toString());
                     host.updateSavedCount();
                 }
-                // Errors here are only logged, such as a file outside the FileProvider's
-                // configured paths, and no chooser opens.
+                // Errors here, such as a file outside the FileProvider's configured paths, are
+                // logged and shown to the user, and no chooser opens.
                 try {
                     Intent intent;
                     Uri uri;
@@ -85,6 +85,7 @@ public final class ShareStatusListener implements android.view.View.OnClickListe
                     host.context.startActivity(Intent.createChooser(intent, "Share via"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(host.context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
             // The saved count is refreshed after every share on all versions, even when nothing
