@@ -108,7 +108,8 @@ public class StatusFragment extends Fragment
 
     @SuppressLint("ResourceType")
     public void loadStatuses() {
-        mediaItems = new ArrayList<>();
+        final ArrayList<MediaItem> items = new ArrayList<>();
+        mediaItems = items;
 
         String folderPath = "";
         // The older location wins when it exists. On API 30 and later the tree URI is what gets
@@ -132,8 +133,8 @@ public class StatusFragment extends Fragment
                     // API 30 and later list through the document tree URI in savedWhatsappPath
                     // instead of File paths.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        if (mediaItems.size() > 0) {
-                            mediaItems.clear();
+                        if (items.size() > 0) {
+                            items.clear();
                         }
                         try {
                             // A null result makes the loop throw. The catch below then leaves the
@@ -145,7 +146,7 @@ public class StatusFragment extends Fragment
                                 if (!document.getUri().toString().contains(".nomedia")) {
                                     if(!document.getUri().toString().equals("")) {
                                         MediaItem mediaItem = new MediaItem(document.getUri().toString(), document.getUri().toString(), 0);
-                                        mediaItems.add(mediaItem);
+                                        items.add(mediaItem);
                                     }
                                 }
                             }
@@ -155,8 +156,8 @@ public class StatusFragment extends Fragment
                         }
                     }
                     else {
-                        if (mediaItems.size() > 0) {
-                            mediaItems.clear();
+                        if (items.size() > 0) {
+                            items.clear();
                         }
                         if (files != null && files.length > 0) {
                             for (File file : files) {
@@ -169,12 +170,12 @@ public class StatusFragment extends Fragment
 
                                     MediaItem mediaItem = new MediaItem(path[0], file.getName().substring(0,file.getName().length() - 4), 0);
 
-                                    mediaItems.add(mediaItem);
-                                    // The whole list is reversed after every add. Files A, B, C
-                                    // end up as C, A, B, not C, B, A.
-                                    Collections.reverse(mediaItems);
+                                    items.add(mediaItem);
                                 }
                             }
+                            // The whole list is reversed once after loading. Files A, B, C
+                            // end up as C, B, A.
+                            Collections.reverse(items);
                         }
                     }
                     return null;
@@ -182,6 +183,8 @@ public class StatusFragment extends Fragment
 
                 protected void onPostExecute(Object o) {
                     super.onPostExecute((Void) o);
+                    if (items != mediaItems)
+                        return;
 
 
                     try {
@@ -278,7 +281,8 @@ public class StatusFragment extends Fragment
 
     @SuppressLint("ResourceType")
     public void loadStatusesByExtension(final String extension) {
-        mediaItems = new ArrayList<>();
+        final ArrayList<MediaItem> items = new ArrayList<>();
+        mediaItems = items;
         folderPath = "";
         File statusesDirOld = new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses/");
         if (statusesDirOld.exists()) {
@@ -298,8 +302,8 @@ public class StatusFragment extends Fragment
 
                     if (Build.VERSION.SDK_INT >= 30) {
 
-                        if (mediaItems.size() > 0) {
-                            mediaItems.clear();
+                        if (items.size() > 0) {
+                            items.clear();
                         }
                         try {
                             DocumentFile[] documentFiles = listDocumentFiles(StatusFragment.this);
@@ -313,7 +317,7 @@ public class StatusFragment extends Fragment
                                             if (document.getUri().getLastPathSegment().endsWith(extension)) {
 
                                                 MediaItem media = new MediaItem(document.getUri().toString(), document.getUri().toString(), 0);
-                                                mediaItems.add(media);
+                                                items.add(media);
                                             }
 
                                     }
@@ -326,8 +330,8 @@ public class StatusFragment extends Fragment
 
                     }
                     else {
-                        if (mediaItems.size() > 0) {
-                            mediaItems.clear();
+                        if (items.size() > 0) {
+                            items.clear();
                         }
                         if (files != null && files.length > 0) {
                             for (File file : files) {
@@ -337,12 +341,12 @@ public class StatusFragment extends Fragment
                                     // directly. The field is read when the task runs.
                                     path[0] = folderPath + file.getName();
                                     MediaItem mediaItem = new MediaItem(path[0], file.getName().substring(0,file.getName().length() - 4), 0);
-                                    mediaItems.add(mediaItem);
-                                    // Reversed after every add, as in loadStatuses: A, B, C end up
-                                    // as C, A, B.
-                                    Collections.reverse(mediaItems);
+                                    items.add(mediaItem);
                                 }
                             }
+                            // Reversed once after loading, as in loadStatuses: A, B, C end up
+                            // as C, B, A.
+                            Collections.reverse(items);
                         }
                     }
                     return null;
@@ -350,6 +354,8 @@ public class StatusFragment extends Fragment
 
                 protected void onPostExecute(Object o) {
                     super.onPostExecute((Void) o);
+                    if (items != mediaItems)
+                        return;
 
                     try {
                         if (StatusFragment.this.recyclerView != null) {
@@ -382,6 +388,9 @@ public class StatusFragment extends Fragment
             try {
                 if (emptyView != null) {
                     emptyView.setVisibility(View.VISIBLE);
+                }
+                if (recyclerView != null) {
+                    recyclerView.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
