@@ -263,9 +263,8 @@ public class WhatsappPicturesAdapter extends RecyclerView.Adapter {
 
         Uri saved_uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + filename));
 
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(url));
-            OutputStream outputStream = context.getContentResolver().openOutputStream(saved_uri, "w");
+        try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(url));
+             OutputStream outputStream = context.getContentResolver().openOutputStream(saved_uri, "w")) {
             byte[] bytes = new byte[1024];
             while (true) {
                 int read = inputStream.read(bytes);
