@@ -16,6 +16,7 @@ public class MultiTouchListener implements View.OnTouchListener {
     public float startAngle;
     public float startScale;
     public float startRotation;
+    private boolean rebase;
 
     public MultiTouchListener(ActivityHolder holder) {
         this.holder = holder;
@@ -35,6 +36,12 @@ public class MultiTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getRawX();
                 lastY = event.getRawY();
+                rebase = false;
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (event.getPointerCount() == 2) {
+                    rebase = true;
+                }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 startDistance = distance(event);
@@ -49,8 +56,11 @@ public class MultiTouchListener implements View.OnTouchListener {
                     view.setScaleY(Math.signum(view.getScaleY()) * Math.abs(scale));
                     view.setRotation(startRotation + angle(event) - startAngle);
                 } else {
-                    view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
-                    view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
+                    if (!rebase) {
+                        view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
+                        view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
+                    }
+                    rebase = false;
                     lastX = event.getRawX();
                     lastY = event.getRawY();
                 }
