@@ -58,9 +58,8 @@ public class Activity_ImagePagerView extends AppCompatActivity {
             RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rrmain);
             ImageView imageView2 = (ImageView) inflate.findViewById(R.id.playbtn);
             viewGroup.addView(inflate);
-            // Any path containing mp4 or mp3 anywhere, not only as the extension, gets the play
-            // overlay.
-            if (paths.get(i).contains("mp4") || paths.get(i).contains("mp3")) {
+            // Only a path whose extension is mp4 or mp3 gets the play overlay.
+            if (paths.get(i).endsWith(".mp4") || paths.get(i).endsWith(".mp3")) {
                 imageView2.setVisibility(View.VISIBLE);
             } else {
                 imageView2.setVisibility(View.GONE);
@@ -121,7 +120,7 @@ public class Activity_ImagePagerView extends AppCompatActivity {
         // Set after the adapter is attached so the pager can open on the chosen page.
         viewPager.setCurrentItem(position);
         TextView textView = totalText;
-        textView.setText(position + "/" + imagePaths.size());
+        textView.setText((position + 1) + "/" + imagePaths.size());
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 }

@@ -1,6 +1,7 @@
 package videodownloader.hdvideodownloader.freevideodownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +63,18 @@ public class Activity_ImagePagerViewTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(paths.get(1), play.getStringExtra("path"));
+    }
+
+    @Test
+    public void aPhotoInAFolderNamedMp4IsNotPlayed() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file("mp4 clips/photo.jpg"));
+        paths.add(file("clip.mp4"));
+        Intent intent = new Intent().putStringArrayListExtra("arraylist", paths).putExtra("pos", 0);
+        Activity_ImagePagerView activity = Robolectric.buildActivity(Activity_ImagePagerView.class, intent).setup().get();
+        View page = activity.viewPager.getChildAt(0);
+        assertEquals(View.GONE, page.findViewById(R.id.playbtn).getVisibility());
+        page.findViewById(R.id.rrmain).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
