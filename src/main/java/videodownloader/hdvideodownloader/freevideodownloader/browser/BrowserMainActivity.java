@@ -55,6 +55,7 @@ public class BrowserMainActivity extends AppCompatActivity implements View.OnCli
     public RelativeLayout toolbarLayout;
     public FragmentManager fragmentManager;
     public Uri startUri;
+    private boolean startUriLoaded;
     public ActivityCompat.OnRequestPermissionsResultCallback permissionCallback;
 
     public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -185,9 +186,11 @@ public class BrowserMainActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onStart() {
         super.onStart();
-        // Whenever the activity starts and it was launched with a URI, that URI is loaded.
-        if (startUri != null)
+        // On the first start after the activity was launched with a URI, that URI is loaded.
+        if (startUri != null && !startUriLoaded) {
+            startUriLoaded = true;
             browserFragment.loadUrl(startUri.toString());
+        }
         BrowserController browserFragment = this.browserFragment;
         AdFilterManager adFilterManager = browserFragment.filterManager;
 
