@@ -28,6 +28,7 @@ public class DownloadManagerService extends Service {
     public static DownloadNotifier notifier;
     public static Thread downloadThread;
     public static volatile boolean stopRequested;
+    private volatile int queueStartId;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -49,6 +50,7 @@ public class DownloadManagerService extends Service {
         first.chunked = intent.getBooleanExtra("chunked", false);
         first.website = intent.getStringExtra("website");
         final Thread previous = downloadThread;
+        final int queueId = startId;
         downloadThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -61,6 +63,7 @@ public class DownloadManagerService extends Service {
                     }
                 }
                 stopRequested = false;
+                queueStartId = queueId;
                 downloadQueue(first);
             }
         });
@@ -109,7 +112,7 @@ public class DownloadManagerService extends Service {
             item = store.getFirst();
         }
         if (!stopRequested) {
-            stopSelf();
+            stopSelf(queueStartId);
         }
     }
 
