@@ -82,6 +82,7 @@ public class Caption_ListActivity extends AppCompatActivity implements View.OnCl
                     } else if (quotes.size() > 0) {
                         quotes.clear();
                     }
+                    rawQuery.close();
                 } else if (quotes.size() > 0) {
                     quotes.clear();
                 }
@@ -113,6 +114,7 @@ public class Caption_ListActivity extends AppCompatActivity implements View.OnCl
                                 string = rawQuery2.getString(1);
                             } while (rawQuery2.moveToNext());
                         }
+                        rawQuery2.close();
                         quoteModel2.sid = string;
                         quotes.add(quoteModel2);
                     }
