@@ -123,12 +123,13 @@ public class Activity_Creation_Gallery extends AppCompatActivity {
         public LoadAlbumsTask(GalleryAdListener unused) {
         }
 
+        private final ArrayList<MediaInfo> found = new ArrayList<>();
+
         @Override
         public Object doInBackground(Object[] data) {
             try {
-                // The list is cleared at the start of each scan, so every onStart rebuilds it
-                // instead of appending duplicates.
-                Activity_Creation_Gallery.this.albums.clear();
+                // Each scan fills its own list. That list replaces the shared one on the UI thread,
+                // so every onStart rebuilds it instead of appending duplicates.
                 File rootDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/Instore");
                 if (rootDir.isDirectory()) {
                     File[] files = rootDir.listFiles();
@@ -139,7 +140,8 @@ public class Activity_Creation_Gallery extends AppCompatActivity {
                         for (int i = 0; i < files.length; i++) {
                             Activity_Creation_Gallery.this.folderPaths[i] = files[i].getAbsolutePath();
                             // Only entries whose listing is non-empty become albums.
-                            if (files[i].getAbsolutePath().length() != 0 && new File(files[i].getAbsolutePath()).listFiles().length != 0) {
+                            File[] entries = new File(files[i].getAbsolutePath()).listFiles();
+                            if (files[i].getAbsolutePath().length() != 0 && entries != null && entries.length != 0) {
                                 File thumb = null;
                                 MediaInfo mi = new MediaInfo();
                                 mi.filePath = files[i].getAbsolutePath();
@@ -154,7 +156,7 @@ public class Activity_Creation_Gallery extends AppCompatActivity {
                                 for (int j = 0, count = files[i].listFiles().length; j < count; j++) {
                                     mi.url = files[i].listFiles()[j].getAbsolutePath();
                                 }
-                                Activity_Creation_Gallery.this.albums.add(mi);
+                                found.add(mi);
                             }
                         }
                         return "Executed";
@@ -167,13 +169,15 @@ public class Activity_Creation_Gallery extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object result) {
-            // With no albums, the no-data image replaces the grid. The adapter is only notified
-            // when there is something to show.
+            // With no albums, the no-data image replaces the grid. The adapter is notified
+            // after every scan.
+            Activity_Creation_Gallery.this.albums.clear();
+            Activity_Creation_Gallery.this.albums.addAll(found);
+            Activity_Creation_Gallery.this.adapter.notifyDataSetChanged();
             if (Activity_Creation_Gallery.this.albums.size() == 0) {
                 Activity_Creation_Gallery.this.noDataImage.setVisibility(View.VISIBLE);
             } else {
                 Activity_Creation_Gallery.this.noDataImage.setVisibility(View.GONE);
-                Activity_Creation_Gallery.this.adapter.notifyDataSetChanged();
             }
         }
     }
