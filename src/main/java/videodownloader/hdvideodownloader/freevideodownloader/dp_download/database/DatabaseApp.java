@@ -17,7 +17,7 @@ public abstract class DatabaseApp extends RoomDatabase {
      * Builds one Room database named "instadp" on first call and returns the same instance
      * afterwards. It uses the application context so no activity is retained.
      */
-    public static DatabaseApp getDatabase(Context context) {
+    public static synchronized DatabaseApp getDatabase(Context context) {
         if (instance == null) {
             RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), DatabaseApp.class, "instadp");
             builder.fallbackToDestructiveMigration();
