@@ -242,6 +242,9 @@ public class ActivitySelectionPhoto extends AppCompatActivity implements Vertica
             slidingPanel.collapsePanel();
             return;
         }
+        if (fromPreview) {
+            return;
+        }
         clearSelection();
         app.imagesByBucket = null;
         app.selectedImages.clear();
