@@ -198,15 +198,28 @@ public class DPCreaterMainActivity extends AppCompatActivity {
         String uriSting = (file.getPath() + "/" + System.currentTimeMillis() + ".jpg");
         File file2 = new File(uriSting);
         file2.getParentFile().mkdirs();
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(uriSting);
-            mainActivity.capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out); // saving the Bitmap to a file as a JPEG at full quality
+            out = new FileOutputStream(uriSting);
+            if (!mainActivity.capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) { // saving the Bitmap to a file as a JPEG at full quality
+                return "";
+            }
             out.flush();
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return uriSting;
 
