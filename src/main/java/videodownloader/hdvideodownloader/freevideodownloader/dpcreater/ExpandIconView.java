@@ -55,13 +55,13 @@ public class ExpandIconView extends View {
 
         try {
             // if roundedCorners default to false is passed, meaning, get false if no value exist
-            boolean roundedCorners = attributes.getBoolean(0, false);
-            this.isColorAnimated = attributes.getBoolean(1, false);
-            this.currentColor = attributes.getColor(2, -1);
+            boolean roundedCorners = attributes.getBoolean(6, false);
+            this.isColorAnimated = attributes.getBoolean(7, false);
+            this.currentColor = attributes.getColor(1, -1);
             this.colorLess = attributes.getColor(3, -1);
             this.colorMore = attributes.getColor(4, -1);
-            long animationDuration = attributes.getInteger(5, 150);
-            this.padding = attributes.getDimensionPixelSize(6, -1);
+            long animationDuration = attributes.getInteger(0, 150);
+            this.padding = attributes.getDimensionPixelSize(5, -1);
             this.paddingIsAuto = (this.padding == -1);
             this.paint = new Paint(1);
             this.paint.setColor(this.currentColor);
@@ -122,14 +122,14 @@ public class ExpandIconView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = this.getMeasuredWidth();
         int height = this.getMeasuredHeight();
-        // size is the smaller inner side after padding on both edges.
-        int size = Math.min(height - this.padding * 2, width - this.padding * 2);
         int centerX = width / 2;
         int centerY = height / 2;
         if (this.paddingIsAuto) {
             // Auto padding is one sixth of the width, e.g. width 96 gives 16.
             this.padding = (int) ((float) width * 0.16666667F);
         }
+        // size is the smaller inner side after padding on both edges.
+        int size = Math.min(height - this.padding * 2, width - this.padding * 2);
 
         // Stroke is about size / 7.2, e.g. size 72 gives a stroke of 10 px.
         this.paint.setStrokeWidth((int) ((float) size * 0.1388889F));
