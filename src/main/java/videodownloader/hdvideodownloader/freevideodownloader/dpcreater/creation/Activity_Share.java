@@ -101,6 +101,9 @@ public class Activity_Share extends Activity {
             values.put(MediaStore.Images.Media.DATA, filePath);
             imgUri = context.getContentResolver().insert( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
 
         PackageManager pm = getPackageManager();
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -112,8 +115,10 @@ public class Activity_Share extends Activity {
         targets2 = new ArrayList<>();
         for (int j = 0; j < targets.size(); j++) {
             ResolveInfo info = targets.get(j);
-            if (!devices.contains(info.activityInfo.packageName))
+            if (!devices.contains(info.activityInfo.packageName)) {
+                devices.add(info.activityInfo.packageName);
                 targets2.add(info);
+            }
         }
         targets.clear();
         targets.addAll(targets2);
