@@ -80,9 +80,9 @@ public class Activity_ViewSliderImage extends AppCompatActivity  {
         pager.setAdapter(mAdapter);
 
         pager.setCurrentItem(position);
-        // The counter shows the index as given over the size; opening at pos 2 of 5 paths shows
-        // "2/5".
-        t2.setText(position + "/" + mediaStatusArrayList.size());
+        // The counter shows the one-based index over the size; opening at pos 2 of 5 paths shows
+        // "3/5".
+        t2.setText((position + 1) + "/" + mediaStatusArrayList.size());
 
         pager.addOnPageChangeListener(new SliderPageListener(this));
 
@@ -112,16 +112,14 @@ public class Activity_ViewSliderImage extends AppCompatActivity  {
             RelativeLayout relative = layout.findViewById(R.id.rrmain);
             final ImageView ivPlaybtn = layout.findViewById(R.id.playbtn);
             container.addView(layout);
-            // This is a substring test on the whole path, so any path containing "mp4" or "mp3"
-            // anywhere gets the play icon.
-            if (paths.get(position).contains("mp4") || paths.get(position).contains("mp3")) {
+            // Only a path whose extension is mp4 or mp3 gets the play icon.
+            if (paths.get(position).endsWith(".mp4") || paths.get(position).endsWith(".mp3")) {
                 ivPlaybtn.setVisibility(View.VISIBLE);
             } else {
                 ivPlaybtn.setVisibility(View.GONE);
             }
             RequestBuilder<Drawable> mRequestBuilder;
-            // Audio gets a headphone drawable instead of the file. This test needs ".mp3" with the
-            // dot, unlike the play-icon test.
+            // Audio gets a headphone drawable instead of the file.
             if (paths.get(position).contains(".mp3")) {
                 Drawable imgRepl = context.getResources().getDrawable(R.drawable.headphone);
                 mRequestBuilder = Glide.with(context).asDrawable().load(imgRepl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
