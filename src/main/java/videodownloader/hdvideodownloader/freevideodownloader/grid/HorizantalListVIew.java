@@ -420,8 +420,8 @@ public class HorizantalListVIew extends AdapterView<ListAdapter> {
                 int childWidth = child.getMeasuredWidth();
                 int childHeight = child.getMeasuredHeight();
                 child.layout(childLeft, 0, childLeft + childWidth, childHeight);
-                // The next child starts after this child's width plus its own right padding.
-                childLeft += childWidth + child.getPaddingRight();
+                // The next child starts right after this child's measured width.
+                childLeft += childWidth;
             }
         }
         lastScrollX = scrollX;
