@@ -229,8 +229,8 @@ public class Activity_Grid_Home extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start, so returning to this screen with the same ACTION_SEND intent opens
-        // the editor again.
+        // Runs on every start; the ACTION_SEND intent is cleared once handled, so returning to
+        // this screen does not open the editor again.
         Intent intent = getIntent();
         if (intent == null) {
             return;
@@ -244,6 +244,7 @@ public class Activity_Grid_Home extends AppCompatActivity {
         if (action != null && type != null && action.equals(Intent.ACTION_SEND) && type.startsWith("image/")) {
             // A share without EXTRA_STREAM gives null, which openEditor ignores.
             Uri imageUri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            intent.setAction(null);
             openEditor(imageUri);
         }
     }
