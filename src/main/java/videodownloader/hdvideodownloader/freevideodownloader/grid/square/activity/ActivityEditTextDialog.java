@@ -32,4 +32,12 @@ public class ActivityEditTextDialog extends AppCompatActivity {
         dialog.findViewById(R.id.tvSubmit).setOnClickListener(new SaveDialogClickListener(this, dialog));
         dialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
