@@ -28,6 +28,7 @@ import app.ui.listener.EffectsDoneClickListener;
 import app.ui.listener.ImageLoadListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
@@ -168,8 +169,8 @@ public class ActivityEffects extends AppCompatActivity{
 					Bitmap effectBitmap = null;
 					// An asset that can't be opened leaves effectBitmap null, and it is still
 					// passed on.
-					try {
-						effectBitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths.get(effectInex-1)));
+					try (InputStream in = getAssets().open(assetPaths.get(effectInex-1))) {
+						effectBitmap = BitmapFactory.decodeStream(in);
 					} catch (IOException e) {
 					}
 					effectModel.setBitmap(effectBitmap);
