@@ -26,6 +26,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -293,8 +294,8 @@ public class ActivityPaint extends AppCompatActivity{
 			}
 		}else if(index==1){
 			try{
-				// The flag is set as soon as the request is started, so the request runs at most
-				// once per activity, whatever its outcome.
+				// The flag is set as soon as the request is started. It is cleared again if the
+				// server answers without usable data, so a later tap retries.
 				if(!backgroundsLoaded){
 					loadBackgrounds();
 					backgroundsLoaded = true;
@@ -336,7 +337,7 @@ public class ActivityPaint extends AppCompatActivity{
 	}
 	
 	/**
-	 * The progress dialog is hidden again only on a 200 response with a body or on failure.
+	 * The progress dialog is hidden again once the server answers or the request fails.
 	 */
 	public void loadBackgrounds() {
 		showProgress(true);
@@ -361,10 +362,13 @@ public class ActivityPaint extends AppCompatActivity{
 	                       }
 	                       patternAdapter.setPaths(backgroundUrls);
 	                       showProgress(false);
+	                       return;
 	                   }
 	               }catch (Exception e){
 	                   e.printStackTrace();
 	               }
+	               backgroundsLoaded = false;
+	               showProgress(false);
 	           }
 
 	           @Override
@@ -450,10 +454,12 @@ public class ActivityPaint extends AppCompatActivity{
 		drawingLayout.layout(0,0,drawingLayout.getMeasuredWidth(),drawingLayout.getMeasuredHeight());
 		try{
 			Bitmap bitmap = drawingLayout.getDrawingCache(true);
-			FileOutputStream fileOutputStream =  new FileOutputStream(outputFile);
-			// PNG is lossless, so the quality value 100 is ignored.
-			bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
-		} catch (FileNotFoundException ignored) {}
+			try (FileOutputStream fileOutputStream =  new FileOutputStream(outputFile)) {
+				// PNG is lossless, so the quality value 100 is ignored.
+				bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
+			}
+		} catch (FileNotFoundException ignored) {
+		} catch (IOException ignored) {}
 		// The path is scanned and returned even if the file could not be opened.
 		MediaSaver.scanMediaFileWithListener(this,outputFile);
 		return outputFile.getAbsolutePath();
