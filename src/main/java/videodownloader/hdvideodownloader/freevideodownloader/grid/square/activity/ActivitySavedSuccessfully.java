@@ -128,10 +128,12 @@ public class ActivitySavedSuccessfully extends AppCompatActivity {
                 // A null path makes the File constructor throw NullPointerException, which ends in
                 // the failure toast.
                 File file = new File(path);
-                // When the path is not a regular file no scan is started and the dialog stays
-                // shown.
+                // When the path is not a regular file no scan is started and the dialog is
+                // dismissed.
                 if (file.isFile()) {
                     MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new SavedImageScanListener(this));
+                } else {
+                    showProgress(false);
                 }
             } catch (Exception e) {
                 showProgress(false);
