@@ -66,6 +66,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 
 import photo.editor.core.stickerview.DrawableSticker;
@@ -240,8 +242,8 @@ public class ActivitySqMain extends AppCompatActivity {
                     ArrayList<String> names = activity.assetNames;
                     Bitmap bitmap = null;
                     String assetName = names.get(index - 1);
-                    try {
-                        bitmap = BitmapFactory.decodeStream(activity.getAssets().open(assetName));
+                    try (InputStream in = activity.getAssets().open(assetName)) {
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (IOException unused) {
                     }
                     filter.setBitmap(bitmap);
@@ -295,11 +297,19 @@ public class ActivitySqMain extends AppCompatActivity {
             String savedPath = null;
             try {
                 Bitmap bitmap;
-                FrameLayout layout = layouts[0];
+                final FrameLayout layout = layouts[0];
                 try {
-                    layout.buildDrawingCache();
-                    bitmap = Bitmap.createBitmap(layout.getDrawingCache());
-                    layout.destroyDrawingCache();
+                    FutureTask<Bitmap> capture = new FutureTask<>(new Callable<Bitmap>() {
+                        @Override
+                        public Bitmap call() {
+                            layout.buildDrawingCache();
+                            Bitmap copy = Bitmap.createBitmap(layout.getDrawingCache());
+                            layout.destroyDrawingCache();
+                            return copy;
+                        }
+                    });
+                    ActivitySqMain.this.runOnUiThread(capture);
+                    bitmap = capture.get();
                 } catch (Exception unused) {
                     bitmap = null;
                 }
@@ -443,6 +453,8 @@ public class ActivitySqMain extends AppCompatActivity {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                } finally {
+                    ActivitySqMain.this.showLoading(false);
                 }
             }
 
@@ -683,7 +695,7 @@ public class ActivitySqMain extends AppCompatActivity {
                         String type = split[0];
                         String relativePath = "/" + split[1];
                         String fullPath;
-                        if (!"primary".equalsIgnoreCase(type) || !e.t.a.a.C(fullPath = new StringBuilder().append(relativePath).toString())) {
+                        if (!"primary".equalsIgnoreCase(type) || !e.t.a.a.C(fullPath = new StringBuilder().append(Environment.getExternalStorageDirectory()).append(relativePath).toString())) {
                             fullPath = System.getenv("SECONDARY_STORAGE") + relativePath;
                             if (!e.t.a.a.C(fullPath)) {
                                 fullPath = System.getenv("EXTERNAL_STORAGE") + relativePath;
@@ -750,10 +762,13 @@ public class ActivitySqMain extends AppCompatActivity {
                             query.moveToFirst();
                             String displayName = query.getString(nameIndex);
                             Long.toString(query.getLong(sizeIndex));
+                            query.close();
                             File file = new File(getFilesDir(), new File(displayName).getName());
+                            InputStream inputStream = null;
+                            FileOutputStream outputStream = null;
                             try {
-                                InputStream inputStream = getContentResolver().openInputStream(uri);
-                                FileOutputStream outputStream = new FileOutputStream(file);
+                                inputStream = getContentResolver().openInputStream(uri);
+                                outputStream = new FileOutputStream(file);
                                 int bufferSize = Math.min(inputStream.available(), 1048576);
                                 byte[] buffer = new byte[bufferSize > 0 ? bufferSize : 1048576];
                                 while (true) {
@@ -765,9 +780,23 @@ public class ActivitySqMain extends AppCompatActivity {
                                 }
                                 inputStream.close();
                                 outputStream.close();
+                                path = file.getPath();
                             } catch (Exception unused2) {
+                                unused2.printStackTrace();
+                            } finally {
+                                try {
+                                    if (inputStream != null) {
+                                        inputStream.close();
+                                    }
+                                } catch (IOException ignored) {
+                                }
+                                try {
+                                    if (outputStream != null) {
+                                        outputStream.close();
+                                    }
+                                } catch (IOException ignored) {
+                                }
                             }
-                            path = file.getPath();
                         } else {
                             path = e.t.a.a.I(this, uri, null, null);
                         }
@@ -904,6 +933,8 @@ public class ActivitySqMain extends AppCompatActivity {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                } finally {
+                    ActivitySqMain.this.showLoading(false);
                 }
             }
 
@@ -1163,9 +1194,9 @@ public class ActivitySqMain extends AppCompatActivity {
 
     public final String saveTempImage(Bitmap bitmap, String fileName) {
         File file = new File(getFilesDir(), fileName);
-        try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
-        } catch (FileNotFoundException ex) {
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        } catch (IOException ex) {
             ex.printStackTrace();
         }
         MediaSaver.scanMediaFileWithListener(this, file);

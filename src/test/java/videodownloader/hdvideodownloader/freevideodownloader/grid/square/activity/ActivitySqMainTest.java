@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ConfigurationInfo;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -21,6 +24,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,6 +148,27 @@ public class ActivitySqMainTest {
         effects.findViewById(R.id.done).performClick();
         assertEquals(1, shadowOf(effects).getResultIntent().getIntExtra("effect_position", 0));
 
+    }
+
+    @Test
+    public void photoPickedFromTheFilesAppOnTheMainStorageOpens() throws Exception {
+        // The files app's storage provider, as a phone has it.
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "com.android.externalstorage.documents";
+        provider.packageName = "com.android.externalstorage";
+        provider.name = "com.android.externalstorage.ExternalStorageProvider";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateProvider(provider);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForProvider(
+                new ComponentName(provider.packageName, provider.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        File photo = new File(Environment.getExternalStorageDirectory(), "Pictures/pick.jpg");
+        photo.getParentFile().mkdirs();
+        Files.copy(writePhoto(800, 400).toPath(), photo.toPath());
+        Uri picked = DocumentsContract.buildDocumentUri(provider.authority, "primary:Pictures/pick.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySqMain.class)
+                .putExtra("imageUri", picked.toString());
+        ActivitySqMain activity = Robolectric.buildActivity(ActivitySqMain.class, intent).setup().visible().get();
+        assertEquals(photo.getAbsolutePath(), activity.imagePath);
+        waitFor(() -> activity.overlayBitmap != null);
     }
 
     @Test
