@@ -42,6 +42,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -231,7 +232,7 @@ public class ActivityText extends AppCompatActivity {
 
                 try {
                     // Textures are added only when response.a.o is 200, response.b is non-null and
-                    // its isStatus() is true. The progress dialog is hidden only on that path.
+                    // its isStatus() is true. The progress dialog is hidden in every case.
                     if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             textureList.add(response.body().getData().get(i)
@@ -243,10 +244,11 @@ public class ActivityText extends AppCompatActivity {
                         if (textureList != null && textureList.size() > 0) {
                             textureAdapter.setPaths(textureList);
                         }
-                        showProgress(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    showProgress(false);
                 }
             }
 
@@ -484,11 +486,11 @@ public class ActivityText extends AppCompatActivity {
         // layout's measured width and height.
         textLayout.setDrawingCacheEnabled(true);
         textLayout.layout(0, 0, textLayout.getMeasuredWidth(), textLayout.getMeasuredHeight());
-        try {
+        try (FileOutputStream out = new FileOutputStream(outputFile)) {
             Bitmap bitmap = textLayout.getDrawingCache(true);
             // The quality argument has no effect for lossless PNG.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(outputFile));
-        } catch (FileNotFoundException e) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
         }
 
         MediaSaver.scanMediaFileWithListener(this, outputFile);
