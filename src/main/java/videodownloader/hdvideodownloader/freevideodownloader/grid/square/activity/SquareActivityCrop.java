@@ -191,6 +191,9 @@ public class SquareActivityCrop extends AppCompatActivity {
             // receiving the result.
             if (file.isFile()) {
                 MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new CropScanListener(this));
+            } else {
+                showProgress(false);
+                errorNotifier.showMessage(this, getString(R.string.Fail_to_load_image));
             }
         } catch (Exception e) {
             showProgress(false);
