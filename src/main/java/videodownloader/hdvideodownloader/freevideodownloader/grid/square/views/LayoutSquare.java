@@ -16,9 +16,10 @@ public class LayoutSquare extends LinearLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
+        int squareSpec = width > height ? heightMeasureSpec : widthMeasureSpec;
+        super.onMeasure(squareSpec, squareSpec);
         if (width > height) {
             width = height;
         }
