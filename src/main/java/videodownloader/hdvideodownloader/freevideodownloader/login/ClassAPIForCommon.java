@@ -47,23 +47,37 @@ public class ClassAPIForCommon {
      */
     private static <T> Observer<T> forward(final DisposableObserver<T> observer) {
         return new Observer<T>() {
+            private Disposable upstream;
+
             @Override
             public void onSubscribe(Disposable d) {
+                upstream = d;
+                if (observer.isDisposed()) {
+                    d.dispose();
+                }
             }
 
             @Override
             public void onNext(T t) {
+                if (observer.isDisposed()) {
+                    upstream.dispose();
+                    return;
+                }
                 observer.onNext(t);
             }
 
             @Override
             public void onError(Throwable e) {
-                observer.onError(e);
+                if (!observer.isDisposed()) {
+                    observer.onError(e);
+                }
             }
 
             @Override
             public void onComplete() {
-                observer.onComplete();
+                if (!observer.isDisposed()) {
+                    observer.onComplete();
+                }
             }
         };
     }
