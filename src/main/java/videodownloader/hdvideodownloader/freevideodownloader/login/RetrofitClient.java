@@ -69,10 +69,11 @@ public class RetrofitClient {
                 return response;
             }
             // Re-serialises a successful JSON body and rebuilds the response around it
+            String raw = response.body().string();
             try {
                 // The body is parsed as a JSON object. A non-object or unparsable body lands in
                 // the catch below.
-                String json = new JSONObject(response.body().string()).toString();
+                String json = new JSONObject(raw).toString();
                 printMsg("" + json);
                 ResponseBody body = ResponseBody.create(response.body().contentType(), json);
                 Request request = response.request();
@@ -105,9 +106,13 @@ public class RetrofitClient {
                         sentRequestAtMillis, receivedResponseAtMillis, exchange);
             } catch (Exception e) {
                 e.printStackTrace();
+                response = response.newBuilder()
+                        .body(ResponseBody.create(response.body().contentType(), raw))
+                        .build();
             }
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
+            throw e;
         }
         return response;
     }
