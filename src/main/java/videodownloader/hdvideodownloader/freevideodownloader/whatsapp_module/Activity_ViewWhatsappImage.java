@@ -325,9 +325,8 @@ public class Activity_ViewWhatsappImage extends AppCompatActivity implements Vie
 
       String fileName = path.split("%")[path.split("%").length - 1];
       Uri destinationUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + fileName));
-      try {
-         InputStream input = context.getContentResolver().openInputStream(Uri.parse(path));
-         OutputStream output = context.getContentResolver().openOutputStream(destinationUri, "w");
+      try (InputStream input = context.getContentResolver().openInputStream(Uri.parse(path));
+           OutputStream output = context.getContentResolver().openOutputStream(destinationUri, "w")) {
          byte[] buffer = new byte[1024];
 
          while(true) {
@@ -373,7 +372,9 @@ public class Activity_ViewWhatsappImage extends AppCompatActivity implements Vie
                shareIntent.putExtra("android.intent.extra.STREAM", uri);
                chooser = Intent.createChooser(shareIntent, "Share via");
             } else {
-               this.saveToGallery(this, path);
+               if (!this.saveToGallery(this, path)) {
+                  return;
+               }
                this.deleteLayout.setVisibility(View.VISIBLE);
                this.downloadLayout.setVisibility(View.GONE);
                Intent shareIntent = new Intent("android.intent.action.SEND");
