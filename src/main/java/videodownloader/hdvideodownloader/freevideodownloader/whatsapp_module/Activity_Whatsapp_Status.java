@@ -130,6 +130,9 @@ public class Activity_Whatsapp_Status extends AppCompatActivity implements SaveC
 
     @Override
     public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
