@@ -107,7 +107,10 @@ public final class ShareClickListener implements View.OnClickListener {
                                     // If the file is not saved yet, it is saved first and the copy
                                     // is then shared. The share expects saveToGallery to have
                                     // written the file before getUriForFile runs.
-                                    self.saveToGallery(self, self.mediaList.get(self.viewPager.getCurrentItem()).path);
+                                    if (!self.saveToGallery(self, self.mediaList.get(self.viewPager.getCurrentItem()).path)) {
+                                        Toast.makeText(context, "Fail to sharing", 0).show();
+                                        return;
+                                    }
 
                                     self.deleteLayout.setVisibility(View.VISIBLE);
                                     self.downloadLayout.setVisibility(View.GONE);
