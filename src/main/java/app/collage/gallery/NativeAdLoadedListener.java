@@ -27,6 +27,9 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         Activity_Creation_Gallery galleryPhotoLauncher = this.activity;
         FrameLayout thisFrameLayout = this.container;
         // Keeps the loaded ad on the activity.
+        if (galleryPhotoLauncher.adView != null && galleryPhotoLauncher.adView != nativeAd) {
+            galleryPhotoLauncher.adView.destroy();
+        }
         galleryPhotoLauncher.adView = nativeAd;
         // Inflated with no parent. It is attached to the container only after every asset view is
         // bound.
