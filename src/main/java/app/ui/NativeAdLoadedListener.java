@@ -31,6 +31,9 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         FrameLayout container = this.container;
         // Stored before any view work, so the activity keeps the ad even if inflating below
         // throws.
+        if (exitActivity.nativeAd != null && exitActivity.nativeAd != unifiedNativeAd) {
+            exitActivity.nativeAd.destroy();
+        }
         exitActivity.nativeAd = unifiedNativeAd;
         LayoutInflater inflater = exitActivity.getLayoutInflater();
         // Inflated with no parent so it can be added to the container later. The layout root must
