@@ -26,8 +26,8 @@ public final class ImageLoadListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        // 0 is View.VISIBLE, so the bar stays shown.
-        this.progressBar.setVisibility(0);
+        // 8 is View.GONE.
+        this.progressBar.setVisibility(8);
         return false;
     }
 }
