@@ -12,6 +12,9 @@ public final class DownloadProgressListener implements OnProgressListener {
     public final void onProgress(Progress progress) {
         // The 100L makes this long arithmetic with a truncated result, e.g. 512 of 2048 gives
         // 51200 / 2048 = 25%.
+        if (progress.totalBytes <= 0) {
+            return;
+        }
         activity.progressDialog.setMessage(
                 "Downloading..."+ (progress.currentBytes * 100L / progress.totalBytes)+"%");
     }
