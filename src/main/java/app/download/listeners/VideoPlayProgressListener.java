@@ -18,7 +18,10 @@ public final class VideoPlayProgressListener implements OnProgressListener {
         Objects.requireNonNull(activity);
 
         // Multiplying before dividing keeps precision: 512 of 2048 bytes gives 51200 / 2048 = 25.
-        // A total of 0 makes the division throw.
+        // Without a known total no percentage is shown.
+        if (progress.totalBytes <= 0) {
+            return;
+        }
         long percentage = (progress.currentBytes * 100L) / progress.totalBytes;
         activity.progressDialog.setMessage("Downloading..." + percentage + "%");
     }
