@@ -15,6 +15,9 @@ public final class DownloadProgressListener implements OnProgressListener {
 		final StickerDownloadFragment fragment = this.fragment;
 		// Downloaded amount over total, as a percent: 512 of 2048 gives 25.0, shown as "25%" with
 		// a bar value of 25.
+		if (downloadProgress.totalBytes <= 0) {
+			return;
+		}
 		final double percentage = (double) downloadProgress.currentBytes / (double) downloadProgress.totalBytes * 100.0;
 		fragment.progressBar.setProgress((int) percentage);
 		final StringBuilder sb = new StringBuilder();
