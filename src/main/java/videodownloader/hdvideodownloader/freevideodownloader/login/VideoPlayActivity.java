@@ -59,6 +59,9 @@ public class VideoPlayActivity extends AppCompatActivity {
         downloadRequest.setOnProgressListener((downloadProgress) -> {
             // Multiplying before the integer division keeps the percent exact: 512 of 2048 units
             // gives 51200 / 2048 = 25.
+            if (downloadProgress.totalBytes <= 0) {
+                return;
+            }
             long j = (downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes;
             this.mProgressDialog.setMessage("Downloading..." + j + "%");
         });
