@@ -52,6 +52,9 @@ public class ViewImageActivity extends AppCompatActivity {
         downloadRequest.setOnProgressListener((downloadProgress) -> {
             // Multiplying first keeps the percent exact: 300 of 1200 units gives 30000 / 1200 =
             // 25.
+            if (downloadProgress.totalBytes <= 0) {
+                return;
+            }
             long j = (downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes;
             this.mProgressDialog.setMessage("Downloading..." + j + "%");
         });
