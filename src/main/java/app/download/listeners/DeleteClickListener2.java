@@ -28,7 +28,9 @@ public final class DeleteClickListener2 implements DialogInterface.OnClickListen
 
         File file = new File(adapter.items.get(position));
         if (file.exists()) {
-            file.delete();
+            if (!file.delete()) {
+                return;
+            }
             // The scan lets the media store forget the deleted file.
             MediaScannerConnection.scanFile(adapter.context, new String[]{String.valueOf(file)}, null, NoOpScanListener.INSTANCE);
         }
