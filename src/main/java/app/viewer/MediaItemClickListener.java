@@ -12,7 +12,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.Activity_ImagePager
 import videodownloader.hdvideodownloader.freevideodownloader.login.VideoPlayActivity;
 
 /**
- * Opens the clicked pager item. Paths containing "mp4" go to the in-app player and "mp3" to an
+ * Opens the clicked pager item. Paths ending in ".mp4" go to the in-app player and ".mp3" to an
  * external audio app. Any other path does nothing.
  */
 public final class MediaItemClickListener implements View.OnClickListener {
@@ -27,9 +27,8 @@ public final class MediaItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The match is on "mp4" anywhere in the path, not only the extension, and it is tested
-        // before "mp3".
-        if(adapter.paths.get(position).contains("mp4")) {
+        // The match is on the extension only.
+        if(adapter.paths.get(position).endsWith(".mp4")) {
             if (adapter.paths.size() != 0) {
                 Intent intent = new Intent(adapter.context, VideoPlayActivity.class);
                 intent.putExtra("path", adapter.paths.get(position));
@@ -40,7 +39,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 intent.addFlags(65536);
                 adapter.context.startActivity(intent);
             }
-        } else if (adapter.paths.get(position).contains("mp3")) {
+        } else if (adapter.paths.get(position).endsWith(".mp3")) {
             if (adapter.paths.size() != 0) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
