@@ -11,7 +11,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.fb_module.Activity_
 import videodownloader.hdvideodownloader.freevideodownloader.fb_module.Activity_ViewSliderImage;
 
 /**
- * Paths containing "mp4" open in the in-app player, paths containing "mp3" open in an external
+ * Paths ending in ".mp4" open in the in-app player, paths ending in ".mp3" open in an external
  * audio viewer, and anything else does nothing.
  */
 public final class OpenMediaClickListener implements View.OnClickListener {
@@ -25,9 +25,8 @@ public final class OpenMediaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent;
-        // contains() matches "mp4" anywhere in the path, including folder names, and it is tested
-        // before "mp3".
-        if(sliderData.paths.get(position).contains("mp4")){
+        // The match is on the extension only.
+        if(sliderData.paths.get(position).endsWith(".mp4")){
             if (sliderData.paths.size() == 0) { return; }
             intent=new Intent(sliderData.context, Activity_VideoPlay.class);
             (intent).putExtra("path",sliderData.paths.get(position));
@@ -35,7 +34,7 @@ public final class OpenMediaClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             sliderData.context.startActivity(intent);
-        } else if (sliderData.paths.get(position).contains("mp3")){
+        } else if (sliderData.paths.get(position).endsWith(".mp3")){
             if (sliderData.paths.size() == 0) { return; }
             intent=(new Intent());
             intent.setAction("android.intent.action.VIEW");
