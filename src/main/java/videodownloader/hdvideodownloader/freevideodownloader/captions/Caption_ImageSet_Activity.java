@@ -323,8 +323,7 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
                 }
                 image.createNewFile();
 
-                try {
-                    FileOutputStream fOut = new FileOutputStream(image);
+                try (FileOutputStream fOut = new FileOutputStream(image)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     Toast.makeText(this, R.string.successfully_saved, Toast.LENGTH_SHORT).show();
 
@@ -388,11 +387,10 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
 
         Uri uri = getContentResolver().insert(collection, contentValues);
 
-        try {
-            OutputStream outputStream = getContentResolver().openOutputStream(uri, "w");
+        try (OutputStream outputStream = getContentResolver().openOutputStream(uri, "w")) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             Toast.makeText(this, R.string.successfully_saved, Toast.LENGTH_SHORT).show();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Toast.makeText(this, getString(R.string.image_failed), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
@@ -444,8 +442,7 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
 
                 shareFile.createNewFile();
 
-                try {
-                    FileOutputStream fOut = new FileOutputStream(shareFile);
+                try (FileOutputStream fOut = new FileOutputStream(shareFile)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 
                 } catch (FileNotFoundException e) {
