@@ -3,6 +3,7 @@ package app.collage;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import app.util.AppUtils;
 import p.a.a.l.tools.EditTool;
 import videodownloader.hdvideodownloader.freevideodownloader.collage.ActivityCollageView;
 
@@ -24,9 +25,9 @@ public final class SaveClickListener implements View.OnClickListener {
         this.activity.puzzleView.setTouchEnable(true);
         this.activity.currentTool = EditTool.NONE;
         this.activity.stickerOptions.setVisibility(View.GONE);
-        // ScanRunnable gets the two bitmaps in this order: the e.t.a.a.s result with 1920 first,
+        // ScanRunnable gets the two bitmaps in this order: the AppUtils.drawToBitmap result with 1920 first,
         // then createBitmap's.
-        Bitmap bitmap = e.t.a.a.s(this.activity.puzzleView, 1920);
+        Bitmap bitmap = AppUtils.drawToBitmap(this.activity.puzzleView, 1920);
         Bitmap puzzleBitmap = this.activity.puzzleView.createBitmap();
         // ScanRunnable is an inner class, so it is tied to this activity instance.
         this.activity.new ScanRunnable().execute(new Bitmap[]{bitmap, puzzleBitmap});

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import app.util.AppUtils;
 import videodownloader.hdvideodownloader.freevideodownloader.collage.ActivityCollageView;
 import videodownloader.hdvideodownloader.freevideodownloader.new_gallery.ActivityImagePicker;
 
@@ -20,7 +21,7 @@ public final class CollageButtonListener implements View.OnClickListener {
         } else {
             // Any mode except 2 sends just the first selected path to the running collage screen
             // and closes the picker.
-            if (e.t.a.a.a_4 != 2) {
+            if (AppUtils.pickerMode != 2) {
                 try {
                     ActivityCollageView collageView = ActivityCollageView.instance;
                     String path = activity.selectedPhotos.get(0);

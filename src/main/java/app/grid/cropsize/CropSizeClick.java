@@ -2,6 +2,7 @@ package app.grid.cropsize;
 
 import android.view.View;
 
+import app.util.AppUtils;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.common.utils.ContentUriProvider;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.new_grid.activity.ActivityGrid;
@@ -34,13 +35,13 @@ public final class CropSizeClick implements View.OnClickListener {
             if (adapter.gridMode) {
                 ((ActivityGrid) adapter.context).cropImageView.
                         setCustomRatio(item.ratioX, item.ratioY, 350);
-                e.t.a.a.c = item.ratioX;
-                e.t.a.a.d_4 = item.ratioY;
+                AppUtils.cropColumns = item.ratioX;
+                AppUtils.cropRows = item.ratioY;
             } else {
                 ((ActivityPanoramaGrid) adapter.context).cropImageView.
                         setCustomRatio(item.ratioX, item.ratioY, 350);
-                e.t.a.a.c = item.ratioX;
-                e.t.a.a.d_4 = item.ratioY;
+                AppUtils.cropColumns = item.ratioX;
+                AppUtils.cropRows = item.ratioY;
             }
             // The result screens lay the slices out by these.
             ContentUriProvider.columns = item.ratioX;

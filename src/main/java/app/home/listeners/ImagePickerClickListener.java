@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
+import app.util.AppUtils;
 import java.util.Objects;
 
 import p.a.a.l.state.EditorState;
@@ -33,7 +34,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         // Bumped before the permission check, so a click that only triggers the permission prompt
         // still counts.
         EditorState.imageIndex++;
-        e.t.a.a.a_4 = 2;
+        AppUtils.pickerMode = 2;
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // Picker limits: at most 9 images, no preview, no camera tile.

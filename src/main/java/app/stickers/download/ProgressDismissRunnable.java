@@ -1,5 +1,7 @@
 package app.stickers.download;
 
+import app.util.AppUtils;
+
 /**
  * Posted 200 ms after the pager is set up in CategoriesResponseListener.
  */
@@ -12,6 +14,6 @@ public final class ProgressDismissRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		e.t.a.a.A(this.fragment.progressBar);
+		AppUtils.hideView(this.fragment.progressBar);
 	}
 }

@@ -1,5 +1,7 @@
 package app.stickers.download;
 
+import app.util.AppUtils;
+
 /**
  * Same action as ProgressDismissRunnable. Run it on the thread that owns the fragment's views.
  */
@@ -12,6 +14,6 @@ public final class ProgressHideRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		e.t.a.a.A(this.fragment.progressBar);
+		AppUtils.hideView(this.fragment.progressBar);
 	}
 }

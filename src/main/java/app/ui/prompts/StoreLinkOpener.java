@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import app.util.AppUtils;
 
 public final class StoreLinkOpener implements DialogInterface.OnClickListener {
 
@@ -50,14 +51,14 @@ public final class StoreLinkOpener implements DialogInterface.OnClickListener {
                 apl.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(apl);
             } else if (local_mode.equals("1")) {
-                if (e.t.a.a.S(activity, local_package)) {
+                if (AppUtils.isPackageInstalled(activity, local_package)) {
                     apl.setPackage(local_package);
                     apl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     apl.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(apl);
                 }
             } else if (local_mode.equals("0")) {
-                if (e.t.a.a.S(activity, local_package)) {
+                if (AppUtils.isPackageInstalled(activity, local_package)) {
                     apl.setPackage(local_package);
                 }
                 apl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -355,7 +356,7 @@ public class ActivityCollageView extends AppCompatActivity implements FilterDial
             slideDown(optionsPanel);
             currentTool = EditTool.NONE;
             // any mode but 2 makes the picker hand its photo back to this collage
-            e.t.a.a.a_4 = 1;
+            AppUtils.pickerMode = 1;
             Intent intent = new Intent(this, ActivityImagePicker.class);
             intent.putExtra("MAX_COUNT", 1);
             intent.putExtra("SHOW_CAMERA", false);

@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppUtils;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,7 +88,7 @@ public class ActivityImagePickerTest {
             paths.add(file.getAbsolutePath());
         }
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Media());
-        e.t.a.a.a_4 = 2;
+        AppUtils.pickerMode = 2;
     }
 
     RecyclerView openGrid(ActivityController<ActivityImagePicker> controller) throws Exception {

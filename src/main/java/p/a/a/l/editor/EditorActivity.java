@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sticker.TextSticker;
 import app.ui.ScreenUtils;
+import app.util.AppUtils;
 import p.a.a.l.editor.adapter.FontAdapter;
 import p.a.a.l.editor.adapter.ShadowAdapter;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
@@ -56,7 +57,7 @@ public class EditorActivity extends DialogFragment implements FontAdapter.FontSe
             editor.style.text = "";
             editor.style.tint = Color.WHITE;
             editor.style.size = 48;
-            editor.style.fontName = (String) e.t.a.a.L().get(0);
+            editor.style.fontName = (String) AppUtils.fontNames().get(0);
             editor.style.shadowStyle = TextStyle.getShadowStyles().get(0);
         }
         return editor;
@@ -81,7 +82,7 @@ public class EditorActivity extends DialogFragment implements FontAdapter.FontSe
 
         RecyclerView fontList = view.findViewById(R.id.rv_fonts);
         fontList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        fontAdapter = new FontAdapter(requireContext(), e.t.a.a.L());
+        fontAdapter = new FontAdapter(requireContext(), AppUtils.fontNames());
         fontAdapter.listener = this;
         fontAdapter.selectedPosition = style.fontIndex;
         fontList.setAdapter(fontAdapter);
@@ -123,7 +124,7 @@ public class EditorActivity extends DialogFragment implements FontAdapter.FontSe
      * Shows the style on the preview: font, colour, shadow and background.
      */
     public void refreshStyle() {
-        e.t.a.a.j0(requireContext(), previewText, style.fontName);
+        AppUtils.setFont(requireContext(), previewText, style.fontName);
         previewText.setTextColor(style.tint);
         TextStyle.ShadowStyle shadow = style.shadowStyle;
         if (shadow != null) {

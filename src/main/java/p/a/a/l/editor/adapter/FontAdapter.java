@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
 
+import app.util.AppUtils;
 import java.util.List;
 import java.util.Objects;
 
@@ -45,7 +46,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
   @Override
   public void onBindViewHolder(FontViewHolder holder, int position) {
-    e.t.a.a.j0(context, holder.label, fonts.get(position));
+    AppUtils.setFont(context, holder.label, fonts.get(position));
     ConstraintLayout fontLabel = holder.wrapper;
     fontLabel.setBackground(
         ContextCompat.getDrawable(context,
@@ -87,10 +88,10 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         Context editorContext = editor.getContext();
         // Throws NullPointerException if r() returns null.
         Objects.requireNonNull(editorContext);
-        // The font comes from e.t.a.a.L() by position, not from fonts, so both lists must keep the
+        // The font comes from AppUtils.fontNames() by position, not from fonts, so both lists must keep the
         // same order.
-        e.t.a.a.j0(editorContext, editor.previewText, (String) e.t.a.a.L().get(position));
-        editor.style.fontName = (String) e.t.a.a.L().get(position);
+        AppUtils.setFont(editorContext, editor.previewText, (String) AppUtils.fontNames().get(position));
+        editor.style.fontName = (String) AppUtils.fontNames().get(position);
         editor.style.fontIndex = position;
       }
       // Rebinding every row redraws the borders of both the old and the new selection.

@@ -1,5 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity;
 
+import app.util.AppUtils;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
@@ -180,7 +181,7 @@ public class ActivityEffects extends AppCompatActivity{
 						resultBitmap = effectController.getBitmapWithFilterApplied();
 					} catch (Throwable noGl) {
 						// No OpenGL context to render in: the same lookup on the CPU.
-						resultBitmap = e.t.a.a.lookup(originalBitmap, effectBitmap);
+						resultBitmap = AppUtils.lookup(originalBitmap, effectBitmap);
 					}
 			
 				}

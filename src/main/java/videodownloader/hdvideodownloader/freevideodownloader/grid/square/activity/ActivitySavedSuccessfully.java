@@ -1,5 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity;
 
+import app.util.AppUtils;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
@@ -94,7 +95,7 @@ public class ActivitySavedSuccessfully extends AppCompatActivity {
         }
 
         // Called with false here and for grid and panorama, and with true for share and set as.
-        e.t.a.a.i0(this, "GRID_4_INSTA", "squareCropUsed", false);
+        AppUtils.putBoolean(this, "GRID_4_INSTA", "squareCropUsed", false);
 
         SharedPreferences prefs = getSharedPreferences("GRID_4_INSTA", MODE_PRIVATE);
         prefs.getBoolean("HAS_ADS_HIDE", false);
@@ -114,15 +115,15 @@ public class ActivitySavedSuccessfully extends AppCompatActivity {
             if (MyApplication.outputFolder != null) {
                 try {
                     showProgress(false);
-                    e.t.a.a.i0(this, "GRID_4_INSTA", "squareCropUsed", true);
+                    AppUtils.putBoolean(this, "GRID_4_INSTA", "squareCropUsed", true);
                     MyApplication.outputFolder.getAbsolutePath();
-                    e.t.a.a.k0(this);
+                    AppUtils.shareResult(this);
                 } catch (Exception ignore) {
                 }
             }
         } else if (view.getId() == R.id.imgSetAs) {
             showProgress(true);
-            e.t.a.a.i0(this, "GRID_4_INSTA", "squareCropUsed", true);
+            AppUtils.putBoolean(this, "GRID_4_INSTA", "squareCropUsed", true);
             String path = imagePath;
             try {
                 // A null path makes the File constructor throw NullPointerException, which ends in
@@ -140,7 +141,7 @@ public class ActivitySavedSuccessfully extends AppCompatActivity {
                 toaster.show(this, getString(R.string.Fail_to_load_image));
             }
         } else if (view.getId() == R.id.imgGrid) {
-            e.t.a.a.i0(this, "GRID_4_INSTA", "squareCropUsed", false);
+            AppUtils.putBoolean(this, "GRID_4_INSTA", "squareCropUsed", false);
             intent = new Intent(this, ActivityGrid.class);
             // The key is "imageUri", but the value is the plain file path, which the grid reads
             // as a path only while isAdShown is false.
@@ -148,7 +149,7 @@ public class ActivitySavedSuccessfully extends AppCompatActivity {
             intent.putExtra("imageUri", imagePath);
             startActivity(intent);
         } else if (view.getId() == R.id.imgPanorama) {
-            e.t.a.a.i0(this, "GRID_4_INSTA", "squareCropUsed", false);
+            AppUtils.putBoolean(this, "GRID_4_INSTA", "squareCropUsed", false);
             intent = new Intent(this, ActivityPanoramaGrid.class);
             MyApplication.isAdShown = false;
             intent.putExtra("imageUri", imagePath);

@@ -1,5 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity;
 
+import app.util.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -190,7 +191,7 @@ public class ActivitySqMain extends AppCompatActivity {
         public void onStopTrackingTouch(SeekBar seekBar) {
             try {
                 ActivitySqMain activity = ActivitySqMain.this;
-                activity.processedBitmap = e.t.a.a.B(activity, activity.baseBitmap, activity.blurRadius);
+                activity.processedBitmap = AppUtils.blur(activity, activity.baseBitmap, activity.blurRadius);
                 ActivitySqMain activity2 = ActivitySqMain.this;
                 activity2.backImage.setImageBitmap(activity2.processedBitmap);
             } catch (Exception ex) {
@@ -257,7 +258,7 @@ public class ActivitySqMain extends AppCompatActivity {
                         activity.resultBitmap = activity.effectManager.getBitmapWithFilterApplied();
                     } catch (Throwable noGl) {
                         // No OpenGL context to render in: the same lookup on the CPU.
-                        activity.resultBitmap = e.t.a.a.lookup(overlay, bitmap);
+                        activity.resultBitmap = AppUtils.lookup(overlay, bitmap);
                     }
                 }
             } catch (Exception unused) {
@@ -540,7 +541,7 @@ public class ActivitySqMain extends AppCompatActivity {
             if (requestCode == 292) {
                 if (resultCode == -1) {
                     if (intent != null && intent.getData() != null) {
-                        String pickedPath = e.t.a.a.N(this, intent.getData());
+                        String pickedPath = AppUtils.getImagePath(this, intent.getData());
                         if (!(pickedPath == null || pickedPath.length() == 0)) {
                             this.currentFile = new File(pickedPath);
                         }
@@ -695,11 +696,11 @@ public class ActivitySqMain extends AppCompatActivity {
                         String type = split[0];
                         String relativePath = "/" + split[1];
                         String fullPath;
-                        if (!"primary".equalsIgnoreCase(type) || !e.t.a.a.C(fullPath = new StringBuilder().append(Environment.getExternalStorageDirectory()).append(relativePath).toString())) {
+                        if (!"primary".equalsIgnoreCase(type) || !AppUtils.fileExists(fullPath = new StringBuilder().append(Environment.getExternalStorageDirectory()).append(relativePath).toString())) {
                             fullPath = System.getenv("SECONDARY_STORAGE") + relativePath;
-                            if (!e.t.a.a.C(fullPath)) {
+                            if (!AppUtils.fileExists(fullPath)) {
                                 fullPath = System.getenv("EXTERNAL_STORAGE") + relativePath;
-                                e.t.a.a.C(fullPath);
+                                AppUtils.fileExists(fullPath);
                             }
                         }
                         if (fullPath != "") {
@@ -726,7 +727,7 @@ public class ActivitySqMain extends AppCompatActivity {
                                         path = documentId.replaceFirst("raw:", "");
                                     } else {
                                         try {
-                                            path = e.t.a.a.I(this, ContentUris.withAppendedId(Uri.parse(new String[]{"content://downloads/public_downloads", "content://downloads/my_downloads"}[0]), Long.valueOf(documentId)), null, null);
+                                            path = AppUtils.getDataColumn(this, ContentUris.withAppendedId(Uri.parse(new String[]{"content://downloads/public_downloads", "content://downloads/my_downloads"}[0]), Long.valueOf(documentId)), null, null);
                                         } catch (NumberFormatException unused) {
                                             path = uri.getPath().replaceFirst("^/document/raw:", "").replaceFirst("^raw:", "");
                                         }
@@ -742,18 +743,18 @@ public class ActivitySqMain extends AppCompatActivity {
                     } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                         String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
                         String mediaType = split2[0];
-                        path = e.t.a.a.I(this,
+                        path = AppUtils.getDataColumn(this,
                                 "image".equals(mediaType) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                                 : "video".equals(mediaType) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                                 : "audio".equals(mediaType) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null,
                                 "_id=?", new String[]{split2[1]});
-                    } else if (e.t.a.a.T(uri)) {
-                        path = e.t.a.a.J(uri, this);
+                    } else if (AppUtils.isGoogleDriveUri(uri)) {
+                        path = AppUtils.copyToFiles(uri, this);
                     }
                 } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                     if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
                         path = uri.getLastPathSegment();
-                    } else if (!e.t.a.a.T(uri)) {
+                    } else if (!AppUtils.isGoogleDriveUri(uri)) {
                         if (sdkInt == 24) {
                             // Copy the content into app storage and use the copy
                             Cursor query = getContentResolver().query(uri, null, null, null, null);
@@ -798,10 +799,10 @@ public class ActivitySqMain extends AppCompatActivity {
                                 }
                             }
                         } else {
-                            path = e.t.a.a.I(this, uri, null, null);
+                            path = AppUtils.getDataColumn(this, uri, null, null);
                         }
                     } else {
-                        path = e.t.a.a.J(uri, this);
+                        path = AppUtils.copyToFiles(uri, this);
                     }
                 } else if ("file".equalsIgnoreCase(uri.getScheme())) {
                     path = uri.getPath();
@@ -1048,7 +1049,7 @@ public class ActivitySqMain extends AppCompatActivity {
             this.baseBitmap = bitmap;
             this.backImage.setImageBitmap(this.baseBitmap);
             try {
-                this.processedBitmap = e.t.a.a.B(this, this.baseBitmap, this.blurRadius);
+                this.processedBitmap = AppUtils.blur(this, this.baseBitmap, this.blurRadius);
                 this.backImage.setImageBitmap(this.processedBitmap);
             } catch (Exception ex) {
                 ex.printStackTrace();

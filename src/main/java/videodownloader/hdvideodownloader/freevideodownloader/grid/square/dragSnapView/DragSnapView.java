@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.util.AppUtils;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivityEditTextDialog;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity.ActivitySqMain;
@@ -47,7 +48,7 @@ public class DragSnapView extends RelativeLayout {
         gestureDetector = new GestureDetector(this.getContext(), new DragSnapGestureListener(this));
         gestureDetector.setOnDoubleTapListener(new SnapDoubleTapListener(this));
 
-        snapHeight = e.t.a.a.a0(context, 30.0F);
+        snapHeight = AppUtils.dpToPx(context, 30.0F);
         snapAlpha = 170;
     }
 
@@ -62,7 +63,7 @@ public class DragSnapView extends RelativeLayout {
             if (child instanceof TextView) {
                 TextView textView = (TextView) child;
                 RelativeLayout.LayoutParams params = (LayoutParams) textView.getLayoutParams();
-                int snapOffset = e.t.a.a.a0(this.getContext(), 10.0F);
+                int snapOffset = AppUtils.dpToPx(this.getContext(), 10.0F);
                 RectF snapHitBox = new RectF(params.leftMargin, params.topMargin,
                         params.leftMargin + textView.getWidth() - snapOffset, params.topMargin + textView.getHeight() + snapOffset
                 );
