@@ -10,6 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import common.view.ads.helper.ViewHelpers;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.basic_activity.ExitAppActivity;
 
@@ -48,12 +49,12 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         TextView adCallToAction = adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(adCallToAction);
         ImageView adAppIconview = adView.findViewById(R.id.ad_app_icon);
-        // Compiler-outlined helpers fill the icon, headline and call-to-action views.
-        if (e.e.a.a.a.h(adView, adAppIconview, unifiedNativeAd, adHeadLineView) == null) {
+        // Shared helpers fill the icon, headline and call-to-action views.
+        if (ViewHelpers.bindHeadline(adView, adAppIconview, unifiedNativeAd, adHeadLineView) == null) {
             // INVISIBLE still takes up layout space, unlike the GONE used for a missing icon.
             adCallToAction.setVisibility(View.INVISIBLE);
         } else {
-            e.e.a.a.a.J(adCallToAction, 0, unifiedNativeAd);
+            ViewHelpers.showCallToAction(adCallToAction, View.VISIBLE, unifiedNativeAd);
 
         }
         adBodyView.setText(unifiedNativeAd.getBody());

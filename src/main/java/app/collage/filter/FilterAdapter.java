@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import java.util.List;
 
 import app.ui.ScreenUtils;
-import common.view.ads.helper.StringAppender;
+import common.view.ads.helper.ViewHelpers;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 /**
@@ -79,7 +79,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 
     @Override
     public FilterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FilterHolder(StringAppender.inflate(parent, R.layout.row_filter_view, parent, false));
+        return new FilterHolder(ViewHelpers.inflate(parent, R.layout.row_filter_view, parent, false));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.util.StringAppender;
+import common.view.ads.helper.ViewHelpers;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.creation.Activity_Creation_Gallery;
 
@@ -43,10 +43,10 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         ImageView icon = (ImageView) adView.findViewById(R.id.ad_app_icon);
         // A null result hides the call-to-action. INVISIBLE still keeps its space in the layout,
         // unlike GONE.
-        if (StringAppender.bindIconAndHeadline(adView, icon, nativeAd, adHeadLine) == null) {
+        if (ViewHelpers.bindHeadline(adView, icon, nativeAd, adHeadLine) == null) {
             callToAction.setVisibility(View.INVISIBLE);
         } else {
-            StringAppender.showCallToAction(callToAction, 0, nativeAd);
+            ViewHelpers.showCallToAction(callToAction, View.VISIBLE, nativeAd);
         }
         body.setText(nativeAd.getBody());
         NativeAd.Image adIcon = nativeAd.getIcon();

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 import videodownloader.hdvideodownloader.freevideodownloader.new_gallery.ActivityImagePicker;
-import common.view.ads.helper.StringAppender;
+import common.view.ads.helper.ViewHelpers;
 
 /**
  * Receives the loaded native ad and shows it in the picker's container, replacing any ad already
@@ -46,10 +46,10 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
         ImageView iconView = adView.findViewById(R.id.ad_app_icon);
 
         // INVISIBLE still keeps the button's space in the layout, unlike GONE for the icon below.
-        if (StringAppender.bindHeadline(adView, iconView, nativeAd, headlineView) == null)
+        if (ViewHelpers.bindHeadline(adView, iconView, nativeAd, headlineView) == null)
             ctaView.setVisibility(View.INVISIBLE);
         else {
-            StringAppender.showCallToAction(ctaView, View.VISIBLE, nativeAd);
+            ViewHelpers.showCallToAction(ctaView, View.VISIBLE, nativeAd);
         }
 
         String body = nativeAd.getBody();

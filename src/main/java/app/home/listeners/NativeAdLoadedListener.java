@@ -12,6 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import common.view.ads.helper.ViewHelpers;
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
 /**
@@ -62,10 +63,10 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
         // A null result hides the call-to-action but keeps its space (INVISIBLE), whereas a
         // missing icon below collapses (GONE).
-        if(e.e.a.a.a.h(adView, imageView, _ad_, headline) == null) {
+        if(ViewHelpers.bindHeadline(adView, imageView, _ad_, headline) == null) {
             callToAction.setVisibility(View.INVISIBLE);
         } else {
-            e.e.a.a.a.J(callToAction, 0, _ad_);
+            ViewHelpers.showCallToAction(callToAction, View.VISIBLE, _ad_);
         }
 
         body.setText(_ad_.getBody());

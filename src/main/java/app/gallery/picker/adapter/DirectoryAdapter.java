@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gallery.picker.model.Directory;
-import common.view.ads.helper.StringAppender;
+import common.view.ads.helper.ViewHelpers;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
@@ -68,7 +68,7 @@ public class DirectoryAdapter extends BaseAdapter {
         DirectoryViewHolder holder;
         // A null view means a new row; otherwise the holder stored in the tag is reused.
         if (view == null) {
-            view = StringAppender.inflate(parent, R.layout.item_directory_gallery, parent, false);
+            view = ViewHelpers.inflate(parent, R.layout.item_directory_gallery, parent, false);
             holder = new DirectoryViewHolder(view);
             view.setTag(holder);
         } else {

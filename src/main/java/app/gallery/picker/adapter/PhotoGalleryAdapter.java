@@ -21,7 +21,7 @@ import app.gallery.picker.SelectionState;
 import app.gallery.picker.model.Directory;
 import app.gallery.picker.model.Photo;
 
-import common.view.ads.helper.StringAppender;
+import common.view.ads.helper.ViewHelpers;
 import videodownloader.hdvideodownloader.freevideodownloader.grid.common.utils.ContentUriProvider;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
@@ -104,7 +104,7 @@ public class PhotoGalleryAdapter extends BaseGalleryAdapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PhotoViewHolder holder = new PhotoViewHolder(StringAppender.inflate(parent, R.layout.item_photo_gallery, parent, false));
+        PhotoViewHolder holder = new PhotoViewHolder(ViewHelpers.inflate(parent, R.layout.item_photo_gallery, parent, false));
         // The camera cell hides the overlay, centres its image and forwards clicks to
         // clickListener.
         if(viewType == 100) {

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * Small shared helpers: inflating an item layout for a parent, and binding a native ad's texts.
  */
-public class StringAppender {
+public class ViewHelpers {
     public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
     }
