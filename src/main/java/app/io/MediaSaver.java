@@ -89,7 +89,7 @@ public class MediaSaver {
             dirReady = true;
         }
         if (dirReady) {
-            File outFile = new File(file, StringAppender.r(fileName, ".", extension));
+            File outFile = new File(file, StringAppender.join(fileName, ".", extension));
             FileOutputStream fileOutputStream;
             try {
                 // The result is ignored. An existing file with the same name is truncated and

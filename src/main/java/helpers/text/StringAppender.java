@@ -6,7 +6,7 @@ package helpers.text;
 public class StringAppender {
 
     /** The three parts joined in order. */
-    public static String r(String first, String second, String third) {
+    public static String join(String first, String second, String third) {
         return first + second + third;
     }
 }
