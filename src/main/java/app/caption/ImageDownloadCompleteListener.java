@@ -39,8 +39,8 @@ public class ImageDownloadCompleteListener implements Callback<Caption_Model> {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         // Categories without quotes are dropped, which keeps QuoteRotationTask's
                         // per-category nextInt bound above zero.
-                        if (((Caption_Model.Data) response.body().getData().get(i)).getQuote().size() > 0) {
-                            Caption_Home_Screen_Activity.captionList.add((Caption_Model.Data) response.body().getData().get(i));
+                        if (response.body().getData().get(i).getQuote().size() > 0) {
+                            Caption_Home_Screen_Activity.captionList.add(response.body().getData().get(i));
                         }
                     }
                     activity.recyclerView = (RecyclerView) activity.findViewById(R.id.rcvCategory);

@@ -49,9 +49,9 @@ public final class QuoteRotationTask implements Runnable {
             for (int i2 = 0; i2 < Caption_Home_Screen_Activity.captionList.size(); i2++) {
                 for (int i3 = 0; i3 < Caption_Home_Screen_Activity.captionList.get(i2).getQuote().size(); i3++) {
                     int random2 = new Random().nextInt(Caption_Home_Screen_Activity.captionList.get(random).getQuote().size());
-                    editor.putString("pref_quote_id", String.valueOf(((Caption_Model.Data.Quates) Caption_Home_Screen_Activity.captionList.get(random).getQuote().get(random2)).getId()));
+                    editor.putString("pref_quote_id", String.valueOf(Caption_Home_Screen_Activity.captionList.get(random).getQuote().get(random2).getId()));
                     editor.putString("pref_category_id", Caption_Home_Screen_Activity.captionList.get(random).getId());
-                    editor.putString("pref_quote", ((Caption_Model.Data.Quates) Caption_Home_Screen_Activity.captionList.get(random).getQuote().get(random2)).getQuote());
+                    editor.putString("pref_quote", Caption_Home_Screen_Activity.captionList.get(random).getQuote().get(random2).getQuote());
                     editor.apply();
                 }
             }
@@ -65,9 +65,9 @@ public final class QuoteRotationTask implements Runnable {
                 for (int i2 = 0; i2 < Caption_Home_Screen_Activity.captionList.size(); i2++) {
                     for (int i3 = 0; i3 < Caption_Home_Screen_Activity.captionList.get(i2).getQuote().size(); i3++) {
                         int random2 = new Random().nextInt(Caption_Home_Screen_Activity.captionList.get(random).getQuote().size());
-                        editor.putString("pref_quote_id", String.valueOf(((Caption_Model.Data.Quates) Caption_Home_Screen_Activity.captionList.get(random).getQuote().get(random2)).getId()));
+                        editor.putString("pref_quote_id", String.valueOf(Caption_Home_Screen_Activity.captionList.get(random).getQuote().get(random2).getId()));
                         editor.putString("pref_category_id", Caption_Home_Screen_Activity.captionList.get(random).getId());
-                        editor.putString("pref_quote", ((Caption_Model.Data.Quates) Caption_Home_Screen_Activity.captionList.get(random).getQuote().get(random2)).getQuote());
+                        editor.putString("pref_quote", Caption_Home_Screen_Activity.captionList.get(random).getQuote().get(random2).getQuote());
                         editor.apply();
                     }
                 }

@@ -59,7 +59,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         Glide.with(activity).load(items.get(position)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.border);
         // The cell side is the screen width / 2.2, truncated. For example, 1080 px gives 490, just
         // under half the width.
-        int createItem_size = (int) ((double) (DPCreaterCreation_Activity.screenWidth / 2.2d));
+        int createItem_size = (int) (DPCreaterCreation_Activity.screenWidth / 2.2d);
         holder.gradientLayout.getLayoutParams().height = createItem_size;
         holder.gradientLayout.getLayoutParams().width = createItem_size;
         View view = holder.clickView;

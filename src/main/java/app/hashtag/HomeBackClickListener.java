@@ -12,7 +12,7 @@ public final class HomeBackClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view){
-        ((HashTag_HomeActivity)this.activity).onBackPressed();
+        this.activity.onBackPressed();
     }
 
     public HomeBackClickListener(HashTag_HomeActivity activity){

@@ -12,7 +12,7 @@ public final class SubCategoryCloseListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view){
-        ((HashTag_SubCategoryActivity)this.activity).finish();
+        this.activity.finish();
     }
 
     public SubCategoryCloseListener(HashTag_SubCategoryActivity activity){

@@ -12,7 +12,7 @@ public final class TagDetailsCloseListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view){
-        ((HashTag_ActivityTagDetails)this.activity).finish();
+        this.activity.finish();
     }
 
     public TagDetailsCloseListener(HashTag_ActivityTagDetails activity){

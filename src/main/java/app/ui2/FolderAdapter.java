@@ -45,7 +45,7 @@ public class FolderAdapter extends RecyclerView.Adapter
     {
         FolderViewHolder holder = (FolderViewHolder) viewHolder;
         String folderKey = folderKeys.get(position);
-        ModelImageData imageData = (ModelImageData) appInstance.getBucketImages(folderKey).get(0);
+        ModelImageData imageData = appInstance.getBucketImages(folderKey).get(0);
         holder.textView.setSelected(true);
         holder.textView.setText(imageData.folderName);
         requestManager.load(imageData.image_Path_sd)

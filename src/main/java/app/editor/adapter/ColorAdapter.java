@@ -37,7 +37,7 @@ public final class ColorAdapter extends BaseAdapter {
 
     
     public Object getItem(int position) {
-        return (String) this.items.get(position);
+        return this.items.get(position);
     }
 
     
@@ -67,12 +67,12 @@ public final class ColorAdapter extends BaseAdapter {
             colorViewHolder.image.setImageResource(0);
             colorViewHolder.image.setImageBitmap(null);
             // File entries are images, everything else is a color string
-            if (((String) this.items.get(position)).startsWith("file:///")) {
-                this.imageLoader.displayImage((String) this.items.get(position), colorViewHolder.image);
+            if (this.items.get(position).startsWith("file:///")) {
+                this.imageLoader.displayImage(this.items.get(position), colorViewHolder.image);
             } else {
                 // parseColor throws on text it cannot read. The catch below swallows it, so only
                 // that row skips its color.
-                colorViewHolder.image.setBackgroundColor(Color.parseColor((String) this.items.get(position)));
+                colorViewHolder.image.setBackgroundColor(Color.parseColor(this.items.get(position)));
             }
         } catch (Exception ignored) {
         }

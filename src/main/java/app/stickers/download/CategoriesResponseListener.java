@@ -29,7 +29,7 @@ public final class CategoriesResponseListener implements Response.Listener<JSONO
     @Override
     public final void onResponse(final JSONObject obj) {
         final StickerCategoryFragment fragment = this.fragment;
-        final JSONObject response = (JSONObject) obj;
+        final JSONObject response = obj;
 
         try {
             // A missing "data" key or field throws JSONException and returns early. Rows already

@@ -45,20 +45,20 @@ public class TweetMediaCallback extends Callback<Tweet> {
                     if (result.data.extendedEntities.media.get(0).type.equals("video") || result.data.extendedEntities.media.get(0).type.equals("animated_gif")) {
                         tweetName = this.fileNamePrefix + ".mp4";
                         String videoUrl;
-                        if (((VideoInfo.Variant) result.data.extendedEntities.media.get(0).videoInfo.variants.get(0)).url.contains("video")) {
-                            if (((VideoInfo.Variant) result.data.extendedEntities.media.get(0).videoInfo.variants.get(0)).url.contains(".mp4")) {
+                        if (result.data.extendedEntities.media.get(0).videoInfo.variants.get(0).url.contains("video")) {
+                            if (result.data.extendedEntities.media.get(0).videoInfo.variants.get(0).url.contains(".mp4")) {
                                 try {
                                     if (result.data.extendedEntities.media.get(0).videoInfo.variants.get(0) != null) {
-                                        videoUrl = ((VideoInfo.Variant) result.data.extendedEntities.media.get(0).videoInfo.variants.get(0)).url;
+                                        videoUrl = result.data.extendedEntities.media.get(0).videoInfo.variants.get(0).url;
                                         TwitterMainActivity.downloadVideo(this.activity, videoUrl, tweetName);
                                     }
                                 } catch (IndexOutOfBoundsException e) {
                                 }
-                            } else if (((VideoInfo.Variant) result.data.extendedEntities.media.get(0).videoInfo.variants.get(0)).url.contains(".m3u8")) {
+                            } else if (result.data.extendedEntities.media.get(0).videoInfo.variants.get(0).url.contains(".m3u8")) {
                                 // When the first variant is an .m3u8 URL, the second variant is
                                 // downloaded instead.
                                 if (result.data.extendedEntities.media.get(0).videoInfo.variants.get(1) != null) {
-                                    videoUrl = ((VideoInfo.Variant) result.data.extendedEntities.media.get(0).videoInfo.variants.get(1)).url;
+                                    videoUrl = result.data.extendedEntities.media.get(0).videoInfo.variants.get(1).url;
                                     TwitterMainActivity.downloadVideo(this.activity, videoUrl, tweetName);
                                 }
                             }

@@ -45,7 +45,7 @@ public class PaintColorLoadTask extends AsyncTask<Void, Void, Void> {
 
     
     public void onPostExecute(Void result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         ActivityPaint activityPaint = this.activity;
         ColorAdapter adapter = activityPaint.backgroundAdapter;
         ArrayList<String> colors = activityPaint.patternUrls;

@@ -104,7 +104,7 @@ public class Activity_ImagePagerView extends AppCompatActivity {
         attributes.flags &= -67108865;
         window2.setAttributes(attributes);
         getWindow().setStatusBarColor(0);
-        setContentView((int) R.layout.image_slider_layout);
+        setContentView(R.layout.image_slider_layout);
         viewPager = (ViewPager) findViewById(R.id.vp);
         nameText = (TextView) findViewById(R.id.text_name);
         totalText = (TextView) findViewById(R.id.total);

@@ -50,7 +50,7 @@ public class Caption_ListActivity extends AppCompatActivity implements View.OnCl
         attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(attributes);
         getWindow().setStatusBarColor(0);
-        setContentView((int) R.layout.activity_quotelist);
+        setContentView(R.layout.activity_quotelist);
         this.dbHelper = new QuoteDbHelper(this);
         getSharedPreferences("ad_pref", 0);
         this.categoryName = getIntent().getStringExtra("CategoryName");
@@ -100,10 +100,10 @@ public class Caption_ListActivity extends AppCompatActivity implements View.OnCl
                     // but skipped.
                     if (Caption_Home_Screen_Activity.captionList.get(i).getName().equals(this.categoryName)) {
                         QuoteModel quoteModel2 = new QuoteModel();
-                        quoteModel2.id = String.valueOf(((Caption_Model.Data.Quates) Caption_Home_Screen_Activity.captionList.get(i).getQuote().get(i2)).getId());
-                        quoteModel2.quotes = ((Caption_Model.Data.Quates) Caption_Home_Screen_Activity.captionList.get(i).getQuote().get(i2)).getQuote();
+                        quoteModel2.id = String.valueOf(Caption_Home_Screen_Activity.captionList.get(i).getQuote().get(i2).getId());
+                        quoteModel2.quotes = Caption_Home_Screen_Activity.captionList.get(i).getQuote().get(i2).getQuote();
                         QuoteDbHelper quoteDbHelper = this.dbHelper;
-                        int id = ((Caption_Model.Data.Quates) Caption_Home_Screen_Activity.captionList.get(i).getQuote().get(i2)).getId();
+                        int id = Caption_Home_Screen_Activity.captionList.get(i).getQuote().get(i2).getId();
                         // Look up whether this quote is already stored as a favourite
                         Cursor rawQuery2 = quoteDbHelper.getWritableDatabase().rawQuery("select * from Quotes where SID = '" + id + "'", null);
                         // sid stays empty when the quote is not in the Quotes table. Otherwise it

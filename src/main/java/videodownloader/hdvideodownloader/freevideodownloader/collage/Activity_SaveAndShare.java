@@ -41,7 +41,7 @@ public class Activity_SaveAndShare extends PermissionActivity {
         attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(attributes);
         getWindow().setStatusBarColor(0);
-        setContentView((int) R.layout.layout_saveandshare);
+        setContentView(R.layout.layout_saveandshare);
         // The intent must carry "path". The same string feeds the preview, the popup image and
         // sharing.
         String str = getIntent().getExtras().getString("path");

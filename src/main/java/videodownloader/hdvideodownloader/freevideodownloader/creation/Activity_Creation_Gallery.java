@@ -210,8 +210,8 @@ public class Activity_Creation_Gallery extends AppCompatActivity {
             inflate.findViewById(R.id.cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             // The cover image is loaded from the last file path recorded by the scan.
             Glide.with(this.activity).load((this.albums.get(position)).url).placeholder(R.drawable.placeholder).into(imageView);
-            textView.setText(((MediaInfo) this.albums.get(position)).title);
-            textView2.setText("(" + ((MediaInfo) this.albums.get(position)).thumbnail + " Items)");
+            textView.setText(this.albums.get(position).title);
+            textView2.setText("(" + this.albums.get(position).thumbnail + " Items)");
             imageView2.setOnClickListener(new AlbumDeleteClickListener(this,position));
             return inflate;
         }

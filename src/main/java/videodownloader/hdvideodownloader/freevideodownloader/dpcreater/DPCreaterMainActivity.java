@@ -369,7 +369,7 @@ public class DPCreaterMainActivity extends AppCompatActivity {
         // MyApplication.pendingResults is read at the same indexes as MyApplication.pendingItems, so it
         // needs at least as many entries.
         for (int i = 0; i < MyApplication.pendingItems.size() ; i++) {
-            folderList.add(((ImageFolder)MyApplication.pendingItems.get(i)).name);
+            folderList.add(MyApplication.pendingItems.get(i).name);
             imageList.add(MyApplication.pendingResults.get(i));
         }
 
@@ -385,12 +385,12 @@ public class DPCreaterMainActivity extends AppCompatActivity {
             ArrayList itemList = new ArrayList();
             new ArrayList<>();
 
-            List<ImageItem> images = ((ImageFolder)MyApplication.pendingItems.get(folderIndex)).images;
+            List<ImageItem> images = MyApplication.pendingItems.get(folderIndex).images;
             int imageCount = images.size();
             Log.e("var16 ", "" + imageCount);
 
             for (int i = 0; i < imageCount; ++i) {
-                ImageItem imageItem = (ImageItem) images.get(i);
+                ImageItem imageItem = images.get(i);
                 String uri = imageItem.link;
                 Boolean isPro = imageItem.isPro;
                 String filePath = imageItem.link;

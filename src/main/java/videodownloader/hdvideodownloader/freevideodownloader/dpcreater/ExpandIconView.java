@@ -148,7 +148,7 @@ public class ExpandIconView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.translate(0.0F, (float) this.translationY);
+        canvas.translate(0.0F, this.translationY);
         canvas.drawPath(this.path, this.paint);
     }
 

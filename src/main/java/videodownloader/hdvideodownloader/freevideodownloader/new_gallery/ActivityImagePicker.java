@@ -118,7 +118,7 @@ public class ActivityImagePicker extends AppCompatActivity {
         window.setAttributes(attributes);
         // A transparent status bar lets the fullscreen layout show through it.
         getWindow().setStatusBarColor(0);
-        setContentView((int) R.layout.activity_photo_picker_gallery);
+        setContentView(R.layout.activity_photo_picker_gallery);
         TextView t = findViewById(R.id.text_ads_gallry);
         adsCardView = findViewById(R.id.adsspce);
         // 1 is LAYER_TYPE_SOFTWARE, so the ad card is drawn in software.

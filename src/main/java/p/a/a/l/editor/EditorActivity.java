@@ -57,7 +57,7 @@ public class EditorActivity extends DialogFragment implements FontAdapter.FontSe
             editor.style.text = "";
             editor.style.tint = Color.WHITE;
             editor.style.size = 48;
-            editor.style.fontName = (String) AppUtils.fontNames().get(0);
+            editor.style.fontName = AppUtils.fontNames().get(0);
             editor.style.shadowStyle = TextStyle.getShadowStyles().get(0);
         }
         return editor;

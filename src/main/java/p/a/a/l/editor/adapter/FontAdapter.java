@@ -90,8 +90,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         Objects.requireNonNull(editorContext);
         // The font comes from AppUtils.fontNames() by position, not from fonts, so both lists must keep the
         // same order.
-        AppUtils.setFont(editorContext, editor.previewText, (String) AppUtils.fontNames().get(position));
-        editor.style.fontName = (String) AppUtils.fontNames().get(position);
+        AppUtils.setFont(editorContext, editor.previewText, AppUtils.fontNames().get(position));
+        editor.style.fontName = AppUtils.fontNames().get(position);
         editor.style.fontIndex = position;
       }
       // Rebinding every row redraws the borders of both the old and the new selection.

@@ -358,7 +358,7 @@ public class ActivityPaint extends AppCompatActivity{
 
 	                       for (int i = 0; i < response.body().getData().size(); i++) {
 	                           // Image URLs are appended in the order the server returns them.
-	                           backgroundUrls.add(((Background_Model.Data) response.body().getData().get(i)).getImage());
+	                           backgroundUrls.add(response.body().getData().get(i).getImage());
 	                       }
 	                       patternAdapter.setPaths(backgroundUrls);
 	                       showProgress(false);

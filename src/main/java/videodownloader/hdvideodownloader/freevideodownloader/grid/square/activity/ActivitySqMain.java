@@ -437,7 +437,7 @@ public class ActivitySqMain extends AppCompatActivity {
                 try {
                     if (response.code() == 200 && response.body() != null) {
                         for (int i = 0; i < response.body().getData().size(); i++) {
-                            ActivitySqMain.this.borderUrls.add(((Border_Model.Data) response.body().getData().get(i)).getBorder());
+                            ActivitySqMain.this.borderUrls.add(response.body().getData().get(i).getBorder());
                         }
                         ArrayList<String> urls = ActivitySqMain.this.borderUrls;
                         if (urls != null && urls.size() > 0) {
@@ -926,7 +926,7 @@ public class ActivitySqMain extends AppCompatActivity {
                 try {
                     if (response.code() == 200 && response.body() != null) {
                         for (int i = 0; i < response.body().getData().size(); i++) {
-                            ActivitySqMain.this.backgroundUrls.add(((Background_Model.Data) response.body().getData().get(i)).getImage());
+                            ActivitySqMain.this.backgroundUrls.add(response.body().getData().get(i).getImage());
                         }
                         ActivitySqMain activity = ActivitySqMain.this;
                         activity.patternAdapter.setPaths(activity.backgroundUrls);
@@ -960,7 +960,7 @@ public class ActivitySqMain extends AppCompatActivity {
                 try {
                     if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
                         for (int i = 0; i < response.body().getData().size(); i++) {
-                            ActivitySqMain.this.emojiTwoList.add(new FlaggedValue(((Emoji2_Model.Data) response.body().getData().get(i)).getEmoji_two_image()));
+                            ActivitySqMain.this.emojiTwoList.add(new FlaggedValue(response.body().getData().get(i).getEmoji_two_image()));
                         }
                         ActivitySqMain.this.loadEmojiThree();
                     }
@@ -990,7 +990,7 @@ public class ActivitySqMain extends AppCompatActivity {
                 try {
                     if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
                         for (int i = 0; i < response.body().getData().size(); i++) {
-                            ActivitySqMain.this.emojiThreeList.add(new FlaggedValue(((Emoji3_Model.Data) response.body().getData().get(i)).getEmoji_three_image()));
+                            ActivitySqMain.this.emojiThreeList.add(new FlaggedValue(response.body().getData().get(i).getEmoji_three_image()));
                         }
                     }
                 } catch (Exception ex) {
@@ -1019,7 +1019,7 @@ public class ActivitySqMain extends AppCompatActivity {
                 try {
                     if (response.code() == 200 && response.body() != null) {
                         for (int i = 0; i < response.body().getData().size(); i++) {
-                            ActivitySqMain.this.emojiOneList.add(new FlaggedValue(((Emoji1_Model.Data) response.body().getData().get(i)).getEmoji_one_image()));
+                            ActivitySqMain.this.emojiOneList.add(new FlaggedValue(response.body().getData().get(i).getEmoji_one_image()));
                         }
                         ActivitySqMain.this.loadEmojiTwo();
                     }
