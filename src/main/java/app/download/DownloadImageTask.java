@@ -146,14 +146,14 @@ public class DownloadImageTask extends AsyncTask
          catch (Exception unused3)
          {
             Activity activity3 = this.activity;
-            Toast.makeText(activity3, activity3.getString(R.string.error_occurred), 0).show();
+            Toast.makeText(activity3, activity3.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
          }
          activity = this.activity;
          i2 = R.string.strImageDownloadedBar;
       }
 
 
-      Toast.makeText(activity, activity.getString(i2), 1).show();
+      Toast.makeText(activity, activity.getString(i2), Toast.LENGTH_LONG).show();
       this.progressDialog.dismiss();
       this.activity.finish();
 

@@ -143,9 +143,9 @@ public class HistoryFragment extends BrowserFragment implements BrowserMainActiv
                     if (charSequence.toString().trim().length() == 0) {
                         // 8 is View.GONE and 0 is View.VISIBLE. The icon is hidden for empty or
                         // whitespace-only text.
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     } else {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -202,13 +202,13 @@ public class HistoryFragment extends BrowserFragment implements BrowserMainActiv
      */
     public final void updateEmptyState() {
         if (this.entries.isEmpty()) {
-            this.rootView.findViewById(R.id.llNoHistory).setVisibility(0);
-            this.rootView.findViewById(R.id.historySearchBar).setVisibility(4);
-            this.rootView.findViewById(R.id.llShowHistory).setVisibility(4);
+            this.rootView.findViewById(R.id.llNoHistory).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.historySearchBar).setVisibility(View.INVISIBLE);
+            this.rootView.findViewById(R.id.llShowHistory).setVisibility(View.INVISIBLE);
             return;
         }
-        this.rootView.findViewById(R.id.llNoHistory).setVisibility(4);
-        this.rootView.findViewById(R.id.historySearchBar).setVisibility(0);
-        this.rootView.findViewById(R.id.llShowHistory).setVisibility(0);
+        this.rootView.findViewById(R.id.llNoHistory).setVisibility(View.INVISIBLE);
+        this.rootView.findViewById(R.id.historySearchBar).setVisibility(View.VISIBLE);
+        this.rootView.findViewById(R.id.llShowHistory).setVisibility(View.VISIBLE);
     }
 }

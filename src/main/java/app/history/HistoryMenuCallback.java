@@ -49,7 +49,7 @@ public class HistoryMenuCallback implements PopupMenu.OnMenuItemClickListener {
         } else {
             // 0 is Toast.LENGTH_SHORT. The toast is shown before the URL is placed on the
             // clipboard.
-            Toast.makeText(holder.adapter.fragment.getActivity(), holder.adapter.fragment.getString(R.string.copy_msg), 0).show();
+            Toast.makeText(holder.adapter.fragment.getActivity(), holder.adapter.fragment.getString(R.string.copy_msg), Toast.LENGTH_SHORT).show();
             Activity activity = holder.adapter.fragment.getActivity();
             holder.adapter.fragment.getActivity();
             HistoryFragment.HistoryAdapter.HistoryViewHolder copiedHolder = holder;

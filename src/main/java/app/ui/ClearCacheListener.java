@@ -25,7 +25,7 @@ public final class ClearCacheListener implements View.OnClickListener {
             // appears.
             if (cacheDir != null && cacheDir.isDirectory()) {
                 Setting_Activity.deleteRecursively(cacheDir);
-                Toast.makeText(setting_Activity, "Cache Cleared...", 0).show();
+                Toast.makeText(setting_Activity, "Cache Cleared...", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception unused) {
         }

@@ -40,7 +40,7 @@ public final class ExitRatingListener implements RatingBar.OnRatingBarChangeList
             }
         } else if (i != 5) {
             // Reached for any count outside 1 to 5, such as 0 stars.
-            Toast.makeText(this.activity.getApplicationContext(), "No Point", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "No Point", Toast.LENGTH_SHORT).show();
         } else {
             this.activity.rateEditor.putBoolean("check_rate", true);
             this.activity.rateEditor.apply();

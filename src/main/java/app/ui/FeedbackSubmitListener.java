@@ -67,6 +67,6 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         }
         // Both validation failures end here with a short toast. A valid form returns before this
         // line.
-        Toast.makeText(feedbackActivity, str, 0).show();
+        Toast.makeText(feedbackActivity, str, Toast.LENGTH_SHORT).show();
     }
 }

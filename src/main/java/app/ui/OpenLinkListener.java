@@ -41,7 +41,7 @@ public final class OpenLinkListener implements View.OnClickListener {
         } catch (ActivityNotFoundException unused) {
             // Only a missing handler for the link is caught here, and it is reported with a short
             // toast.
-            Toast.makeText(setting_Activity, "Something went wrong...", 0).show();
+            Toast.makeText(setting_Activity, "Something went wrong...", Toast.LENGTH_SHORT).show();
         }
     }
 }

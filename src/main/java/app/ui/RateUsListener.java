@@ -21,7 +21,7 @@ public final class RateUsListener implements View.OnClickListener {
         Setting_Activity setting_Activity = this.activity;
         // A stored true "check_rate" blocks the dialog and shows only a toast.
         if (setting_Activity.ratingPreferences.getBoolean("check_rate", false)) {
-            Toast.makeText(setting_Activity, "Already Give Rate", 0).show();
+            Toast.makeText(setting_Activity, "Already Give Rate", Toast.LENGTH_SHORT).show();
             return;
         }
         Dialog dialog = new Dialog(setting_Activity);

@@ -1,5 +1,6 @@
 package app.dp.listeners;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -24,15 +25,15 @@ public class AdLoadingIndicatorListener implements com.squareup.picasso.Callback
 
     @Override
     public void onSuccess() {
-        this.spinner.setVisibility(8);
-        this.statusText.setVisibility(8);
+        this.spinner.setVisibility(View.GONE);
+        this.statusText.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(Exception e) {
-        this.spinner.setVisibility(8);
+        this.spinner.setVisibility(View.GONE);
         // On error the status text stays visible with this message; on success it is hidden.
         this.statusText.setText("Error on loading image");
-        this.retryButton.setVisibility(0);
+        this.retryButton.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.dp.listeners;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,19 +51,19 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // Without a call-to-action it is set to 4 (INVISIBLE) and keeps its space. Otherwise it is
         // filled in.
         if (nativeAd.getCallToAction() == null) {
-            callToActionView.setVisibility(4);
+            callToActionView.setVisibility(View.INVISIBLE);
         } else {
-            callToActionView.setVisibility(0);
+            callToActionView.setVisibility(View.VISIBLE);
             callToActionView.setText(nativeAd.getCallToAction());
         }
         bodyView.setText(nativeAd.getBody());
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             // 8 is GONE, so a missing icon leaves no gap. 0 is VISIBLE.
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
             iconView.setImageDrawable(icon.getDrawable());
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         }
         // The ad is attached only after every asset view is registered.
         adView.setNativeAd(nativeAd);

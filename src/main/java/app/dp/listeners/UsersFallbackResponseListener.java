@@ -1,5 +1,6 @@
 package app.dp.listeners;
 
+import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -31,8 +32,8 @@ public final class UsersFallbackResponseListener implements com.android.volley.R
             }
             activity.adapter.notifyDataSetChanged();
             // Loader and info text are hidden only after every entry parses.
-            activity.loadingAnimation.setVisibility(8);
-            activity.infoText.setVisibility(8);
+            activity.loadingAnimation.setVisibility(View.GONE);
+            activity.infoText.setVisibility(View.GONE);
         } catch (Exception e) {
             activity.ensureLoggedIn();
         }

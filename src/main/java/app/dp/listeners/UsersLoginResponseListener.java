@@ -1,5 +1,6 @@
 package app.dp.listeners;
 
+import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -29,8 +30,8 @@ public final class UsersLoginResponseListener implements com.android.volley.Resp
                 activity.userList.add(new com.google.gson.Gson().fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
             }
             activity.adapter.notifyDataSetChanged();
-            activity.loadingAnimation.setVisibility(8);
-            activity.infoText.setVisibility(8);
+            activity.loadingAnimation.setVisibility(View.GONE);
+            activity.infoText.setVisibility(View.GONE);
         } catch (Exception e) {
             activity.postUserLookup();
             return;

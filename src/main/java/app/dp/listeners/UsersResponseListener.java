@@ -1,5 +1,6 @@
 package app.dp.listeners;
 
+import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -30,8 +31,8 @@ public final class UsersResponseListener implements com.android.volley.Response.
             }
             activity.adapter.notifyDataSetChanged();
             // 8 is GONE. The loader and info text are hidden only after a full parse.
-            activity.loadingAnimation.setVisibility(8);
-            activity.infoText.setVisibility(8);
+            activity.loadingAnimation.setVisibility(View.GONE);
+            activity.infoText.setVisibility(View.GONE);
         } catch (Exception e) {
             activity.postUserQuery();
         }

@@ -66,7 +66,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             activityMain.clearActiveSticker();
             // hideAllViews is given the panel about to be toggled. 8 is View.GONE.
             activityMain.hideAllViews(activityMain.backListPanel);
-            activityMain.editList.setVisibility(8);
+            activityMain.editList.setVisibility(View.GONE);
             try {
                 if (!activityMain.hasForeground) {
                     // Backgrounds load once. The flag is set only after loadBackgrounds returns,
@@ -100,7 +100,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         } else if (position == 3) {
             activityMain.clearActiveSticker();
             activityMain.hideAllViews(activityMain.colorListView);
-            activityMain.editList.setVisibility(8);
+            activityMain.editList.setVisibility(View.GONE);
             try {
                 if (!activityMain.textEdited) {
                     // The flag is set right after execute, before the task finishes, so colors
@@ -118,7 +118,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         } else if (position == 4) {
             activityMain.clearActiveSticker();
             activityMain.hideAllViews((View) null);
-            activityMain.editList.setVisibility(8);
+            activityMain.editList.setVisibility(View.GONE);
             // Position 4 always shows blurPanel. There is no toggle.
             activityMain.showView(activityMain.blurPanel);
         } else if (position == 5) {
@@ -141,7 +141,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         } else if (position == 7) {
             activityMain.clearActiveSticker();
             activityMain.hideAllViews(activityMain.brushEffectsPanel);
-            activityMain.editList.setVisibility(8);
+            activityMain.editList.setVisibility(View.GONE);
             try {
                 if (!activityMain.brushSelected) {
                     // Brush thumbnails load once, guarded by brushSelected, which is set after
@@ -200,7 +200,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             activityMain.dialogWindow.show();
         } else if (position == 9) {
             activityMain.clearActiveSticker();
-            activityMain.editList.setVisibility(8);
+            activityMain.editList.setVisibility(View.GONE);
             try {
                 if (!activityMain.saving) {
                     // Position 9 loads borders once. The saving flag is set only after loadBorders

@@ -29,7 +29,7 @@ public final class ShowResultListener implements View.OnClickListener {
                     instagramDownloadFragment.urlInput.setText(instagramDownloadFragment.lastInput);
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(instagramDownloadFragment.context, "Something went wrong", 0).show();
+                    Toast.makeText(instagramDownloadFragment.context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

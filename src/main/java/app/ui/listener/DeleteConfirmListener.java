@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.Objects;
@@ -32,7 +33,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         activityMain.dragSnapView.removeAllViews();
         activityMain.dragSnapView.invalidate();
         if (activityMain.dragSnapView.getVisibility() == 0) {
-            activityMain.dragSnapView.setVisibility(4);
+            activityMain.dragSnapView.setVisibility(View.INVISIBLE);
         }
     }
 }

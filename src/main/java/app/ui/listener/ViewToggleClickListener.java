@@ -20,22 +20,22 @@ public final class ViewToggleClickListener implements View.OnClickListener {
         // Panels 1, 3, 4, 7 and 9 each bring back the menu and hide their panel if it is visible
         // (0 is View.VISIBLE).
         if (panel == 1) {
-            activity.editList.setVisibility(0);
+            activity.editList.setVisibility(View.VISIBLE);
             if (activity.backListPanel.getVisibility() == 0) {
                 activity.hideView(activity.backListPanel);
             }
         } else if (panel == 3) {
-            activity.editList.setVisibility(0);
+            activity.editList.setVisibility(View.VISIBLE);
             if (activity.colorListView.getVisibility() == 0) {
                 activity.hideView(activity.colorListView);
             }
         } else if (panel == 4) {
-            activity.editList.setVisibility(0);
+            activity.editList.setVisibility(View.VISIBLE);
             if (activity.blurPanel.getVisibility() == 0) {
                 activity.hideView(activity.blurPanel);
             }
         } else if (panel == 7) {
-            activity.editList.setVisibility(0);
+            activity.editList.setVisibility(View.VISIBLE);
             // Brush panel only: sets the static flag on BlurOverlayBrushView that the panel is
             // closed.
             BlurOverlayBrushView.panelClosed = true;
@@ -57,7 +57,7 @@ public final class ViewToggleClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            activity.editList.setVisibility(0);
+            activity.editList.setVisibility(View.VISIBLE);
             if (activity.textOutlinePanel.getVisibility() == 0) {
                 activity.hideView(activity.textOutlinePanel);
             }

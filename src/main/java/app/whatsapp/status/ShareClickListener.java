@@ -76,7 +76,7 @@ public final class ShareClickListener implements View.OnClickListener {
                                         Uri mediaUri = FileProvider.getUriForFile(context, self.getPackageName() + ".provider", mediaFile);
                                         if (mediaUri == null) {
 
-                                            Toast.makeText(context, "Fail to sharing", 0).show();
+                                            Toast.makeText(context, "Fail to sharing", Toast.LENGTH_SHORT).show();
 
                                             return;
                                         }
@@ -96,7 +96,7 @@ public final class ShareClickListener implements View.OnClickListener {
                                     } catch (Exception e) {
                                         e.printStackTrace();
 
-                                        Toast.makeText(context, "Fail to sharing", 0).show();
+                                        Toast.makeText(context, "Fail to sharing", Toast.LENGTH_SHORT).show();
 
                                         return;
                                     }
@@ -121,7 +121,7 @@ public final class ShareClickListener implements View.OnClickListener {
                                         Uri mediaUri = FileProvider.getUriForFile(context, self.getPackageName() + ".provider", mediaFile);
                                         if (mediaUri == null) {
 
-                                            Toast.makeText(context, "Fail to sharing", 0).show();
+                                            Toast.makeText(context, "Fail to sharing", Toast.LENGTH_SHORT).show();
 
                                             return;
                                         }
@@ -137,7 +137,7 @@ public final class ShareClickListener implements View.OnClickListener {
                                     } catch (Exception e) {
                                         e.printStackTrace();
 
-                                        Toast.makeText(context, "Fail to sharing", 0).show();
+                                        Toast.makeText(context, "Fail to sharing", Toast.LENGTH_SHORT).show();
 
                                         return;
                                     }
@@ -149,14 +149,14 @@ public final class ShareClickListener implements View.OnClickListener {
                                 // Older versions share the original file only if it still exists
                                 // at its path.
                                 if (!(new File(self.mediaList.get(self.viewPager.getCurrentItem()).path)).exists()) {
-                                    Toast.makeText(context, "Fail to sharing", 0).show();
+                                    Toast.makeText(context, "Fail to sharing", Toast.LENGTH_SHORT).show();
                                     return;
                                 } else {
                                     Uri mediaUri = self.getCurrentUri();
 
                                     if (mediaUri == null) {
 
-                                        Toast.makeText(context, "Fail to sharing", 0).show();
+                                        Toast.makeText(context, "Fail to sharing", Toast.LENGTH_SHORT).show();
 
                                         return;
                                     }
@@ -188,7 +188,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
         }
 
-        Toast.makeText(self, "Can't find Whatsapp, please download and try it again", 0).show();
+        Toast.makeText(self, "Can't find Whatsapp, please download and try it again", Toast.LENGTH_SHORT).show();
 
     }
 }

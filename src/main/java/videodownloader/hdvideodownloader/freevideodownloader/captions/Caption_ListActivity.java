@@ -127,7 +127,7 @@ public class Caption_ListActivity extends AppCompatActivity implements View.OnCl
         } else if (quotes == null || quotes.size() <= 0) {
             // With no favourites, only the "no favourites" label is shown and no adapter is
             // created.
-            findViewById(R.id.tvNofav).setVisibility(0);
+            findViewById(R.id.tvNofav).setVisibility(View.VISIBLE);
         } else {
             this.adapter = new QuoteAdapter(this, quotes, this.categoryId, this.categoryName);
         }

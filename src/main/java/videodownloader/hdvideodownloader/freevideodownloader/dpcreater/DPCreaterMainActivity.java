@@ -162,7 +162,7 @@ public class DPCreaterMainActivity extends AppCompatActivity {
             // savedPath is assigned in doInBackground, which finishes before onPostExecute runs on
             // the UI thread.
             if (savedPath.equals("")) {
-                Toast.makeText(DPCreaterMainActivity.this, "Couldn't save photo, error", 0).show();
+                Toast.makeText(DPCreaterMainActivity.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             } else {
                 Context applicationContext = DPCreaterMainActivity.this.getApplicationContext();
                 String bitmapPath = savedPath;

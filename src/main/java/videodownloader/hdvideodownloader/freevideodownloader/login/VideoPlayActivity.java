@@ -80,7 +80,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                     throw th;
                 }
                 VideoPlayActivity.this.mProgressDialog = null;
-                Toast.makeText(VideoPlayActivity.this, "Download Completed", 0).show();
+                Toast.makeText(VideoPlayActivity.this, "Download Completed", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -95,7 +95,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                     throw th;
                 }
                 VideoPlayActivity.this.mProgressDialog = null;
-                Toast.makeText(VideoPlayActivity.this, "Download Failed", 0).show();
+                Toast.makeText(VideoPlayActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -608,7 +608,7 @@ public class ActivitySqMain extends AppCompatActivity {
                         if (snapText.length() != 0) {
                             Toast.makeText(this, "Long press to delete snap text", Toast.LENGTH_SHORT).show();
                             if (this.dragSnapView.getVisibility() == 4) {
-                                this.dragSnapView.setVisibility(0);
+                                this.dragSnapView.setVisibility(View.VISIBLE);
                             }
                             this.dragSnapView.settextandaddview(snapText);
                             return;
@@ -616,7 +616,7 @@ public class ActivitySqMain extends AppCompatActivity {
                     } catch (Exception unused4) {
                         return;
                     }
-                    this.dragSnapView.setVisibility(4);
+                    this.dragSnapView.setVisibility(View.INVISIBLE);
                 }
             }
         } else if (requestCode == 666 && resultCode == -1) {
@@ -627,7 +627,7 @@ public class ActivitySqMain extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (this.editList.getVisibility() != 0) {
-            this.editList.setVisibility(0);
+            this.editList.setVisibility(View.VISIBLE);
         }
         if (this.brushEffectsPanel.getVisibility() == 0) {
             this.brushOverlay.clearBrush();
@@ -823,9 +823,9 @@ public class ActivitySqMain extends AppCompatActivity {
         } catch (Exception unused3) {
         }
         this.colorListView = findViewById(R.id.viewColorList);
-        this.colorListView.setVisibility(8);
+        this.colorListView.setVisibility(View.GONE);
         this.backListPanel = findViewById(R.id.viewBackList);
-        this.backListPanel.setVisibility(8);
+        this.backListPanel.setVisibility(View.GONE);
         this.patternList = (HorizantalListVIew) findViewById(R.id.listpattern);
         this.patternAdapter = new BackgroundAdapter(this, this.imageLoader);
         this.patternList.setAdapter(this.patternAdapter);
@@ -835,7 +835,7 @@ public class ActivitySqMain extends AppCompatActivity {
         backgroundList.setAdapter(this.backgroundAdapter);
         backgroundList.setOnItemClickListener(this.patternClickListener);
         this.brushEffectsPanel = (LinearLayout) findViewById(R.id.brush_effects_hor);
-        this.brushEffectsPanel.setVisibility(8);
+        this.brushEffectsPanel.setVisibility(View.GONE);
         this.brushEffectsList = (HorizantalListVIew) findViewById(R.id.brush_effects_layout);
         this.brushAdapter = new BrushAdapter(this, this.imageLoader);
         this.brushEffectsList.setAdapter(this.brushAdapter);
@@ -858,10 +858,10 @@ public class ActivitySqMain extends AppCompatActivity {
         this.brushOverlay = (BlurOverlayBrushView) findViewById(R.id.brushoverlay);
         ((SeekBar) findViewById(R.id.blurseekbar)).setOnSeekBarChangeListener(this.blurSeekListener);
         this.blurPanel = findViewById(R.id.viewBlurseekbar);
-        this.blurPanel.setVisibility(8);
+        this.blurPanel.setVisibility(View.GONE);
         this.dragSnapView = (DragSnapView) findViewById(R.id.drag_snap_view);
         this.dragSnapView.settextandaddview("");
-        this.dragSnapView.setVisibility(4);
+        this.dragSnapView.setVisibility(View.INVISIBLE);
         this.dragSnapView.setSnapListener(this.snapListener);
         try {
             findViewById(R.id.imgMagicBrushDelete).setOnClickListener(new ClearDrawClickListener(this));
@@ -1101,7 +1101,7 @@ public class ActivitySqMain extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         });
     }
@@ -1221,7 +1221,7 @@ public class ActivitySqMain extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         });
     }
