@@ -24,7 +24,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         if (adapter.items.size() > position) {
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
             builder.setMessage(R.string.collage_lib_delete_message);
-            builder.setPositiveButton(R.string.yes, new DeleteClickListener2(adapter, position, view));
+            builder.setPositiveButton(R.string.yes, new DeleteConfirmClickListener(adapter, position, view));
             builder.setNegativeButton(R.string.no, DismissClickListener.instance);
             builder.setCancelable(false);
             builder.show();

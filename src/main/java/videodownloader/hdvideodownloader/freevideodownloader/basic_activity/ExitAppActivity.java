@@ -15,7 +15,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ui.ExitAdListener;
 import app.ui.ExitBackListener;
-import app.ui.ExitBackListener2;
 import app.ui.ExitConfirmListener;
 import app.ui.ExitRatingListener;
 import app.ui.NativeAdLoadedListener;
@@ -49,7 +48,7 @@ public class ExitAppActivity extends AppCompatActivity {
         ratingBar.setOnRatingBarChangeListener(new ExitRatingListener(this));
         findViewById(R.id.exit_yes).setOnClickListener(new ExitConfirmListener(this));
         findViewById(R.id.exit_no).setOnClickListener(new ExitBackListener(this));
-        findViewById(R.id.back).setOnClickListener(new ExitBackListener2(this));
+        findViewById(R.id.back).setOnClickListener(new ExitBackListener(this));
 
         // No ad request at all when the native ad unit id is empty.
         if (!MyApplication.getAdmobNativeId().equals("")) {

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
-import app.whatsapp.status.BackClickListener2;
+import app.whatsapp.status.StatusBackClickListener;
 import app.whatsapp.status.ColoredArrayAdapter;
 import app.whatsapp.status.DownloadTabClickListener;
 import app.whatsapp.status.FragmentBufferAdapter;
@@ -91,7 +91,7 @@ public class Activity_Whatsapp_Status extends AppCompatActivity implements SaveC
         this.filterSpinner.setOnItemSelectedListener(this);
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        this.findViewById(R.id.back).setOnClickListener(new BackClickListener2(this));
+        this.findViewById(R.id.back).setOnClickListener(new StatusBackClickListener(this));
         this.downloadTab.setOnClickListener(new DownloadTabClickListener(this));
         this.statusTab.setOnClickListener(new StatusTabClickListener(this));
         this.openWhatsappLayout.setOnClickListener(new OpenWhatsappListener(this));

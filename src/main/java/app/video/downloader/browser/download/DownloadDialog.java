@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import app.browser.rename.PermissionRequest2;
+import app.browser.rename.PermissionRequest;
 
 import videodownloader.hdvideodownloader.freevideodownloader.R;
 
@@ -18,7 +18,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * The storage permission step before a browser download. Subclasses queue the download in
  * onPermissionGranted; the other outcomes tell the user why nothing is saved.
  */
-public abstract class DownloadDialog extends PermissionRequest2 {
+public abstract class DownloadDialog extends PermissionRequest {
 
     public DownloadDialog(Activity activity) {
         super(activity);

@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class ModelEdge_Media_To_Caption implements Serializable {
     @SerializedName("edges")
-    public ArrayList<ModelEdges1> edges;
+    public ArrayList<ModelCaptionEdge> edges;
 
-    public ArrayList<ModelEdges1> getEdges() {
+    public ArrayList<ModelCaptionEdge> getEdges() {
         return this.edges;
     }
 }

@@ -39,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.editor.adapter.BackgroundAdapter;
 import app.editor.adapter.ColorAdapter;
-import app.editor.adapter.ColorAdapter2;
+import app.editor.adapter.ColorSwatchAdapter;
 import app.ui.dialog.LoadingDialog;
 import app.ui.listener.PaintBackClickListener;
 import app.ui.listener.PaintColorItemClickListener;
@@ -89,14 +89,14 @@ public class ActivityPaint extends AppCompatActivity{
     public HorizantalListVIew  backgroundGallery;
     /** gallery for patterns */
     public HorizantalListVIew patternGallery;
-    /**Gallery view for list of {@link ColorAdapter2}*/
+    /**Gallery view for list of {@link ColorSwatchAdapter}*/
     public HorizantalListVIew colorGallery;
     /**contains source background pattern images urls*/
     public ArrayList<String>	backgroundUrls = new ArrayList<String>();
     /**contains source of colors*/
     public final ArrayList<String> colorNames = new ArrayList<String>();
     /** Adapter for the color list*/
-    public ColorAdapter2 colorAdapter;
+    public ColorSwatchAdapter colorAdapter;
    
     /** Click listener for item of Gallery listed items*/
   	public final AdapterView.OnItemClickListener patternClickListener =new PaintItemClickListener(this);
@@ -184,7 +184,7 @@ public class ActivityPaint extends AppCompatActivity{
 		// Clearing first leaves the list holding exactly the entries of R.array.colorArray.
 		colorNames.clear();
 		Collections.addAll(colorNames, getResources().getStringArray(R.array.colorArray));
-		colorAdapter = new ColorAdapter2(this);
+		colorAdapter = new ColorSwatchAdapter(this);
 		colorGallery = findViewById(R.id.colorGallery);
 		colorGallery.setAdapter(colorAdapter);
 		colorAdapter.setColors(colorNames);

@@ -58,7 +58,7 @@ import app.ui.listener.TextItemClickListener;
 import app.ui.listener.TextShadowCheckListener;
 import app.ui.listener.FontSelectClickListener;
 import app.editor.adapter.BackgroundAdapter;
-import app.editor.adapter.ColorAdapter2;
+import app.editor.adapter.ColorSwatchAdapter;
 import app.editor.adapter.EditMenuAdapter;
 import app.editor.adapter.FontAdapter;
 import app.ui.dialog.LoadingDialog;
@@ -81,7 +81,7 @@ public class ActivityText extends AppCompatActivity {
     public LinearLayout colorLayout, fontLayout, textStyleLayout, textTextureLayout;
     public HorizantalListVIew colorGallery, fontGallery, shadowColorGallery, textureGallery;
     public FontAdapter fontAdapter;
-    public ColorAdapter2 colorAdapter;
+    public ColorSwatchAdapter colorAdapter;
     public ArrayList<String> textureList = new ArrayList<>();
     /**
      * Same value as Activity.RESULT_CANCELED, which this field hides. It is used whenever the
@@ -90,7 +90,7 @@ public class ActivityText extends AppCompatActivity {
     public final static int RESULT_CANCELED = 0;
     public CheckBox colorCheckBox;
     public FrameLayout textLayout;
-    public ColorAdapter2 shadowColorAdapter;
+    public ColorSwatchAdapter shadowColorAdapter;
     public AlertDialog dialog;
     public TextView previewText;
     public final ArrayList<String> colorList = new ArrayList<>();
@@ -164,7 +164,7 @@ public class ActivityText extends AppCompatActivity {
         fontAdapter.notifyDataSetChanged();
         fontGallery.setOnItemClickListener(fontItemClickListener);
 
-        colorAdapter = new ColorAdapter2(this);
+        colorAdapter = new ColorSwatchAdapter(this);
         colorGallery = (HorizantalListVIew) findViewById(R.id.colorGallery);
         colorGallery.setAdapter(colorAdapter);
         colorAdapter.setColors(colorList);
@@ -173,7 +173,7 @@ public class ActivityText extends AppCompatActivity {
         startColor = colorAdapter.getColor(11);
         endColor = colorAdapter.getColor(12);
 
-        shadowColorAdapter = new ColorAdapter2(this);
+        shadowColorAdapter = new ColorSwatchAdapter(this);
         shadowColorGallery = (HorizantalListVIew) findViewById(R.id.shadowcolorGallery);
         shadowColorGallery.setAdapter(shadowColorAdapter);
         shadowColorAdapter.setColors(colorList);

@@ -11,7 +11,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.browser.BrowserMain
 /**
  * Asks for a single permission and routes the outcome to the abstract callbacks.
  */
-public abstract class PermissionRequest2 implements ActivityCompat.OnRequestPermissionsResultCallback {
+public abstract class PermissionRequest implements ActivityCompat.OnRequestPermissionsResultCallback {
     public Activity activity;
     public boolean granted;
     public String[] permissions;
@@ -21,7 +21,7 @@ public abstract class PermissionRequest2 implements ActivityCompat.OnRequestPerm
      * Registers itself as the activity's helper, so the activity must be a BrowserMainActivity or
      * this throws ClassCastException.
      */
-    public PermissionRequest2(Activity activity) {
+    public PermissionRequest(Activity activity) {
         this.activity = activity;
 
         ((BrowserMainActivity) activity).permissionCallback = this;

@@ -14,7 +14,7 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Deletes the file at position, tells the media scanner, then drops the entry from the adapter
  * list.
  */
-public final class DeleteClickListener2 implements DialogInterface.OnClickListener {
+public final class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
     public final MediaGridAdapter adapter;
     public final int position;
     public final View itemView;
@@ -44,7 +44,7 @@ public final class DeleteClickListener2 implements DialogInterface.OnClickListen
 
     }
 
-    public DeleteClickListener2(MediaGridAdapter adapter, int position, View itemView) {
+    public DeleteConfirmClickListener(MediaGridAdapter adapter, int position, View itemView) {
         this.adapter = adapter;
         this.position = position;
         this.itemView = itemView;

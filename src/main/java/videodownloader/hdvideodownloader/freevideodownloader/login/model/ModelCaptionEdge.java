@@ -7,11 +7,11 @@ import java.io.Serializable;
 /**
  * One caption edge. node is public and never assigned here, so it may be null.
  */
-public class ModelEdges1 implements Serializable {
+public class ModelCaptionEdge implements Serializable {
     @SerializedName("node")
-    public ModelNode1 node;
+    public ModelCaptionNode node;
 
-    public ModelNode1 getNode() {
+    public ModelCaptionNode getNode() {
         return this.node;
     }
 }

@@ -17,12 +17,12 @@ import videodownloader.hdvideodownloader.freevideodownloader.R;
  * Swatch list over color strings in forms Color.parseColor accepts, such as "#RRGGBB" or
  * "#AARRGGBB".
  */
-public final class ColorAdapter2 extends BaseAdapter {
+public final class ColorSwatchAdapter extends BaseAdapter {
 
     public final ArrayList<String> colors = new ArrayList<>();
     public final LayoutInflater inflater;
 
-    public ColorAdapter2(Activity activity) {
+    public ColorSwatchAdapter(Activity activity) {
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Caption node. text is public and may be null when never set.
  */
-public class ModelNode1 implements Serializable {
+public class ModelCaptionNode implements Serializable {
     @SerializedName("text")
     public String text;
 

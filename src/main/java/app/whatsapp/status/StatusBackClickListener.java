@@ -3,10 +3,10 @@ package app.whatsapp.status;
 import videodownloader.hdvideodownloader.freevideodownloader.whatsapp_module.Activity_Whatsapp_Status;
 
 /** Click listener that forwards to the activity's back handling. */
-public final class BackClickListener2 implements android.view.View.OnClickListener {
+public final class StatusBackClickListener implements android.view.View.OnClickListener {
     public final Activity_Whatsapp_Status activity;
 
-    public BackClickListener2(Activity_Whatsapp_Status activity) {
+    public StatusBackClickListener(Activity_Whatsapp_Status activity) {
         this.activity = activity;
     }
 
