@@ -1,7 +1,7 @@
 package helpers.text;
 
 /**
- * Compiler-outlined string building.
+ * Joins strings.
  */
 public class StringAppender {
 

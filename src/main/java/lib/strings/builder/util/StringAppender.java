@@ -1,7 +1,7 @@
 package lib.strings.builder.util;
 
 /**
- * Compiler-outlined string helper: appends the parts to the builder and returns the text.
+ * Appends the parts to the builder and returns the text.
  */
 public final class StringAppender {
 
