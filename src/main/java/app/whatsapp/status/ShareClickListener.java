@@ -108,7 +108,7 @@ public final class ShareClickListener implements View.OnClickListener {
                                     // is then shared. The share expects saveToGallery to have
                                     // written the file before getUriForFile runs.
                                     if (!self.saveToGallery(self, self.mediaList.get(self.viewPager.getCurrentItem()).path)) {
-                                        Toast.makeText(context, "Fail to sharing", 0).show();
+                                        Toast.makeText(context, "Fail to sharing", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
 
