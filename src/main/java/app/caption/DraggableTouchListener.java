@@ -42,7 +42,7 @@ public class DraggableTouchListener implements View.OnTouchListener {
         this.dragging = false;
         this.measured = false;
         this.callback = null;
-        this.preferences = context.getSharedPreferences("moved_view", 0);
+        this.preferences = context.getSharedPreferences("moved_view", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putFloat("pref_moved_viewX", 0);
@@ -88,9 +88,8 @@ public class DraggableTouchListener implements View.OnTouchListener {
                 fArr4[1] = fArr4[3] - f4;
             }
             int action = motionEvent.getAction();
-            // Action 1 is ACTION_UP and action 3 is ACTION_CANCEL: either ends the drag and
-            // clears the offsets. Action 2 is ACTION_MOVE.
-            if (action == 1 || action == 3) {
+            // An up or a cancel ends the drag and clears the offsets.
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (this.callback != null) {
                     this.callback.onDragEnd(this.draggedView);
                 }
@@ -98,11 +97,11 @@ public class DraggableTouchListener implements View.OnTouchListener {
                 offsetX = 0.0F;
                 offsetY = 0.0F;
                 this.dragging = false;
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 // A duration of 0 puts the view at the clamped spot at once.
                 this.draggedView.animate().x(currentPosition[0]).y(currentPosition[1]).setDuration(0).start();
             }
-        } else if (motionEvent.getAction() != 0) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         } else {
             this.dragging = true;

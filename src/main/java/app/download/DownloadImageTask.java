@@ -137,7 +137,7 @@ public class DownloadImageTask extends AsyncTask
             request.allowScanningByMediaScanner();
             request.setNotificationVisibility(1);
             request.setDestinationUri(Uri.fromFile(new File(str4 + File.separator + str5)));
-            DownloadManager downloadManager = (DownloadManager) activity2.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) activity2.getSystemService(Context.DOWNLOAD_SERVICE);
             if (downloadManager != null)
             {
                downloadManager.enqueue(request);

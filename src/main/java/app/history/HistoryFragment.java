@@ -1,6 +1,7 @@
 package app.history;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -164,7 +165,7 @@ public class HistoryFragment extends BrowserFragment implements BrowserMainActiv
         if (getActivity().getCurrentFocus() != null) {
             Activity activity = getActivity();
             IBinder windowToken = getActivity().getCurrentFocus().getWindowToken();
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (!(inputMethodManager == null || windowToken == null)) {
                 inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
             }

@@ -3,6 +3,7 @@ package app.history;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -53,7 +54,7 @@ public class HistoryMenuCallback implements PopupMenu.OnMenuItemClickListener {
             Activity activity = holder.adapter.fragment.getActivity();
             holder.adapter.fragment.getActivity();
             HistoryFragment.HistoryAdapter.HistoryViewHolder copiedHolder = holder;
-            ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied URL", copiedHolder.adapter.fragment.entries.get(copiedHolder.getAdapterPosition()).url));
+            ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied URL", copiedHolder.adapter.fragment.entries.get(copiedHolder.getAdapterPosition()).url));
             return true;
         }
     }

@@ -23,7 +23,7 @@ public final class InstagramOpenListener implements View.OnClickListener {
         // Above API 29 the app is opened through an android-app VIEW intent, and a missing package
         // shows up as an exception. Below that, a null launch intent means the app is not
         // installed.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("android-app://" + "com.instagram.android"));

@@ -32,7 +32,7 @@ public final class OpenLinkListener implements View.OnClickListener {
         try {
             // Above API 23 the link goes through a custom tab with instant apps enabled and
             // WebviewFallback passed in. On 23 and below it uses a plain VIEW intent.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 // The builder's intent carries the session key (null) and enables instant apps.
                 CustomTabActivityHelper.openCustomTab(setting_Activity, new CustomTabsIntent.Builder().build(), Uri.parse(setting_Activity.pendingText), new WebviewFallback());
                 return;

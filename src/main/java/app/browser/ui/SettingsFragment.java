@@ -1,6 +1,7 @@
 package app.browser.ui;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -39,7 +40,7 @@ public class SettingsFragment extends BrowserFragment implements BrowserMainActi
             Objects.requireNonNull(getBrowserActivity());
             MyApplication.instance.callback = this;
             // Mode 0 is MODE_PRIVATE on a preferences file named "settings".
-            SharedPreferences sp = getActivity().getSharedPreferences("settings", 0);
+            SharedPreferences sp = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
             ((ImageView) rootView.findViewById(R.id.btn_settings_back)).setOnClickListener(this);
             Switch adBlocker = rootView.findViewById(R.id.adBlockerSwitch);
             // The ad blocker counts as on until a value has been stored.

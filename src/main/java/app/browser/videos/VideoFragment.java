@@ -1,6 +1,7 @@
 package app.browser.videos;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -200,7 +201,7 @@ public class VideoFragment extends BrowserFragment implements BrowserMainActivit
             MyApplication app = MyApplication.instance;
             BrowserMainActivity activity = fragment.getBrowserActivity();
             if (activity != null && activity.browserFragment.filterManager != null
-                    && app.getSharedPreferences("settings", 0).getBoolean(app.getString(R.string.adBlockON), true)
+                    && app.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean(app.getString(R.string.adBlockON), true)
                     && activity.browserFragment.filterManager.isAd(request.getUrl().toString())) {
                 return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
             }

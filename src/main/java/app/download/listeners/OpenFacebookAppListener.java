@@ -23,7 +23,7 @@ public final class OpenFacebookAppListener implements View.OnClickListener {
 
         // From API 30, package visibility can hide the app from getLaunchIntentForPackage, so an
         // android-app URI is opened instead.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // API 30 and above
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);

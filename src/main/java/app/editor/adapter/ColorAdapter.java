@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.content.Context;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.app.Activity;
@@ -26,8 +27,7 @@ public final class ColorAdapter extends BaseAdapter {
     
     public ColorAdapter(Activity activity, ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
-        // The string is Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     

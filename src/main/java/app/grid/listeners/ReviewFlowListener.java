@@ -1,5 +1,6 @@
 package app.grid.listeners;
 
+import android.content.Context;
 import com.google.android.play.core.review.ReviewInfo;
 
 import com.google.android.play.core.tasks.OnCompleteListener;
@@ -30,7 +31,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
             this.activity.appOpenTimes = i;
             // Saved with commit, which writes synchronously; for example, appOpenTimes 2 is stored as
             // Times 3.
-            this.activity.getSharedPreferences("AppOpen", 0).edit().putInt("Times", i).commit();
+            this.activity.getSharedPreferences("AppOpen", Context.MODE_PRIVATE).edit().putInt("Times", i).commit();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.home.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -37,7 +38,7 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
         // inside a document URI.
         String str = "WhatsApp%2FMedia%2F.Statuses";
         String str2;
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // Above API 29, until check_permission is stored as true, the click asks for access to
             // the statuses folder and returns without opening the screen.
             if (!this.fragment.permission_share_pref.getBoolean("check_permission", false)) {
@@ -47,13 +48,13 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
                     WE JUST RETURN FROM FRAGMENT FROM HERE AND ASK PERMISSION ON DIRECTORY.
                  */
 
-                StorageManager storageManager = (StorageManager) this.fragment.requireActivity().getSystemService("storage");
+                StorageManager storageManager = (StorageManager) this.fragment.requireActivity().getSystemService(Context.STORAGE_SERVICE);
                 // Prefer the Android/media location when it exists as a directory; otherwise the
                 // path under the storage root is kept.
                 if (new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").isDirectory()) {
                     str = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Intent createOpenDocumentTreeIntent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                     // If the initial URI ends in /root/primary, the result ends in
                     // /document/primary%3AWhatsApp%2FMedia%2F.Statuses, since %3A is the encoded

@@ -23,7 +23,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
                 // Above API 29 the file goes through saveToGallery. Older versions copy it
                 // straight into the fixed download folder.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     self.saveToGallery(self, self.mediaList.get(self.viewPager.getCurrentItem()).path);
                     // On both paths the layouts swap to offer delete instead of download.
                     self.deleteLayout.setVisibility(View.VISIBLE);

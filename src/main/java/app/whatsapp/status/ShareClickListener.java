@@ -61,7 +61,7 @@ public final class ShareClickListener implements View.OnClickListener {
                             // Above API 29 the shared file is the copy in the download folder,
                             // named by the last '%'-separated piece of the path. Older versions
                             // share the original file through getCurrentUri.
-                            if (Build.VERSION.SDK_INT > 29) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
                                 // If the file is already saved, the existing copy is shared
                                 // without saving again.

@@ -89,7 +89,7 @@ public class StatusFragment extends Fragment
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.llhelp).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        this.savedWhatsappPath = this.context.getSharedPreferences("whatsapp_pref", 0).getString("whatsapp", "");
+        this.savedWhatsappPath = this.context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
 
         recyclerView = view.findViewById(R.id.rv_status);
         emptyView = view.findViewById(R.id.llhelp);
@@ -132,7 +132,7 @@ public class StatusFragment extends Fragment
 
                     // API 30 and later list through the document tree URI in savedWhatsappPath
                     // instead of File paths.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (items.size() > 0) {
                             items.clear();
                         }
@@ -300,7 +300,7 @@ public class StatusFragment extends Fragment
                 protected Object doInBackground(Object[] objects) {
                     Void[] params = (Void[]) objects;
 
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                         if (items.size() > 0) {
                             items.clear();

@@ -124,7 +124,7 @@ public class WhatsappPicturesAdapter extends RecyclerView.Adapter {
         // Above API 29 the saved name is the last '%'-separated piece of the path. For example,
         // "a%2Fb%2Fx.jpg" gives "2Fx.jpg", and a path with no '%' is used whole. This matches the
         // naming in saveToDownloads.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (!new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", photoModel.path.split("%")[photoModel.path.split("%").length - 1]).exists()) {
                 // If the file is missing from the download folder it has not been saved yet, so
                 // the button is offered.

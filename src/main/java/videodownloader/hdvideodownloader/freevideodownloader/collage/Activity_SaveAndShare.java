@@ -1,5 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.collage;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ public class Activity_SaveAndShare extends PermissionActivity {
         // If inflating the popup fails, the error is only logged, and the preview click listener
         // is still attached below.
         try {
-            imagePopup.layout = ((LayoutInflater) imagePopup.context.getSystemService("layout_inflater")).inflate(R.layout.popup, (ViewGroup) imagePopup.findViewById(R.id.popup));
+            imagePopup.layout = ((LayoutInflater) imagePopup.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup, (ViewGroup) imagePopup.findViewById(R.id.popup));
             imagePopup.layout.setBackgroundColor(imagePopup.getBackgroundColor());
             imagePopup.imageView = (ImageView) imagePopup.layout.findViewById(R.id.imageView);
             Glide.with(imagePopup.context).asBitmap().load(str).into(imagePopup.imageView);

@@ -59,7 +59,7 @@ public class Activity_Facebook_Pager extends AppCompatActivity {
         downloadTab = findViewById(R.id.download);
         facebookTab = findViewById(R.id.facebbok);
         // The sponsored label shows only on API 30 and above.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             findViewById(R.id.txtsponsored).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.txtsponsored).setVisibility(View.GONE);

@@ -356,7 +356,7 @@ public class Activity_ViewWhatsappImage extends AppCompatActivity implements Vie
     * path must be a Uri string. At or below 29 path is shared directly as a file path.
     */
    public void shareStatus(String mimeType, String path) {
-      if (Build.VERSION.SDK_INT > 29) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
          String fileName = path.split("%")[path.split("%").length - 1];
          boolean exists = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + fileName).exists();
          try {

@@ -72,15 +72,15 @@ public class Activity_Whatsapp_Status extends AppCompatActivity implements SaveC
         this.statusFragment = new StatusFragment();
         this.imageStatusFragment = new LocalDownloadsFragment();
         // The sponsored label is shown only above API 29.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             this.findViewById(R.id.txtsponsored).setVisibility(View.VISIBLE);
         } else {
             this.findViewById(R.id.txtsponsored).setVisibility(View.GONE);
         }
 
         this.pagerAdapter = new FragmentBufferAdapter(this.getSupportFragmentManager());
-        this.statusPrefs = this.getSharedPreferences("rate", 0);
-        this.rateingPrefs = this.getSharedPreferences("rateing", 0);
+        this.statusPrefs = this.getSharedPreferences("rate", Context.MODE_PRIVATE);
+        this.rateingPrefs = this.getSharedPreferences("rateing", Context.MODE_PRIVATE);
         this.rateingPrefs.edit();
         this.statusPrefs.edit();
         this.pager = (NonSwipeableViewPager)this.findViewById(R.id.vp);

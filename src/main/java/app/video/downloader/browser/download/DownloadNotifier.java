@@ -28,7 +28,7 @@ public class DownloadNotifier {
 
     public DownloadNotifier(Context context, String name) {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.browser_download_channel), NotificationManager.IMPORTANCE_LOW));
         }
