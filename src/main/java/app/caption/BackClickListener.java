@@ -10,8 +10,8 @@ import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Ho
 public final class BackClickListener implements View.OnClickListener {
     public final Caption_Home_Screen_Activity activity;
 
-    public BackClickListener(Caption_Home_Screen_Activity this_) {
-        activity = this_;
+    public BackClickListener(Caption_Home_Screen_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

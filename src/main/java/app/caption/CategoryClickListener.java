@@ -14,23 +14,22 @@ import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Li
 public final class CategoryClickListener implements View.OnClickListener {
     public final CaptionCategoryAdapter.CategoryViewHolder holder;
 
-    public CategoryClickListener(CaptionCategoryAdapter.CategoryViewHolder this_) {
-        holder = this_;
+    public CategoryClickListener(CaptionCategoryAdapter.CategoryViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        CaptionCategoryAdapter.CategoryViewHolder this_ = this.holder;
-        Objects.requireNonNull(this_);
-        Intent intent = new Intent(this_.getAdapter().context, Caption_ListActivity.class);
-        intent.putExtra("CategoryName", this_.title.getText().toString());
+        Objects.requireNonNull(holder);
+        Intent intent = new Intent(holder.getAdapter().context, Caption_ListActivity.class);
+        intent.putExtra("CategoryName", holder.title.getText().toString());
         // The position is read at click time, not at bind time.
-        int position = this_.getAdapterPosition();
+        int position = holder.getAdapterPosition();
         if (position < 0) {
             return;
         }
-        String s = this_.getAdapter().categories.get(position).getId();
+        String s = holder.getAdapter().categories.get(position).getId();
         intent.putExtra("CategoryID", s);
-        this_.getAdapter().context.startActivity(intent);
+        holder.getAdapter().context.startActivity(intent);
     }
 }

@@ -10,8 +10,8 @@ import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Im
 public final class EnableFlagListener implements DialogInterface.OnClickListener {
     public final Caption_ImageSet_Activity activity;
 
-    public EnableFlagListener(Caption_ImageSet_Activity this_) {
-        activity = this_;
+    public EnableFlagListener(Caption_ImageSet_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

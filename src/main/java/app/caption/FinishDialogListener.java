@@ -11,15 +11,14 @@ import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Im
 public final class FinishDialogListener implements DialogInterface.OnClickListener {
     public final Caption_ImageSet_Activity activity;
 
-    public FinishDialogListener(Caption_ImageSet_Activity this_) {
-        activity = this_;
+    public FinishDialogListener(Caption_ImageSet_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int dialogChoice) {
-        Caption_ImageSet_Activity this_ = this.activity;
-        this_.finish();
-        this_.imageChanged = false;
+        activity.finish();
+        activity.imageChanged = false;
         dialogInterface.dismiss();
     }
 }

@@ -19,36 +19,34 @@ public final class PickerOptionsListener implements DialogInterface.OnClickListe
     public final Caption_ImageSet_Activity activity;
     public final CharSequence[] items;
 
-    public PickerOptionsListener(Caption_ImageSet_Activity this_, CharSequence[] this_2) {
-        activity = this_;
-        items = this_2;
+    public PickerOptionsListener(Caption_ImageSet_Activity activity, CharSequence[] items) {
+        this.activity = activity;
+        this.items = items;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int dialogChoice) {
-        Caption_ImageSet_Activity this_ = activity;
-        CharSequence[] this_2 = items;
-        Objects.requireNonNull(this_);
-        if (this_2[dialogChoice].equals("Gallery")) {
+        Objects.requireNonNull(activity);
+        if (items[dialogChoice].equals("Gallery")) {
             // Set before the permission check, so it stays true even when the gallery does not
             // open.
-            this_.pickAfterPermission = true;
-            if (this_.hasStoragePermission())
-                this_.pickImage();
-        } else if (this_2[dialogChoice].equals("Backgrounds")) {
+            activity.pickAfterPermission = true;
+            if (activity.hasStoragePermission())
+                activity.pickImage();
+        } else if (items[dialogChoice].equals("Backgrounds")) {
             // Each choice builds a new dialog and replaces the stored one.
-            this_.dialog = new Dialog(this_);
-            this_.dialog.setContentView(R.layout.itemview_background);
+            activity.dialog = new Dialog(activity);
+            activity.dialog.setContentView(R.layout.itemview_background);
 
-            RecyclerView rcvBackgrounds = (RecyclerView) this_.dialog.findViewById(R.id.rcvBackgrounds);
+            RecyclerView rcvBackgrounds = (RecyclerView) activity.dialog.findViewById(R.id.rcvBackgrounds);
             // Three backgrounds per row.
-            rcvBackgrounds.setLayoutManager(new GridLayoutManager(this_, 3));
-            rcvBackgrounds.setAdapter(new BackgroundAdapter(this_));
+            rcvBackgrounds.setLayoutManager(new GridLayoutManager(activity, 3));
+            rcvBackgrounds.setAdapter(new BackgroundAdapter(activity));
 
-            this_.dialog.show();
-            this_.pickAfterPermission = false;
-            this_.imageChanged = true;
-        } else if (this_2[dialogChoice].equals("Cancel"))
+            activity.dialog.show();
+            activity.pickAfterPermission = false;
+            activity.imageChanged = true;
+        } else if (items[dialogChoice].equals("Cancel"))
             dialogInterface.dismiss();
     }
 }

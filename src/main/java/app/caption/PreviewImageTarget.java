@@ -14,8 +14,8 @@ import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Im
 public class PreviewImageTarget extends SimpleTarget {
     public final Caption_ImageSet_Activity activity;
 
-    public PreviewImageTarget(Caption_ImageSet_Activity this_) {
-        activity = this_;
+    public PreviewImageTarget(Caption_ImageSet_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

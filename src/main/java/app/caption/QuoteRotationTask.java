@@ -22,8 +22,8 @@ import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Ho
 public final class QuoteRotationTask implements Runnable {
     public final ImageDownloadCompleteListener owner;
 
-    public QuoteRotationTask(ImageDownloadCompleteListener this_) {
-        owner = this_;
+    public QuoteRotationTask(ImageDownloadCompleteListener owner) {
+        this.owner = owner;
     }
 
     @Override

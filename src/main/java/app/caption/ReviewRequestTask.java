@@ -14,20 +14,19 @@ import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Ho
 public final class ReviewRequestTask implements Runnable {
     public final Caption_Home_Screen_Activity activity;
 
-    public ReviewRequestTask(Caption_Home_Screen_Activity this_) {
-        activity = this_;
+    public ReviewRequestTask(Caption_Home_Screen_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        Caption_Home_Screen_Activity this_ = this.activity;
 
-        Context applicationContext = this_.getApplicationContext();
-        Context context = applicationContext == null ? this_ : applicationContext;
+        Context applicationContext = activity.getApplicationContext();
+        Context context = applicationContext == null ? activity : applicationContext;
 
         ReviewManager reviewManager = ReviewManagerFactory.create(context);
 
         // The listener is given the same reviewManager instance for its follow-up call.
-        reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(this_, reviewManager));
+        reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(activity, reviewManager));
     }
 }

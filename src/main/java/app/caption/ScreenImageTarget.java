@@ -14,8 +14,8 @@ import videodownloader.hdvideodownloader.freevideodownloader.captions.Caption_Im
 public class ScreenImageTarget extends SimpleTarget {
     public final Caption_ImageSet_Activity activity;
 
-    public ScreenImageTarget(Caption_ImageSet_Activity this_) {
-        activity = this_;
+    public ScreenImageTarget(Caption_ImageSet_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,19 +17,18 @@ public final class ShareOptionsListener implements DialogInterface.OnClickListen
     public final Caption_ImageSet_Activity activity;
     public final CharSequence[] items;
 
-    public ShareOptionsListener(Caption_ImageSet_Activity activity, CharSequence[] this_) {
+    public ShareOptionsListener(Caption_ImageSet_Activity activity, CharSequence[] items) {
         this.activity = activity;
-        items = this_;
+        this.items = items;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int dialogChoice) {
         Caption_ImageSet_Activity activity = this.activity;
-        CharSequence[] this_ = this.items;
         Objects.requireNonNull(activity);
 
         // Items are matched by their exact label text.
-        if (this_[dialogChoice].equals("Text")) {
+        if (items[dialogChoice].equals("Text")) {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             String shareBody = activity.quoteView.getText().toString();

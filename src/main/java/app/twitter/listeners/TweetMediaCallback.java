@@ -33,8 +33,9 @@ public class TweetMediaCallback extends Callback<Tweet> {
 
     @Override
     public void success(Result<Tweet> result) {
-        // If both e_4 and d.c are null, the no-media toast is shown. Media that is not in e_4, an
-        // empty list, or an unknown type ends in the not-supported toast.
+        // If both extendedEntities and entities.media are null, the no-media toast is shown. Media
+        // that is not in extendedEntities, an empty list, or an unknown type ends in the
+        // not-supported toast.
         if (result.data.extendedEntities != null || result.data.entities.media != null) {
             if (result.data.extendedEntities != null) {
                 int cnt = result.data.extendedEntities.media.size();
