@@ -24,9 +24,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        QuoteAdapter adapter = this.adapter;
         int position = this.position;
-        QuoteAdapter.QuoteViewHolder viewHolder = this.viewHolder;
 
         // An empty favorite string means no row is stored; any other value means a row exists.
         if (adapter.quotes.get(position).sid.equals("")) {

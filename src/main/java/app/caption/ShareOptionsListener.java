@@ -24,7 +24,6 @@ public final class ShareOptionsListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int dialogChoice) {
-        Caption_ImageSet_Activity activity = this.activity;
         Objects.requireNonNull(activity);
 
         // Items are matched by their exact label text.

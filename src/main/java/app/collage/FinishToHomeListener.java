@@ -12,7 +12,6 @@ public final class FinishToHomeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Activity_SaveAndShare activity = this.activity;
         Intent intent = new Intent(activity, ActivityHomeMain.class);
         intent.addFlags(67141632);
         activity.startActivity(intent);

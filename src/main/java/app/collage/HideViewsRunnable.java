@@ -15,7 +15,6 @@ public final class HideViewsRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ActivityCollageView activity = this.activity;
         activity.slideDown(activity.layoutPanel);
         ActivityCollageView activity2 = this.activity;
         activity2.slideDown(activity2.stickerPanel);

@@ -24,7 +24,6 @@ public final class PixabayItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PixabayAdapter adapter = this.adapter;
         int position = this.position;
         Objects.requireNonNull(adapter);
         Intent intent = new Intent(adapter.context, DPCreaterMainActivity.class);

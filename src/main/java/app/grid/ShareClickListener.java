@@ -23,7 +23,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CreationAdapter adapter = this.adapter;
         int position = this.position;
         Activity activity = adapter.activity;
         String path = adapter.items.get(position);

@@ -21,7 +21,6 @@ public final class ContactSendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ContactUsActivity activity = this.activity;
         // equalsIgnoreCase("") is true only for an empty string, so input of only spaces passes.
         if (activity.titleEdit.getText().toString().equalsIgnoreCase("")) {
             Toast.makeText(activity, activity.getResources().getString(R.string.TITLE_TEXT_SET_PRE_CONDITION), Toast.LENGTH_SHORT).show();

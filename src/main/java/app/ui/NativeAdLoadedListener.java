@@ -28,8 +28,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     }
     @Override
     public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-        ExitAppActivity exitActivity = this.exitActivity;
-        FrameLayout container = this.container;
         // Stored before any view work, so the activity keeps the ad even if inflating below
         // throws.
         if (exitActivity.nativeAd != null && exitActivity.nativeAd != unifiedNativeAd) {

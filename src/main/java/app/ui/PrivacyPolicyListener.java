@@ -15,7 +15,6 @@ public final class PrivacyPolicyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Setting_Activity activity = this.activity;
             // Implicit VIEW intent with no chooser, so the user's default handler for the URI
             // opens it.
             Intent intent = new Intent(

@@ -19,7 +19,6 @@ public final class VideoTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivityHomeMain activity = this.activity;
         ActivityHomeMain.viewPager.setCurrentItem(1);
         activity.homeImage.setImageResource(R.drawable.ic_home_01_new);
         activity.instaImage.setImageResource(R.drawable.ic_instagram_bottom_01_new);

@@ -19,7 +19,6 @@ public final class FetchCreatorsRunnable implements Runnable
     @Override
     public final void run()
     {
-        final ScrollableTabsActivity activity = this.activity;
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("http://app-server.example/api/");
         GsonConverterFactory converterFactory = GsonConverterFactory.create();

@@ -21,7 +21,6 @@ public final class HideAnimationClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        DPCreaterMainActivity activity = this.activity;
         DPCreaterMainActivity.rewardedLayout.startAnimation(AnimationUtils.loadAnimation((Context)activity, R.anim.down1));
         DPCreaterMainActivity.rewardedLayout.setVisibility(View.GONE);
         try

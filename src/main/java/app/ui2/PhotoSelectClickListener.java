@@ -24,9 +24,7 @@ public final class PhotoSelectClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        FolderImageAdapter adapter = this.adapter;
         FolderImageAdapter.FolderViewHolder viewHolder = this.holder;
-        ModelImageData imageData = this.imageData;
         int position = this.position;
         if (viewHolder.imageView.getDrawable() == null)
         {

@@ -23,8 +23,6 @@ public final class RemoveImageClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        SelectedImageAdapter adapter = this.adapter;
-        ModelImageData imageData = this.imageData;
         int position = this.position;
         adapter.app.selectedImages.indexOf(imageData);
         if (adapter.activity.fromPreview)

@@ -18,7 +18,6 @@ public final class SaveClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        DPCreaterMainActivity activity = this.activity;
         boolean isPhotoSelected = DPCreaterMainActivity.prefs.getBoolean("PhotoSelected", false);
         boolean isRewardedUnlocked = DPCreaterMainActivity.prefs.getBoolean(DPCreaterMainActivity.link, false);
         if (DPCreaterMainActivity.isPro)

@@ -20,7 +20,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Item item = this.item;
 
         final String Bg_Name = item.background;
         final Boolean isPro = item.isPro;

@@ -17,7 +17,6 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        Activity_Creation_Gallery gallery = this.gallery;
         Intent intent = new Intent(gallery, Activity_Creation.class);
         // Position indexes albums directly, so the list on screen must keep the albums order. The
         // album name is sent under the key "Name".

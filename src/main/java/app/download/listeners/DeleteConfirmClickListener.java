@@ -21,9 +21,7 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MediaGridAdapter adapter = this.adapter;
         int position = this.position;
-        View itemView = this.itemView;
 
 
         File file = new File(adapter.items.get(position));

@@ -23,7 +23,6 @@ public final class DownloadInStoreListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Activity_VideoPlay video = this.activity;
-        String filename = this.filename;
         Objects.requireNonNull(video);
 
         if (ViewerState.mimeType != null) {

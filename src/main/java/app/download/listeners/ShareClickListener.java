@@ -14,7 +14,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MediaGridAdapter adapter = this.adapter;
         int position = this.position;
 
         String type = null;

@@ -14,7 +14,6 @@ public final class VideoPlayProgressListener implements OnProgressListener {
     @Override
     public final void onProgress(Progress progress) {
         // Compute percentage downloaded
-        Activity_VideoPlay activity = this.activity;
         Objects.requireNonNull(activity);
 
         // Multiplying before dividing keeps precision: 512 of 2048 bytes gives 51200 / 2048 = 25.

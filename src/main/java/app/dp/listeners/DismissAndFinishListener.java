@@ -16,7 +16,6 @@ public final class DismissAndFinishListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        final ActivityDPLoading activity = this.activity;
         dialogInterface.dismiss();
         activity.finish();
     }

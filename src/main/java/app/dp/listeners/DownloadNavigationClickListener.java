@@ -18,7 +18,6 @@ public final class DownloadNavigationClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        final ActivitySearchInstaDP activity = this.activity;
         activity.startActivity(new Intent(activity, ActivityDPDownload.class));
     }
 }

@@ -18,7 +18,6 @@ public final class HistoryNavigationClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        final ActivitySearchInstaDP activity = this.activity;
         activity.startActivity(new Intent(activity, ActivityDpHistory.class));
     }
 }

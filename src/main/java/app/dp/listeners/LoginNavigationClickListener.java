@@ -18,7 +18,6 @@ public final class LoginNavigationClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        final ActivityDPLoading activity = this.activity;
         Intent intent = new Intent(activity, ActivityLoginAuth.class);
         intent.putExtra("LogIn", true);
         // The result returns to the loading screen under request code 10, and its result handling

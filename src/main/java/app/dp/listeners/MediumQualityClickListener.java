@@ -26,7 +26,6 @@ public final class MediumQualityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final ActivityMediumQuality activity = this.activity;
         Intent intent = new Intent(ActivityMediumQuality.instance, ActivityDPImageShow.class);
         // The user travels as a serialized string under "user", and the image screen reads it
         // under that key.

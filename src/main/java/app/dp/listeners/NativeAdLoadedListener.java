@@ -28,8 +28,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        ActivitySearchInstaDP activity = this.activity;
-        FrameLayout adContainer = this.adContainer;
         // Release the previously shown ad before keeping the new one
         NativeAd previousAd = activity.nativeAd;
         if (previousAd != null) {

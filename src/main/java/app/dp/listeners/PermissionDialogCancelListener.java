@@ -19,7 +19,6 @@ public final class PermissionDialogCancelListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        PermissionResult request = this.request;
         int requestCode = ActivityDPImageShow.requestCode;
         // Runs before cancel, so the request is acted on as the dialog closes.
         request.askAgain();

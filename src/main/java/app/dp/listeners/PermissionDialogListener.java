@@ -21,7 +21,6 @@ public final class PermissionDialogListener implements DeniedCallback {
 
     @Override
     public final void onDenied(PermissionResult request) {
-        final ActivityDPImageShow activity = this.activity;
         new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.strConfirmPermisson)).setPositiveButton(activity.getString(R.string.strOK), new PermissionDialogCancelListener(request)).setNegativeButton(activity.getString(R.string.strCancel), ImageShowCancelListener.INSTANCE).show();
     }
 }

@@ -17,7 +17,6 @@ public final class ProfilePicResponseListener implements com.android.volley.Resp
 
     @Override
     public final void onResponse(Object obj) {
-        final ActivityDPImageShow activity = this.activity;
         final JSONObject response = (JSONObject) obj;
         try {
             activity.handleProfileUrl(response.getJSONObject("user").getJSONObject("hd_profile_pic_url_info").getString("url"));

@@ -20,7 +20,6 @@ public final class PullKeyResponseListener implements com.android.volley.Respons
 
     @Override
     public final void onResponse(Object obj) {
-        ActivityDPLoading activity = this.activity;
         final JSONObject response = (JSONObject) obj;
         try {
             String encoded = response.getString("s");

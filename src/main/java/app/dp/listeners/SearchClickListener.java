@@ -16,7 +16,6 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final ActivitySearchInstaDP activity = this.activity;
         activity.hideKeyboard();
         final String query = activity.searchField.getText().toString().trim();
         // Trimming first means whitespace-only input counts as empty and starts no search.

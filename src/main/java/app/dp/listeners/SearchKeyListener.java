@@ -17,7 +17,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        ActivitySearchInstaDP activity = this.activity;
         // Only react to the Enter key being pressed down
         if (keyEvent.getAction() != 0 || keyCode != 66) {
             // False lets other keys and the Enter release reach the field.

@@ -16,7 +16,6 @@ public final class SearchSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final ActivitySearchInstaDP activity = this.activity;
         activity.hideKeyboard();
         final String query = activity.searchField.getText().toString().trim();
         // Whitespace-only input is dropped, but the keyboard still closes.

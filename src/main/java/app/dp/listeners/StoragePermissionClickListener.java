@@ -22,7 +22,6 @@ public final class StoragePermissionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        ActivityDPImageShow activity = this.activity;
         // Ask for storage permission, then save the photo or explain why it is needed
         RuntimePermission permissionRequest = new RuntimePermission(activity);
         String[] noPermissions = new String[0];

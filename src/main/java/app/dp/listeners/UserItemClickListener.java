@@ -19,7 +19,6 @@ public final class UserItemClickListener implements ItemClickListener {
 
     @Override
     public final void onItemClick(View view, int position) {
-        final ActivityDPLoading activity = this.activity;
         // A position no longer in userList, for example after a response cleared it, throws and is
         // only logged. Nothing opens.
         try {

@@ -20,7 +20,6 @@ public final class UsersFallbackResponseListener implements com.android.volley.R
 
     @Override
     public final void onResponse(Object obj) {
-        final ActivityDPLoading activity = this.activity;
         final String response = (String) obj;
         try {
             // Cleared first. A parse failure leaves only the entries read so far and skips the

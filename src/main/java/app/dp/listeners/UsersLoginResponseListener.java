@@ -20,7 +20,6 @@ public final class UsersLoginResponseListener implements com.android.volley.Resp
 
     @Override
     public final void onResponse(Object obj) {
-        final ActivityDPLoading activity = this.activity;
         final JSONObject response = (JSONObject) obj;
         try {
             // Cleared first. A parse failure leaves only the entries read so far.

@@ -19,7 +19,6 @@ public final class UsersResponseListener implements com.android.volley.Response.
 
     @Override
     public final void onResponse(Object obj) {
-        final ActivityDPLoading activity = this.activity;
         final String response = (String) obj;
         try {
             // The list is cleared before parsing. On failure it keeps only the entries parsed so

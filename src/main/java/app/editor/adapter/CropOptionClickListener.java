@@ -22,9 +22,7 @@ public final class CropOptionClickListener implements View.OnClickListener {
      * or the cast throws.
      */
     public final void onClick(View view) {
-        CropRatioAdapter adapter = this.adapter;
         int position = this.position;
-        CropRatioAdapter.CropHolder holder = this.holder;
         if (adapter.selectedPosition != position) {
             holder.imageView.setBackground(androidx.core.content.ContextCompat.getDrawable(adapter.context, R.drawable.button_shape_selected_crop));
             adapter.notifyDataSetChanged();

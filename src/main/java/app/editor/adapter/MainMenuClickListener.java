@@ -43,9 +43,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        EditToolAdapter adapter = this.adapter;
         int position = this.position;
-        EditToolAdapter.EditToolHolder holder = this.holder;
         if (adapter.selectedPosition != position) {
             holder.imageView.setBackground(androidx.core.content.ContextCompat.getDrawable(adapter.context, R.drawable.button_shape_selected));
             adapter.notifyDataSetChanged();

@@ -27,9 +27,7 @@ public final class TextMenuClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        EditMenuAdapter adapter = this.adapter;
         int position = this.position;
-        EditMenuAdapter.EditMenuHolder holder = this.holder;
         if (adapter.selectedPosition != position) {
             holder.imageView.setBackground(androidx.core.content.ContextCompat.getDrawable(adapter.context, R.drawable.button_shape_selected));
             adapter.notifyDataSetChanged();

@@ -13,7 +13,6 @@ public final class CollageButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityImagePicker activity = this.activity;
         String message;
         // An empty selection only shows a toast.
         if (activity.selectedPhotos.size() == 0) {

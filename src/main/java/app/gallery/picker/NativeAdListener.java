@@ -22,8 +22,6 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        ActivityImagePicker activity = this.activity;
-        FrameLayout container = this.container;
         // Kept on the activity so the ad outlives this callback.
         if (activity.adView != null && activity.adView != nativeAd) {
             activity.adView.destroy();

@@ -10,7 +10,6 @@ public final class RemoveImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityImagePicker.ImageAdapter adapter = this.adapter;
         int position = this.position;
 
         // The int overload removes by index, not by value; later rows shift down one.

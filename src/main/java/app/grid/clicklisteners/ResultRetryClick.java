@@ -13,7 +13,6 @@ public final class ResultRetryClick implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActivityResultGrid activity = this.activity;
         // Every retry creates a new SaveImagesTask and runs it with an empty argument array.
         activity.new SaveImagesTask(activity).execute(new String[0]);
     }

@@ -15,7 +15,6 @@ public final class BackspaceListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InstagramDownloadFragment fragment = this.fragment;
         String text = fragment.urlInput.getText().toString();
         // Empty text is left alone. Otherwise "abc" becomes "ab" and the cursor moves to position
         // 2, the new end.

@@ -14,7 +14,6 @@ public final class ClearUrlLongClickListener implements View.OnLongClickListener
      */
     @Override
     public final boolean onLongClick(View v) {
-        InstagramDownloadFragment fragment = this.fragment;
         fragment.urlInput.setText("");
 
         return false;

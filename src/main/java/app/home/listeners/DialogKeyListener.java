@@ -21,7 +21,6 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        InstagramDownloadFragment fragment = this.fragment;
         Dialog localDialog = this.dialog;
         Objects.requireNonNull(fragment);
 

@@ -23,8 +23,6 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view2) {
-        StoriesFragment fragment = this.fragment;
-        View view = this.view;
         if (!SharePrefs.getInstance(fragment.getActivity()).getBoolean("IsInstaLogin")) {
             // Result code 100 is what StoriesFragment.onActivityResult checks before refreshing.
             fragment.startActivityForResult(new Intent(fragment.getActivity(), ActivityLoginAuth.class), 100, null);

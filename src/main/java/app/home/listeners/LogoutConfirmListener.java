@@ -20,8 +20,6 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        StoriesFragment fragment = this.fragment;
-        View rootView = this.rootView;
         // The flag, cookies, csrf token, session id and user id are all reset, so later requests
         // carry empty cookie values.
         SharePrefs.getInstance(fragment.getActivity()).putBoolean("IsInstaLogin", Boolean.FALSE);

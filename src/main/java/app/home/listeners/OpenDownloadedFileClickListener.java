@@ -21,7 +21,6 @@ public final class OpenDownloadedFileClickListener implements View.OnClickListen
     }
     @Override
     public final void onClick(View v) {
-        InstagramDownloadFragment fragment = this.fragment;
         String str = fragment.downloadedFilePath;
         if (!str.equals("")) {
             if (new File(fragment.downloadedFilePath).exists()) {

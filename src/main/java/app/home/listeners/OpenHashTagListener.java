@@ -24,7 +24,6 @@ public final class OpenHashTagListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent(fragment.getActivity(), HashTag_HomeActivity.class);
         // The activity starts first, so a failure in showing the ad never blocks the navigation.

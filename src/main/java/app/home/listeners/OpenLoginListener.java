@@ -20,7 +20,6 @@ public final class OpenLoginListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent(fragment.getActivity(), ActivityLoginAuth.class);
         // Request code 100 matches LoginClickListener, so StoriesFragment.onActivityResult handles both the same

@@ -22,7 +22,6 @@ public final class OpenSearchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // The count goes up before the check, so the third tap is the first one that can show an
         // ad.

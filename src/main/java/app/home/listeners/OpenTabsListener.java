@@ -20,7 +20,6 @@ public final class OpenTabsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
         // A listener built with a null fragment fails here with an NPE before any intent is made.
         Objects.requireNonNull(fragment);
         Intent intent = new Intent(fragment.getActivity(), ScrollableTabsActivity.class);

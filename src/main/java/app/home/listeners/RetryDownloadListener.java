@@ -18,8 +18,6 @@ public final class RetryDownloadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InstagramDownloadFragment fragment = this.fragment;
-        Dialog dialog = this.dialog;
         // Offline keeps the dialog open and shows a toast, so the user can tap again.
         if (fragment.isNetworkConnected()) {
             try {

@@ -21,7 +21,6 @@ public final class PanoramaMakeClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final ActivityPanoramaGrid activity = this.activity;
         Objects.requireNonNull(activity);
         // The dialog is kept on the activity and made non-cancelable, so it stays up until code
         // holding progressDialog dismisses it.

@@ -28,7 +28,6 @@ public final class CategoriesResponseListener implements Response.Listener<JSONO
 
     @Override
     public final void onResponse(final JSONObject obj) {
-        final StickerCategoryFragment fragment = this.fragment;
         final JSONObject response = obj;
 
         try {

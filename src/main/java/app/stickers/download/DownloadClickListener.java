@@ -26,7 +26,6 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final StickerDownloadFragment fragment = this.fragment;
         boolean isNetworkAvailable = false;
         final ConnectivityManager connectivityManager = (ConnectivityManager) fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();

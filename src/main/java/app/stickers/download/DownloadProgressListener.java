@@ -12,7 +12,6 @@ public final class DownloadProgressListener implements OnProgressListener {
 
 	@Override
 	public final void onProgress(final Progress downloadProgress) {
-		final StickerDownloadFragment fragment = this.fragment;
 		// Downloaded amount over total, as a percent: 512 of 2048 gives 25.0, shown as "25%" with
 		// a bar value of 25.
 		if (downloadProgress.totalBytes <= 0) {

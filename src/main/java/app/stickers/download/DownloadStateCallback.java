@@ -13,7 +13,6 @@ public final class DownloadStateCallback implements OnStartOrResumeListener {
 
     @Override
     public final void onStartOrResume() {
-        final StickerDownloadFragment fragment = this.fragment;
         fragment.downloadIcon.setVisibility(View.GONE);
         fragment.doneIcon.setVisibility(View.GONE);
         fragment.pauseIcon.setVisibility(View.VISIBLE);

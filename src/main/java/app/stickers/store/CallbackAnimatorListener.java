@@ -12,7 +12,6 @@ public class CallbackAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        final OnFinishedCallback callback = this.callback;
         // A null callback is allowed. onAnimationEnd also runs after cancel(), so cancelled
         // animations still call onFinished.
         if (callback != null) {

@@ -91,7 +91,6 @@ public class TweetMediaCallback extends Callback<Tweet> {
             this.activity.progressBar.setVisibility(View.GONE);
             Toast.makeText(this.activity, R.string.not_supported, Toast.LENGTH_SHORT).show();
         } else {
-            TwitterMainActivity activity = this.activity;
             activity.progressBar.setVisibility(View.GONE);
             Toast.makeText(activity, R.string.no_media, Toast.LENGTH_SHORT).show();
         }

@@ -22,7 +22,6 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FileAdapter fileAdapter = this.adapter;
-        File file = this.file;
         int i = this.position;
         File file2 = new File(file.getPath());
         AlertDialog.Builder alert = new AlertDialog.Builder(fileAdapter.context);

@@ -13,7 +13,6 @@ public final class ApplyClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ActivitySqMain activity = this.activity;
       activity.dialogWindow.dismiss();
       // Rebuilt on every apply, so stickers chosen earlier are not loaded again.
       activity.stickerList.clear();

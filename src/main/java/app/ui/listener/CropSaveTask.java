@@ -28,7 +28,6 @@ public class CropSaveTask extends AsyncTask<Void, Void, Void> {
             // Named by epoch seconds, so two saves within one second write the same file.
             this.activity.imageFile = new File(this.activity.getFilesDir(), "cropped_" + System.currentTimeMillis() / 1000L + ".png");
             Intent intent = new Intent();
-            SquareActivityCrop activity = this.activity;
             try {
                 FileOutputStream out = new FileOutputStream(activity.imageFile);
                 try {

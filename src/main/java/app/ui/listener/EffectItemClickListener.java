@@ -14,7 +14,6 @@ public final class EffectItemClickListener implements AdapterView.OnItemClickLis
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      ActivityEffects activity = this.activity;
       if (parent == activity.effectGallery) {
          View previous = activity.selectedView;
          // The old highlight is reset; the new one is set only when the position changes.

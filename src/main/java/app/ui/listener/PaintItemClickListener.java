@@ -19,7 +19,6 @@ public final class PaintItemClickListener implements AdapterView.OnItemClickList
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      ActivityPaint activity = this.activity;
       if (parent == activity.patternGallery) {
          String path = activity.patternAdapter.paths.get(position);
          // Drop cached copies so the pattern is loaded fresh.

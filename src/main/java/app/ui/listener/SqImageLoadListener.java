@@ -19,7 +19,6 @@ public class SqImageLoadListener implements ImageLoadingListener {
    @Override
    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
       this.activity.showLoading(false);
-      ActivitySqMain activity = this.activity;
       if (bitmap != null) {
          try {
             // Failures here are printed and swallowed.

@@ -15,7 +15,6 @@ public final class TextColorItemClickListener implements AdapterView.OnItemClick
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      ActivityText activity = this.activity;
       if (parent == activity.shadowColorGallery) {
          try {
             activity.shadowColor = activity.shadowColorAdapter.colors.get(position);

@@ -17,7 +17,6 @@ public final class TextFontItemClickListener implements AdapterView.OnItemClickL
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      ActivityText activity = this.activity;
       if (parent == activity.textureGallery) {
          String path = activity.textureAdapter.paths.get(position);
          // Drop cached copies so the pattern is loaded fresh.

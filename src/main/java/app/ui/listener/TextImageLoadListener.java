@@ -20,7 +20,6 @@ public class TextImageLoadListener implements ImageLoadingListener {
    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
       // Hidden before the null check, so a null bitmap still clears it.
       this.text.showProgress(false);
-      ActivityText text = this.text;
       if (bitmap != null) {
          try {
             // Fill the text glyphs with the loaded texture.

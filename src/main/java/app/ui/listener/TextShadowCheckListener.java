@@ -15,7 +15,6 @@ public final class TextShadowCheckListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ActivityText activity = this.activity;
       if (((CheckBox) view).isChecked()) {
          activity.shadowEnabled = false;
          activity.applyGradient(activity.startColor, activity.endColor);

@@ -12,7 +12,6 @@ public final class BackClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Activity_ViewWhatsappImage activity = this.activity;
 
         // On every third view the counter resets, whether or not an ad is loaded. Ad failures are
         // only printed, and back navigation happens in every case.

@@ -10,7 +10,6 @@ public final class DeleteSavedMediaListener implements android.view.View.OnClick
 
     @Override
     public void onClick(android.view.View view) {
-        SavedMediaAdapter.MediaViewHolder holder = this.holder;
         try {
             // An empty list or unbound holder skips the delete; advanceCount still runs, even
             // after a caught out-of-bounds exception.

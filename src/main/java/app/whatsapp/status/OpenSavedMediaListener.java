@@ -14,7 +14,6 @@ public final class OpenSavedMediaListener implements android.view.View.OnClickLi
 
     @Override
     public void onClick(android.view.View view) {
-        SavedMediaAdapter.MediaViewHolder holder = this.holder;
         // Clicks on an empty list, or on a holder that reports a negative position, are ignored.
         if (SavedMediaAdapter.mediaList.size() != 0 && holder.getAdapterPosition() >= 0) {
             MediaItem currentMedia = SavedMediaAdapter.mediaList.get(holder.getAdapterPosition());

@@ -26,7 +26,6 @@ public final class SaveStatusListener implements android.view.View.OnClickListen
     public void onClick(android.view.View v) {
         WhatsappPicturesAdapter host = this.adapter;
         int adapterPosition = this.position;
-        WhatsappPicturesAdapter.ItemViewHolder holder = this.holder;
         // The refresh callback fires on every click, before the existence check.
         host.listener.onRefresh();
 

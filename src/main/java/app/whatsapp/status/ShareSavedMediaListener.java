@@ -18,7 +18,6 @@ public final class ShareSavedMediaListener implements android.view.View.OnClickL
 
     @Override
     public void onClick(android.view.View v) {
-        SavedMediaAdapter.MediaViewHolder holder = this.holder;
         if (SavedMediaAdapter.mediaList.size() != 0 && holder.getAdapterPosition() >= 0) {
             MediaItem mItems = SavedMediaAdapter.mediaList.get(holder.getAdapterPosition());
             holder.adapter.mimeType = SavedMediaAdapter.getMimeType(mItems.path);

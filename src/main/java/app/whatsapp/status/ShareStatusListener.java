@@ -22,7 +22,6 @@ public final class ShareStatusListener implements android.view.View.OnClickListe
 
     @Override
     public void onClick(android.view.View v) {
-        WhatsappPicturesAdapter.ItemViewHolder holder = this.holder;
         // A holder that is no longer bound reports a negative position, so the click is ignored.
         if (holder.getAdapterPosition() >= 0) {
             MediaItem item = WhatsappPicturesAdapter.items.get(holder.getAdapterPosition());

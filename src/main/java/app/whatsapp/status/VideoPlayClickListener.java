@@ -16,7 +16,6 @@ public final class VideoPlayClickListener implements android.view.View.OnClickLi
 
     @Override
     public void onClick(android.view.View v) {
-        ShowImageFragment fragment = this.fragment;
         String mimeType = null;
         String extension = MimeTypeMap.getFileExtensionFromUrl(fragment.url);
         if (extension != null) {

@@ -78,7 +78,6 @@ public class DirectoryAdapter extends BaseAdapter {
         Directory item = items.get(position);
         RequestOptions options = new RequestOptions();
         options.dontAnimate().dontTransform().override(800, 800);
-        RequestManager imageLoader = this.imageLoader;
         // The options are applied while holding the loader's monitor; the load on the next line
         // runs outside it.
         synchronized (imageLoader) {

@@ -18,9 +18,6 @@ public final class ItemSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoGalleryAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        Photo item = this.item;
         SelectionState selection = adapter.selection;
         holder.getAdapterPosition();
         adapter.selectedPaths.size();

@@ -82,7 +82,6 @@ public class PhotoGalleryAdapter extends BaseGalleryAdapter<RecyclerView.ViewHol
                 // The same value is used for width and height, so thumbnails are square.
                 int imageSize = this.imageSize;
                 transformed.override(imageSize, imageSize).placeholder(R.drawable.placeholder);
-                RequestManager imageLoader = this.imageLoader;
                 synchronized (imageLoader) {
                     imageLoader.setDefaultRequestOptions(options);
                 }

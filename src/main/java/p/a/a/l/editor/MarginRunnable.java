@@ -17,7 +17,6 @@ public final class MarginRunnable implements Runnable {
 
   @Override
   public final void run() {
-    EditorActivity editor = this.editor;
     int margin = this.margin;
     // Used as the bottom margin of the bottom layout and as the height of the other two
     ConstraintLayout.LayoutParams layoutParams =

@@ -17,7 +17,6 @@ public final class ToggleBackgroundListener implements CompoundButton.OnCheckedC
 
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-    EditorActivity editor = this.editor;
     if (!isChecked) {
       editor.style.backgroundEnabled = false;
       editor.previewText.setBackgroundResource(0);

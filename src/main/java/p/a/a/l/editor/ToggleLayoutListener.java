@@ -18,7 +18,6 @@ public final class ToggleLayoutListener implements CompoundButton.OnCheckedChang
 
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-    EditorActivity editor = this.editor;
     if (isChecked) {
       // A new params object replaces the old one, so earlier margins or weight on the preview are
       // lost.
