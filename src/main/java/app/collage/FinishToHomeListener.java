@@ -13,7 +13,7 @@ public final class FinishToHomeListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Intent intent = new Intent(activity, ActivityHomeMain.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -32,11 +32,9 @@ public final class MediaItemClickListener implements View.OnClickListener {
             if (adapter.paths.size() != 0) {
                 Intent intent = new Intent(adapter.context, VideoPlayActivity.class);
                 intent.putExtra("path", adapter.paths.get(position));
-                // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is
-                // FLAG_ACTIVITY_NO_ANIMATION, so a running player is brought forward without a
-                // transition.
-                intent.addFlags(131072);
-                intent.addFlags(65536);
+                // A running player is brought forward without a transition.
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 adapter.context.startActivity(intent);
             }
         } else if (adapter.paths.get(position).endsWith(".mp3")) {

@@ -31,9 +31,8 @@ public final class ViewMediaClickListener implements View.OnClickListener {
                     , Activity_ViewSliderImage.class);
             localIntent.putExtra("arraylist", ((DownloadedFragment) adapter.callback).files);
             localIntent.putExtra("pos", this.position);
-            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-            localIntent.addFlags(131072);
-            localIntent.addFlags(65536);
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             ((DownloadedFragment) adapter.callback).startActivity(localIntent);
         }
     }

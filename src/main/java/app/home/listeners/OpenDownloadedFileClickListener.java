@@ -40,8 +40,8 @@ public final class OpenDownloadedFileClickListener implements View.OnClickListen
                 intent.putExtra(str3, str2);
                 // Reorders an existing instance to the front instead of stacking a new one, and
                 // suppresses the transition animation.
-                intent.addFlags(131072);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 fragment.startActivity(intent);
             } else {
                 // Reached only for a non-empty path whose file is gone; an empty path does

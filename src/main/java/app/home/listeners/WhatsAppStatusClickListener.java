@@ -69,10 +69,10 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
                 intent2.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(str2));
                 // Write, read, prefix and persistable URI grants, so access covers the whole
                 // chosen tree and can be kept.
-                intent2.addFlags(2);
-                intent2.addFlags(1);
-                intent2.addFlags(128);
-                intent2.addFlags(64);
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 try {
                     this.fragment.startActivityForResult(intent2, 1011, (Bundle) null);
                     return;
@@ -87,9 +87,8 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
                 IF PERMISSION GIVEN ON FILE MANAGER
              */
             Intent intent3 = new Intent(this.fragment.getActivity(), Activity_Whatsapp_Status.class);
-            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing instance forward
-            // instead of stacking a new one.
-            intent3.addFlags(131072);
+            // Brings an existing instance forward instead of stacking a new one.
+            intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             this.fragment.startActivity(intent3);
             if (EditorState.imageIndex < 3) {
                 return;
@@ -107,7 +106,7 @@ public final class WhatsAppStatusClickListener implements View.OnClickListener {
             }
         } else {
             Intent intent4 = new Intent(this.fragment.getActivity(), Activity_Whatsapp_Status.class);
-            intent4.addFlags(131072);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             this.fragment.startActivity(intent4);
             if (EditorState.imageIndex < 3) {
                 return;

@@ -35,8 +35,8 @@ public final class OpenMediaClickListener implements View.OnClickListener {
                 }
                 // Reorder-to-front and no-animation flags, so an already open viewer is reused
                 // without a transition.
-                intent.addFlags(131072);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 activity.startActivity(intent);
             } else {
                 // The path is set but the file is no longer on storage.

@@ -39,9 +39,8 @@ public final class ShareClickListener implements View.OnClickListener {
             shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("image/*");
             shareIntent.putExtra("android.intent.extra.STREAM", uri);
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-            // content URI.
-            shareIntent.addFlags(1);
+            // Lets the receiving app read the content URI.
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 context = this.adapter.context;
                 str = "Share Image using";
@@ -54,7 +53,7 @@ public final class ShareClickListener implements View.OnClickListener {
             shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("video/*");
             shareIntent.putExtra("android.intent.extra.STREAM", uri);
-            shareIntent.addFlags(1);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 context = this.adapter.context;
                 str = "Share Video using";

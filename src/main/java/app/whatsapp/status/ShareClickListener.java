@@ -83,7 +83,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
                                         Intent intent = new Intent();
                                         intent.setAction("android.intent.action.SEND");
-                                        intent.addFlags(1);
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         // The MIME type is whatever the content resolver reports
                                         // for the provider URI.
                                         intent.setDataAndType(mediaUri, self.getContentResolver().getType(mediaUri));
@@ -128,7 +128,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
                                         Intent intent = new Intent();
                                         intent.setAction("android.intent.action.SEND");
-                                        intent.addFlags(1);
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setDataAndType(mediaUri, self.getContentResolver().getType(mediaUri));
                                         intent.putExtra("android.intent.extra.STREAM", mediaUri);
                                         intent.setPackage("com.whatsapp");
@@ -163,7 +163,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
                                     Intent intent = new Intent();
                                     intent.setAction("android.intent.action.SEND");
-                                    intent.addFlags(1);
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     intent.setDataAndType(mediaUri, self.getContentResolver().getType(mediaUri));
                                     intent.putExtra("android.intent.extra.STREAM", mediaUri);
                                     intent.setPackage("com.whatsapp");

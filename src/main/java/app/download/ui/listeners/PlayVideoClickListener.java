@@ -28,7 +28,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
         // The authority string must match the app's FileProvider, or no URI is produced.
         intent.setDataAndType(FileProvider.getUriForFile(holderItem.fragment.getActivity(), "videodownloader.hdvideodownloader.freevideodownloader.provider", file), "video/*");
         // Grants the viewer app read access to the content URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         holderItem.fragment.startActivity(intent);
     }
 

@@ -84,7 +84,7 @@ public class PermissionAccess_Activity extends AppCompatActivity {
             if (isPermissionGranted(this.permissions[0]) && isPermissionGranted(this.permissions[1])) {
                 Intent intent = new Intent(PermissionAccess_Activity.this,
                         ActivityHomeMain.class);
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
                 finish();
             } else if (!shouldShowRequestPermissionRationale(this.permissions[0])) {

@@ -700,7 +700,7 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
                 // At the task root there is no screen of this app behind this one, so the home
                 // screen is started instead of just finishing.
                 if (isTaskRoot()) {
-                    startActivity(new Intent(this, Caption_Home_Screen_Activity.class).setFlags(67108864));
+                    startActivity(new Intent(this, Caption_Home_Screen_Activity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     return true;
                 } else if (imageChanged) {
                     showBackDialog();
@@ -720,7 +720,7 @@ public class Caption_ImageSet_Activity extends AppCompatActivity implements View
         // as well.
         if (isTaskRoot()) {
             Intent intent = new Intent(this, Caption_Home_Screen_Activity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else if (imageChanged) {
             showBackDialog();

@@ -91,7 +91,7 @@ public class ActivityResultPanorama extends AppCompatActivity {
         if (this.savedToGallery) {
             Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
             if (launchIntentForPackage != null) {
-                launchIntentForPackage.setFlags(268435456);
+                launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(launchIntentForPackage);
                 return;
             }
