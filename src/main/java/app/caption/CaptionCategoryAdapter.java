@@ -65,8 +65,7 @@ public class CaptionCategoryAdapter extends RecyclerView.Adapter {
         public CategoryViewHolder(View view) {
             super(view);
 
-            // 1 is View.LAYER_TYPE_SOFTWARE.
-            view.findViewById(R.id.caption_cv).setLayerType(1, null);
+            view.findViewById(R.id.caption_cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
             title = view.findViewById(R.id.tvTitle);
             icon = view.findViewById(R.id.ivCat);

@@ -19,14 +19,12 @@ public class GlideImageListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        // 8 is View.GONE.
         this.holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        // 8 is View.GONE.
         this.holder.progressBar.setVisibility(View.GONE);
         return false;
     }

@@ -64,14 +64,13 @@ public class HashTagCategoryAdapter extends BaseAdapter {
             // The size is 577/1080 of the screen width by 132/1920 of the screen height,
             // multiplied before dividing. A 720x1280 screen gives 384x88 pixels.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((this.context.getResources().getDisplayMetrics().widthPixels * 577) / 1080, (this.context.getResources().getDisplayMetrics().heightPixels * 132) / 1920);
-            // Rule 11 is ALIGN_PARENT_RIGHT and rule 9 is ALIGN_PARENT_LEFT. The margins are raw
-            // pixels, not dp.
-            layoutParams.addRule(11);
+            // The margins are raw pixels, not dp.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutParams.setMargins(8, 8, 8, 8);
             layoutPrefer.setLayoutParams(layoutParams);
         } else {
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((this.context.getResources().getDisplayMetrics().widthPixels * 577) / 1080, (this.context.getResources().getDisplayMetrics().heightPixels * 132) / 1920);
-            layoutParams2.addRule(9);
+            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             layoutParams2.setMargins(8, 8, 8, 8);
             layoutPrefer.setLayoutParams(layoutParams2);
         }

@@ -142,8 +142,7 @@ public class HistoryFragment extends BrowserFragment implements BrowserMainActiv
 
                 public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                     if (charSequence.toString().trim().length() == 0) {
-                        // 8 is View.GONE and 0 is View.VISIBLE. The icon is hidden for empty or
-                        // whitespace-only text.
+                        // The icon is hidden for empty or whitespace-only text.
                         imageView.setVisibility(View.GONE);
                     } else {
                         imageView.setVisibility(View.VISIBLE);

@@ -48,8 +48,7 @@ public class HistoryMenuCallback implements PopupMenu.OnMenuItemClickListener {
         } else if (menuItem.getItemId() != R.id.history_copy) {
             return onMenuItemClick(menuItem);
         } else {
-            // 0 is Toast.LENGTH_SHORT. The toast is shown before the URL is placed on the
-            // clipboard.
+            // The toast is shown before the URL is placed on the clipboard.
             Toast.makeText(holder.adapter.fragment.getActivity(), holder.adapter.fragment.getString(R.string.copy_msg), Toast.LENGTH_SHORT).show();
             Activity activity = holder.adapter.fragment.getActivity();
             holder.adapter.fragment.getActivity();

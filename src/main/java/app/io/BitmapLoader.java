@@ -104,8 +104,8 @@ public class BitmapLoader {
         scaleMatrix.setScale(scaleX, scaleY, centerX, centerY);
         Canvas canvas = new Canvas(bitmap);
         canvas.setMatrix(scaleMatrix);
-        // Paint flag 2 is FILTER_BITMAP_FLAG, which smooths the scaled pixels.
-        canvas.drawBitmap(source, centerX - ((float) (source.getWidth() / 2)), centerY - ((float) (source.getHeight() / 2)), new Paint(2));
+        // Filtering smooths the scaled pixels.
+        canvas.drawBitmap(source, centerX - ((float) (source.getWidth() / 2)), centerY - ((float) (source.getHeight() / 2)), new Paint(Paint.FILTER_BITMAP_FLAG));
         try {
             // EXIF orientation 6, 3 and 8 rotate 90, 180 and 270 degrees clockwise. Other values,
             // or an IOException, leave the bitmap unrotated.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.animation.ValueAnimator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -24,18 +25,16 @@ public final class SplashLottieRunnable implements Runnable {
         LottieAnimationView animationView = new LottieAnimationView(splashActivity);
         animationView.setImageAssetsFolder("lottie/splash_lottie/images");
         animationView.setAnimation("lottie/splash_lottie/data.json");
-        // A repeat count of -1 is ValueAnimator.INFINITE, so the animation loops until the view
-        // goes away.
-        animationView.setRepeatCount(-1);
+        // The animation loops until the view goes away.
+        animationView.setRepeatCount(ValueAnimator.INFINITE);
         animationView.playAnimation();
         animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        // -2 is WRAP_CONTENT; rules 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL, which
-        // pin the animation bottom-center.
+        // The rules pin the animation bottom-center.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                -2, -2);
-        layoutParams.addRule(12);
-        layoutParams.addRule(14);
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layout.addView(animationView, layoutParams);
         // Replaces the activity's whole content with this layout.
         splashActivity.setContentView(layout);

@@ -49,8 +49,8 @@ public abstract class RenameDialog implements DialogInterface.OnClickListener, D
         if (inputManager != null && token != null)
             inputManager.hideSoftInputFromWindow(token, 0);
 
-        // -1 is DialogInterface.BUTTON_POSITIVE; "No" only hides the keyboard.
-        if (dialogChoice == -1)
+        // "No" only hides the keyboard.
+        if (dialogChoice == DialogInterface.BUTTON_POSITIVE)
             onNameEntered(input.getText().toString());
     }
 }

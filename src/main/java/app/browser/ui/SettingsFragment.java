@@ -39,7 +39,6 @@ public class SettingsFragment extends BrowserFragment implements BrowserMainActi
             rootView = inflater.inflate(R.layout.settings, container, false);
             Objects.requireNonNull(getBrowserActivity());
             MyApplication.instance.callback = this;
-            // Mode 0 is MODE_PRIVATE on a preferences file named "settings".
             SharedPreferences sp = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
             ((ImageView) rootView.findViewById(R.id.btn_settings_back)).setOnClickListener(this);
             Switch adBlocker = rootView.findViewById(R.id.adBlockerSwitch);

@@ -36,8 +36,8 @@ public final class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItem
 
     @Override
     public void onBindViewHolder(CategoryItemViewHolder holder, int position) {
-        // Layer type 1 is View.LAYER_TYPE_SOFTWARE, so this view is drawn in software.
-        holder.itemView.findViewById(R.id.rel).setLayerType(1, null);
+        // This view is drawn in software.
+        holder.itemView.findViewById(R.id.rel).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         FrameLayoutMaskable laMsk = holder.itemView.findViewById(R.id.mask_main);
         ImageView mskImg = holder.itemView.findViewById(R.id.mask_img_1);

@@ -20,14 +20,13 @@ public final class ImageLoadListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        // 8 is View.GONE, so the bar hides once a resource arrives.
+        // The bar hides once a resource arrives.
         this.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        // 8 is View.GONE.
         this.progressBar.setVisibility(View.GONE);
         return false;
     }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -71,11 +73,10 @@ public class FilterDialog extends DialogFragment implements FilterListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Feature 1 is FEATURE_NO_TITLE. Window features must be requested before content is
-        // added, so this call comes first.
-        getDialog().getWindow().requestFeature(1);
-        // Flag 1024 is FLAG_FULLSCREEN, which hides the status bar while the dialog is open.
-        getDialog().getWindow().setFlags(1024, 1024);
+        // Window features must be requested before content is added, so this call comes first.
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        // Hides the status bar while the dialog is open.
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(R.layout.filter_layout, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.rvFilterView);
         // The adapter gets this same bitmaps list. Filters.ALL must be in the same order as those
@@ -123,9 +124,8 @@ public class FilterDialog extends DialogFragment implements FilterListener {
 
     public void showLoading(final boolean show) {
         if (show) {
-            // Flag 16 is FLAG_NOT_TOUCHABLE. It blocks taps while a filter runs, so save and other
-            // rows wait for the result.
-            getDialog().getWindow().setFlags(16, 16);
+            // Taps are blocked while a filter runs, so save and other rows wait for the result.
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingView.setVisibility(View.VISIBLE);
             return;
         }

@@ -636,8 +636,7 @@ public class FacebookDownloadFragment extends Fragment {
                 return;
 
             final Dialog dialog = new Dialog(context);
-            // 1 is Window.FEATURE_NO_TITLE.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_nointernetconnection);
 

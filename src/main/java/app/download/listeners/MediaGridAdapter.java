@@ -35,8 +35,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
         public MediaViewHolder(View view) {
             super(view);
             image = (ImageView) view.findViewById(R.id.imginsta);
-            // 1 is LAYER_TYPE_SOFTWARE, which applies to the card view only.
-            view.findViewById(R.id.cv_insta).setLayerType(1, null);
+            // Software drawing applies to the card view only.
+            view.findViewById(R.id.cv_insta).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             deleteButton = (ImageView) view.findViewById(R.id.delete);
             shareButton = (ImageView) view.findViewById(R.id.share);
             playButton = (ImageView) view.findViewById(R.id.play);

@@ -2,6 +2,7 @@ package app.download.listeners;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
@@ -25,8 +26,7 @@ public final class ProgressDialogShower implements OnStartOrResumeListener {
             // Color 0 is fully transparent, so only the layout's own background shows.
             fragment.downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             fragment.downloadDialog.setCancelable(false);
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            fragment.downloadDialog.getWindow().setLayout(-1,-2);
+            fragment.downloadDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             fragment.downloadProgressBar=(RoundCornerProgressBar) fragment.downloadDialog.findViewById(R.id.seekbar);
             fragment.statusText=(TextView) fragment.downloadDialog.findViewById(R.id.tv_prog);
             if(!fragment.requireActivity().isFinishing() && fragment.downloadDialog!=null && !fragment.downloadDialog.isShowing()){

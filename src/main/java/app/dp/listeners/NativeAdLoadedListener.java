@@ -57,7 +57,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         bodyView.setText(nativeAd.getBody());
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
-            // 8 is GONE, so a missing icon leaves no gap. 0 is VISIBLE.
+            // GONE, so a missing icon leaves no gap.
             iconView.setVisibility(View.GONE);
         } else {
             iconView.setImageDrawable(icon.getDrawable());

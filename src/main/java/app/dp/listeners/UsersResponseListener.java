@@ -29,7 +29,7 @@ public final class UsersResponseListener implements com.android.volley.Response.
                 activity.userList.add(new com.google.gson.Gson().fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
             }
             activity.adapter.notifyDataSetChanged();
-            // 8 is GONE. The loader and info text are hidden only after a full parse.
+            // The loader and info text are hidden only after a full parse.
             activity.loadingAnimation.setVisibility(View.GONE);
             activity.infoText.setVisibility(View.GONE);
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
         } else if (position == 1) {
             activityMain.clearActiveSticker();
-            // hideAllViews is given the panel about to be toggled. 8 is View.GONE.
+            // hideAllViews is given the panel about to be toggled.
             activityMain.hideAllViews(activityMain.backListPanel);
             activityMain.editList.setVisibility(View.GONE);
             try {
@@ -166,13 +167,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             activityMain.dialogWindow = new Dialog(activityMain);
             Window window = activityMain.dialogWindow.getWindow();
-            // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-            activityMain.dialogWindow.requestWindowFeature(1);
+            // The no-title feature must be requested before setContentView.
+            activityMain.dialogWindow.requestWindowFeature(Window.FEATURE_NO_TITLE);
             activityMain.dialogWindow.setContentView(R.layout.dialog_stickers);
-            // 17170445 is android.R.color.transparent. -1 is MATCH_PARENT, so the dialog fills the
-            // screen.
-            window.setBackgroundDrawableResource(17170445);
-            window.setLayout(-1, -1);
+            // The dialog fills the screen.
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             activityMain.dialogWindow.setCanceledOnTouchOutside(false);
             GridView gridView = (GridView) window.findViewById(R.id.gvStickerlist);
             activityMain.loaderView = new StickerAdapter(activityMain, activityMain.imageLoader);

@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -79,8 +80,7 @@ public final class TextMenuClickListener implements View.OnClickListener {
             } catch (Exception ignored) {
             }
         } else if (position == 6) {
-            // 0 is RESULT_CANCELED, so the caller sees a cancel.
-            activityText.setResult(0);
+            activityText.setResult(Activity.RESULT_CANCELED);
             activityText.finish();
         }
     }

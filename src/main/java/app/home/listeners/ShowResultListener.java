@@ -28,7 +28,6 @@ public final class ShowResultListener implements View.OnClickListener {
                 if (!instagramDownloadFragment.lastInput.equals("")) {
                     instagramDownloadFragment.urlInput.setText(instagramDownloadFragment.lastInput);
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(instagramDownloadFragment.context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {

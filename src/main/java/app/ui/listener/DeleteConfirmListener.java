@@ -28,7 +28,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 return;
             }
         }
-        // 0 is Toast.LENGTH_SHORT. Below, 0 and 4 are View.VISIBLE and View.INVISIBLE.
         Toast.makeText(activityMain, "Deleted Successfully", Toast.LENGTH_SHORT).show();
         activityMain.dragSnapView.removeAllViews();
         activityMain.dragSnapView.invalidate();

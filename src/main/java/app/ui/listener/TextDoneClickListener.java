@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,8 +22,8 @@ public final class TextDoneClickListener implements View.OnClickListener {
         activity.outputFile = new File(activity.getFilesDir(), "Text_1.png");
         Intent intent = new Intent();
         intent.putExtra("text_path", activity.saveTextImage());
-        // -1 is Activity.RESULT_OK. The caller reads the path from the text_path extra.
-        activity.setResult(-1, intent);
+        // The caller reads the path from the text_path extra.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -17,21 +17,20 @@ public final class ViewToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int panel = activity.selectedIndex;
-        // Panels 1, 3, 4, 7 and 9 each bring back the menu and hide their panel if it is visible
-        // (0 is View.VISIBLE).
+        // Panels 1, 3, 4, 7 and 9 each bring back the menu and hide their panel if it is visible.
         if (panel == 1) {
             activity.editList.setVisibility(View.VISIBLE);
-            if (activity.backListPanel.getVisibility() == 0) {
+            if (activity.backListPanel.getVisibility() == View.VISIBLE) {
                 activity.hideView(activity.backListPanel);
             }
         } else if (panel == 3) {
             activity.editList.setVisibility(View.VISIBLE);
-            if (activity.colorListView.getVisibility() == 0) {
+            if (activity.colorListView.getVisibility() == View.VISIBLE) {
                 activity.hideView(activity.colorListView);
             }
         } else if (panel == 4) {
             activity.editList.setVisibility(View.VISIBLE);
-            if (activity.blurPanel.getVisibility() == 0) {
+            if (activity.blurPanel.getVisibility() == View.VISIBLE) {
                 activity.hideView(activity.blurPanel);
             }
         } else if (panel == 7) {
@@ -39,7 +38,7 @@ public final class ViewToggleClickListener implements View.OnClickListener {
             // Brush panel only: sets the static flag on BlurOverlayBrushView that the panel is
             // closed.
             BlurOverlayBrushView.panelClosed = true;
-            if (activity.brushEffectsPanel.getVisibility() == 0) {
+            if (activity.brushEffectsPanel.getVisibility() == View.VISIBLE) {
                 activity.hideView(activity.brushEffectsPanel);
             }
         } else {
@@ -58,7 +57,7 @@ public final class ViewToggleClickListener implements View.OnClickListener {
                 }
             }
             activity.editList.setVisibility(View.VISIBLE);
-            if (activity.textOutlinePanel.getVisibility() == 0) {
+            if (activity.textOutlinePanel.getVisibility() == View.VISIBLE) {
                 activity.hideView(activity.textOutlinePanel);
             }
         }

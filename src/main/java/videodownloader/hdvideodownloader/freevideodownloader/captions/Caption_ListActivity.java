@@ -42,9 +42,8 @@ public class Caption_ListActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1280 is LAYOUT_STABLE | LAYOUT_FULLSCREEN (256 + 1024), so content draws under the
-        // status bar, which is made transparent below.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        // Content draws under the status bar, which is made transparent below.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

@@ -245,9 +245,9 @@ public class DPCreaterMainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2020 is the request code sent by photogalery, and -1 is Activity.RESULT_OK. data must be
-        // present to carry the "imgUrl" extra.
-        if (requestCode == 2020 && resultCode == -1 && data != null){
+        // 2020 is the request code sent by photogalery. data must be present to carry the "imgUrl"
+        // extra.
+        if (requestCode == 2020 && resultCode == RESULT_OK && data != null){
             MyApplication.maskImage = data.getStringExtra("imgUrl");
             Glide.with(appContext).load(MyApplication.maskImage).into(maskImage);
             // Moves the list back to position 0 and switches to jump scrolling before the items

@@ -108,9 +108,8 @@ public class ActivityImagePicker extends AppCompatActivity {
         boolean boolExtra = getIntent().getBooleanExtra("SHOW_CAMERA", true);
         boolean boolExtra2 = getIntent().getBooleanExtra("SHOW_GIF", false);
         boolean boolExtra3 = getIntent().getBooleanExtra("PREVIEW_ENABLED", true);
-        // 1280 is LAYOUT_STABLE plus LAYOUT_FULLSCREEN (256 + 1024), so content is laid out under
-        // the status bar.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        // Content is laid out under the status bar.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // clear the translucent status bar flag
@@ -121,8 +120,8 @@ public class ActivityImagePicker extends AppCompatActivity {
         setContentView(R.layout.activity_photo_picker_gallery);
         TextView t = findViewById(R.id.text_ads_gallry);
         adsCardView = findViewById(R.id.adsspce);
-        // 1 is LAYER_TYPE_SOFTWARE, so the ad card is drawn in software.
-        adsCardView.setLayerType(1, null);
+        // The ad card is drawn in software.
+        adsCardView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.bottom_adsContainer);
         // An empty native ad id skips ad loading entirely; the picker still works.
         if (!MyApplication.getAdmobNativeId().equals("")) {

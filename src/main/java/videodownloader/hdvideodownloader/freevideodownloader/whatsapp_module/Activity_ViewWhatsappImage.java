@@ -264,9 +264,9 @@ public class Activity_ViewWhatsappImage extends AppCompatActivity implements Vie
 
    @Override
    public void onBackPressed() {
-      // 0 is View.VISIBLE. The first back press closes the video overlay and returns to the pager.
+      // The first back press closes the video overlay and returns to the pager.
       // Only a press without the overlay counts in ViewerState and finishes.
-      if (this.videoLayout.getVisibility() == 0) {
+      if (this.videoLayout.getVisibility() == View.VISIBLE) {
          this.videoLayout.setVisibility(View.GONE);
          this.videoView.setVisibility(View.GONE);
          this.viewPager.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -166,8 +167,7 @@ public class Activity_Grid_Home extends AppCompatActivity {
                         final Dialog dialog = new Dialog(Activity_Grid_Home.this);
                         dialog.setContentView(R.layout.dialog_common);
                         dialog.getWindow().setGravity(Gravity.BOTTOM);
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
                         // Not cancelable, so only its two buttons close it.

@@ -205,8 +205,7 @@ public class ActivityEffects extends AppCompatActivity{
 	
 	@Override
 	public void onBackPressed() {
-		// 0 is RESULT_CANCELED.
-		setResult(0);
+		setResult(RESULT_CANCELED);
 		super.onBackPressed();
 	}
 	
