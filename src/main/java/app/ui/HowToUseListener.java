@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -37,8 +38,8 @@ public class HowToUseListener implements View.OnClickListener {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) dialog.findViewById(R.id.animationView);
         lottieAnimationView.setImageAssetsFolder("lottie/json/images");
         lottieAnimationView.setAnimation("lottie/json/data.json");
-        // -1 makes the animation loop until the dialog is closed.
-        lottieAnimationView.setRepeatCount(-1);
+        // The animation loops until the dialog is closed.
+        lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
         lottieAnimationView.playAnimation();
         dialog.show();
     }

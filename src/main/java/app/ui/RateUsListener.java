@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
@@ -27,8 +28,8 @@ public final class RateUsListener implements View.OnClickListener {
         Dialog dialog = new Dialog(setting_Activity);
         // A transparent window background lets the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // 1 is the no-title feature, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_us_dailog);
         // Not cancelable, so back or outside taps do nothing and only the two buttons close it.
         dialog.setCancelable(false);

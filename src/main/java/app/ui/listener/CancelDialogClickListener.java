@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public final class CancelDialogClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       this.dialog.cancel();
-      this.activity.setResult(0);
+      this.activity.setResult(Activity.RESULT_CANCELED);
       this.activity.finish();
    }
 

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -41,7 +42,7 @@ public class CropSaveTask extends AsyncTask<Void, Void, Void> {
             }
             MediaSaver.scanMediaFile(activity, activity.imageFile);
             intent.putExtra("cropp_path", activity.imageFile.getAbsolutePath());
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
         } catch (Exception e) {
         }
 

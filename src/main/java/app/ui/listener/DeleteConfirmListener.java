@@ -31,7 +31,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         Toast.makeText(activityMain, "Deleted Successfully", Toast.LENGTH_SHORT).show();
         activityMain.dragSnapView.removeAllViews();
         activityMain.dragSnapView.invalidate();
-        if (activityMain.dragSnapView.getVisibility() == 0) {
+        if (activityMain.dragSnapView.getVisibility() == View.VISIBLE) {
             activityMain.dragSnapView.setVisibility(View.INVISIBLE);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public final class EffectsDoneClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Intent intent = new Intent();
       intent.putExtra("effect_position", this.activity.selectedPosition);
-      this.activity.setResult(-1, intent);
+      this.activity.setResult(Activity.RESULT_OK, intent);
       this.activity.finish();
    }
 

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +24,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
       String text = ((EditText) this.dialog.findViewById(R.id.tvDialogText)).getText().toString();
       Intent intent = new Intent();
       intent.putExtra("edttext_path", text);
-      this.activity.setResult(-1, intent);
+      this.activity.setResult(Activity.RESULT_OK, intent);
       this.activity.finish();
    }
 

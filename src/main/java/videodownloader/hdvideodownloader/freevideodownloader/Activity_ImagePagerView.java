@@ -98,10 +98,10 @@ public class Activity_ImagePagerView extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Window window2 = getWindow();
         WindowManager.LayoutParams attributes = window2.getAttributes();
-        attributes.flags &= -67108865;
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window2.setAttributes(attributes);
         getWindow().setStatusBarColor(0);
         setContentView(R.layout.image_slider_layout);

@@ -157,13 +157,12 @@ public class ActivitySelectionPhoto extends AppCompatActivity implements Vertica
         super.onCreate(savedInstanceState);
 
         // Draw behind the status bar and drop the translucent status flag.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -67108865 is ~0x04000000. The &= clears only that flag bit and keeps every other window
-        // flag.
-        attributes.flags &= -67108865;
+        // The &= clears only that flag bit and keeps every other window flag.
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(attributes);
         // Color 0 has zero alpha, so the status bar is fully transparent.
         getWindow().setStatusBarColor(0);

@@ -63,7 +63,7 @@ public class ExpandIconView extends View {
             long animationDuration = attributes.getInteger(0, 150);
             this.padding = attributes.getDimensionPixelSize(5, -1);
             this.paddingIsAuto = (this.padding == -1);
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.paint.setColor(this.currentColor);
             this.paint.setStyle(Paint.Style.STROKE);
             this.paint.setDither(true);

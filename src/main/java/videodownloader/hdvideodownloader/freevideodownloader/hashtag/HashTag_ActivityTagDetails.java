@@ -87,7 +87,7 @@ public class HashTag_ActivityTagDetails extends Activity implements View.OnClick
         Window w = getWindow();
         WindowManager.LayoutParams attrs = w.getAttributes();
         // Clears the bits that are zero in this mask and keeps every other window flag.
-        attrs.flags &= -67108865;
+        attrs.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         w.setAttributes(attrs);
         // Colour 0 is fully transparent, so the fullscreen layout shows through the status bar.
         getWindow().setStatusBarColor(0);

@@ -2,6 +2,7 @@ package videodownloader.hdvideodownloader.freevideodownloader.hashtag;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.GridView;
@@ -53,10 +54,10 @@ public class HashTag_SubCategoryActivity extends Activity implements HashTagCate
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Window w = getWindow();
         WindowManager.LayoutParams attrs = w.getAttributes();
-        attrs.flags = attrs.flags & -67108865;
+        attrs.flags = attrs.flags & ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         w.setAttributes(attrs);
         getWindow().setStatusBarColor(0);
         setContentView(R.layout.activity_sub_category);

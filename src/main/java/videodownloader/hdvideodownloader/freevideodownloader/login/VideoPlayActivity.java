@@ -119,7 +119,7 @@ public class VideoPlayActivity extends AppCompatActivity {
      * fully transparent (0).
      */
     private void transparentStatusAndNavigation() {
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setWindowFlag(67108864, false);
         getWindow().setStatusBarColor(0);
     }

@@ -141,7 +141,7 @@ public class ViewImageActivity extends AppCompatActivity {
     }
 
     private void transparentStatusAndNavigation() {
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setWindowFlag(67108864, false);
         getWindow().setStatusBarColor(0);
     }

@@ -82,10 +82,10 @@ public class Activity_ViewWhatsappImage extends AppCompatActivity implements Vie
    @TargetApi(16)
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.getWindow().getDecorView().setSystemUiVisibility(1280);
+      this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
       Window window = this.getWindow();
       WindowManager.LayoutParams attributes = window.getAttributes();
-      attributes.flags &= -67108865;
+      attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
       window.setAttributes(attributes);
       this.getWindow().setStatusBarColor(0);
       this.setContentView(R.layout.activity_viewimage_pager);
@@ -286,7 +286,7 @@ public class Activity_ViewWhatsappImage extends AppCompatActivity implements Vie
    public void onDestroy() {
       super.onDestroy();
       // Playback is stopped only while the video view is visible.
-      if (this.videoView.getVisibility() == 0) {
+      if (this.videoView.getVisibility() == View.VISIBLE) {
          this.videoView.stopPlayback();
       }
 
@@ -301,7 +301,7 @@ public class Activity_ViewWhatsappImage extends AppCompatActivity implements Vie
    public void onResume() {
       super.onResume();
       // Resuming always restarts a visible video and sets the icon to match the playing state.
-      if (this.videoView.getVisibility() == 0) {
+      if (this.videoView.getVisibility() == View.VISIBLE) {
          this.pauseImage.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
          this.videoView.start();
       }

@@ -85,7 +85,7 @@ public class ActivityPanoramaGrid extends AppCompatActivity {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // clear FLAG_TRANSLUCENT_STATUS
-        attributes.flags &= -67108865;
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(attributes);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         setContentView(R.layout.activity_panormaimage);

@@ -2,6 +2,7 @@ package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activi
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -491,7 +492,7 @@ public class ActivityPaint extends AppCompatActivity{
 	}
 	@Override
 	public void onBackPressed() {
-		setResult(0);
+		setResult(Activity.RESULT_CANCELED);
 		super.onBackPressed();
 	}
 	

@@ -1,5 +1,6 @@
 package videodownloader.hdvideodownloader.freevideodownloader.grid.square.activity;
 
+import android.app.Activity;
 import app.util.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -477,7 +478,7 @@ public class ActivitySqMain extends AppCompatActivity {
             stickerView.setBitmap(bitmap);
             stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             this.stickerContainer.addView(stickerView, layoutParams);
             this.stickerViews.add(stickerView);
             StickerView previousSticker = this.activeSticker;
@@ -512,7 +513,7 @@ public class ActivitySqMain extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         showLoading(false);
         if (requestCode == 444) {
-            if (!(resultCode != -1 || intent == null || intent.getExtras() == null || !intent.getExtras().containsKey("text_path"))) {
+            if (!(resultCode != Activity.RESULT_OK || intent == null || intent.getExtras() == null || !intent.getExtras().containsKey("text_path"))) {
                 String textPath = intent.getStringExtra("text_path");
                 if (textPath != null && textPath.length() != 0) {
                     try {
@@ -525,7 +526,7 @@ public class ActivitySqMain extends AppCompatActivity {
                 }
             }
         } else if (requestCode == 777) {
-            if (!(resultCode != -1 || intent == null || intent.getExtras() == null || !intent.getExtras().containsKey("paint_path"))) {
+            if (!(resultCode != Activity.RESULT_OK || intent == null || intent.getExtras() == null || !intent.getExtras().containsKey("paint_path"))) {
                 String paintPath = intent.getStringExtra("paint_path");
                 if (paintPath != null && paintPath.length() != 0) {
                     try {
@@ -539,7 +540,7 @@ public class ActivitySqMain extends AppCompatActivity {
             }
         } else if (requestCode != 999) {
             if (requestCode == 292) {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (intent != null && intent.getData() != null) {
                         String pickedPath = AppUtils.getImagePath(this, intent.getData());
                         if (!(pickedPath == null || pickedPath.length() == 0)) {
@@ -571,7 +572,7 @@ public class ActivitySqMain extends AppCompatActivity {
                     }
                     this.dialogHelper.show(this, getString(R.string.Picture_not_exist_in_memory_card));
                 }
-            } else if (requestCode == 393 && resultCode == -1 && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("cropp_path")) {
+            } else if (requestCode == 393 && resultCode == Activity.RESULT_OK && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("cropp_path")) {
                 String croppedPath = intent.getStringExtra("cropp_path");
                 if (!(croppedPath == null || croppedPath.length() == 0)) {
                     try {
@@ -593,7 +594,7 @@ public class ActivitySqMain extends AppCompatActivity {
                     }
                 }
             }
-        } else if (resultCode == -1 && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("effect_position")) {
+        } else if (resultCode == Activity.RESULT_OK && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("effect_position")) {
             int effectPosition = intent.getIntExtra("effect_position", 0);
             try {
                 new EffectTask(effectPosition).execute(new Void[0]);
@@ -601,13 +602,13 @@ public class ActivitySqMain extends AppCompatActivity {
             }
         }
         if (requestCode == 555) {
-            if (resultCode == -1 && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("edttext_path")) {
+            if (resultCode == Activity.RESULT_OK && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("edttext_path")) {
                 String snapText = intent.getStringExtra("edttext_path");
                 if (snapText != null && snapText.length() != 0) {
                     try {
                         if (snapText.length() != 0) {
                             Toast.makeText(this, "Long press to delete snap text", Toast.LENGTH_SHORT).show();
-                            if (this.dragSnapView.getVisibility() == 4) {
+                            if (this.dragSnapView.getVisibility() == View.INVISIBLE) {
                                 this.dragSnapView.setVisibility(View.VISIBLE);
                             }
                             this.dragSnapView.settextandaddview(snapText);
@@ -619,27 +620,27 @@ public class ActivitySqMain extends AppCompatActivity {
                     this.dragSnapView.setVisibility(View.INVISIBLE);
                 }
             }
-        } else if (requestCode == 666 && resultCode == -1) {
+        } else if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
             finish();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (this.editList.getVisibility() != 0) {
+        if (this.editList.getVisibility() != View.VISIBLE) {
             this.editList.setVisibility(View.VISIBLE);
         }
-        if (this.brushEffectsPanel.getVisibility() == 0) {
+        if (this.brushEffectsPanel.getVisibility() == View.VISIBLE) {
             this.brushOverlay.clearBrush();
             hideView(this.brushEffectsPanel);
             BlurOverlayBrushView.brushDisabled = true;
-        } else if (this.blurPanel.getVisibility() == 0) {
+        } else if (this.blurPanel.getVisibility() == View.VISIBLE) {
             hideView(this.blurPanel);
-        } else if (this.backListPanel.getVisibility() == 0) {
+        } else if (this.backListPanel.getVisibility() == View.VISIBLE) {
             hideView(this.backListPanel);
-        } else if (this.colorListView.getVisibility() == 0) {
+        } else if (this.colorListView.getVisibility() == View.VISIBLE) {
             hideView(this.colorListView);
-        } else if (this.textOutlinePanel.getVisibility() == 0) {
+        } else if (this.textOutlinePanel.getVisibility() == View.VISIBLE) {
             hideView(this.textOutlinePanel);
         } else if (this.edited) {
             clearActiveSticker();
@@ -669,7 +670,7 @@ public class ActivitySqMain extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.flags &= 0xfbffffff;
@@ -1061,36 +1062,36 @@ public class ActivitySqMain extends AppCompatActivity {
     public void hideAllViews(View view) {
         BlurOverlayBrushView.brushDisabled = true;
         if (view != null) {
-            if (view != this.colorListView && this.colorListView.getVisibility() == 0) {
+            if (view != this.colorListView && this.colorListView.getVisibility() == View.VISIBLE) {
                 hideView(this.colorListView);
             }
-            if (view != this.backListPanel && this.backListPanel.getVisibility() == 0) {
+            if (view != this.backListPanel && this.backListPanel.getVisibility() == View.VISIBLE) {
                 hideView(this.backListPanel);
             }
-            if (view != this.blurPanel && this.blurPanel.getVisibility() == 0) {
+            if (view != this.blurPanel && this.blurPanel.getVisibility() == View.VISIBLE) {
                 hideView(this.blurPanel);
             }
-            if (view != this.brushEffectsPanel && this.brushEffectsPanel.getVisibility() == 0) {
+            if (view != this.brushEffectsPanel && this.brushEffectsPanel.getVisibility() == View.VISIBLE) {
                 hideView(this.brushEffectsPanel);
             }
-            if (view != this.textOutlinePanel && this.textOutlinePanel.getVisibility() == 0) {
+            if (view != this.textOutlinePanel && this.textOutlinePanel.getVisibility() == View.VISIBLE) {
                 hideView(this.textOutlinePanel);
             }
             return;
         }
-        if (this.colorListView.getVisibility() == 0) {
+        if (this.colorListView.getVisibility() == View.VISIBLE) {
             hideView(this.colorListView);
         }
-        if (this.backListPanel.getVisibility() == 0) {
+        if (this.backListPanel.getVisibility() == View.VISIBLE) {
             hideView(this.backListPanel);
         }
-        if (this.blurPanel.getVisibility() == 0) {
+        if (this.blurPanel.getVisibility() == View.VISIBLE) {
             hideView(this.blurPanel);
         }
-        if (this.brushEffectsPanel.getVisibility() == 0) {
+        if (this.brushEffectsPanel.getVisibility() == View.VISIBLE) {
             hideView(this.brushEffectsPanel);
         }
-        if (this.textOutlinePanel.getVisibility() == 0) {
+        if (this.textOutlinePanel.getVisibility() == View.VISIBLE) {
             hideView(this.textOutlinePanel);
         }
     }
