@@ -103,13 +103,13 @@ public class VideoPlayActivity extends AppCompatActivity {
     /**
      * Sets or clears the bits of i in the window flags and leaves all other flags as they were.
      */
-    private void setWindowFlag(int i, boolean z) {
+    private void setWindowFlag(int flag, boolean on) {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        if (z) {
-            attributes.flags = i | attributes.flags;
+        if (on) {
+            attributes.flags = flag | attributes.flags;
         } else {
-            attributes.flags &= ~i;
+            attributes.flags &= ~flag;
         }
         window.setAttributes(attributes);
     }
@@ -120,7 +120,7 @@ public class VideoPlayActivity extends AppCompatActivity {
      */
     private void transparentStatusAndNavigation() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        setWindowFlag(67108864, false);
+        setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
         getWindow().setStatusBarColor(0);
     }
 

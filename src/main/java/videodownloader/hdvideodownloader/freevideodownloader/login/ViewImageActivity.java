@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -127,22 +128,22 @@ public class ViewImageActivity extends AppCompatActivity {
     }
 
 
-    private void setWindowFlag(int i, boolean z) {
+    private void setWindowFlag(int flag, boolean on) {
         Window window = getWindow();
-        android.view.WindowManager.LayoutParams attributes = window.getAttributes();
-        if (z) {
-            attributes.flags = i | attributes.flags;
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        if (on) {
+            attributes.flags = flag | attributes.flags;
         } else {
-            // i ^ -1 flips every bit, the same as ~i. For example, i = 4 clears only bit 2 and
-            // keeps the rest.
-            attributes.flags = (i ^ -1) & attributes.flags;
+            // flag ^ -1 flips every bit, the same as ~flag. For example, flag = 4 clears only bit 2
+            // and keeps the rest.
+            attributes.flags = (flag ^ -1) & attributes.flags;
         }
         window.setAttributes(attributes);
     }
 
     private void transparentStatusAndNavigation() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        setWindowFlag(67108864, false);
+        setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
         getWindow().setStatusBarColor(0);
     }
 
