@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -459,7 +458,6 @@ public class ActivityPaint extends AppCompatActivity{
 				// PNG is lossless, so the quality value 100 is ignored.
 				bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
 			}
-		} catch (FileNotFoundException ignored) {
 		} catch (IOException ignored) {}
 		// The path is scanned and returned even if the file could not be opened.
 		MediaSaver.scanMediaFileWithListener(this,outputFile);
