@@ -33,14 +33,14 @@ public final class DeleteMediaListener implements android.content.DialogInterfac
                 // "%" the whole string is kept.
                 String currFileName = uripath.split("%")[uripath.split("%").length - 1];
                 File fileToDelete;
-                // Up to Android 10 the name comes from the item path itself; later versions use
-                // the name split from the resolved string.
+                // Up to Android 10 the name comes from the item path itself; later versions take
+                // a saved item's own path, and a status's name split from the resolved string.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     File file = new File(host.mediaList.get(host.viewPager.getCurrentItem()).path);
                     fileToDelete = new File(Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/", file.getName());
                 } else {
                     if (host.deleteFlag.equals("del")) {
-                        fileToDelete = new File(currFileName);
+                        fileToDelete = new File(host.mediaList.get(host.viewPager.getCurrentItem()).path);
                     } else {
                         String path = Environment.getExternalStorageDirectory() + "/Download/Instore/All Video Downloader/" + currFileName;
                         fileToDelete = new File(path);

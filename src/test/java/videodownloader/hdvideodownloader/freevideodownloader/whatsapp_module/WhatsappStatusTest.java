@@ -201,4 +201,21 @@ public class WhatsappStatusTest {
         assertFalse(new File(saved, "2Fa.jpg").exists());
         assertTrue(savedViewer.isFinishing());
     }
+
+
+    @Test
+    public void aSavedFileWithAPercentInItsNameIsDeletedFromTheViewer() throws Exception {
+        saved.mkdirs();
+        File file = new File(saved, "photo%201.jpg");
+        Files.write(file.toPath(), StubServer.data("social/photo1.jpg"));
+        Activity_Whatsapp_Status activity = openStatuses();
+        activity.downloadTab.performClick();
+        waitFor(() -> activity.imageStatusFragment.adapter != null && SavedMediaAdapter.mediaList.size() == 1);
+        row(activity.imageStatusFragment.recyclerView, 0).itemView.performClick();
+        Activity_ViewWhatsappImage viewer = Robolectric.buildActivity(Activity_ViewWhatsappImage.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        viewer.deleteLayout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(file.exists());
+    }
 }
