@@ -129,4 +129,16 @@ public class TwitterDownloadTest {
         assertEquals(activity.getString(R.string.no_url), ShadowToast.getTextOfLatestToast());
         assertEquals(0, downloads.getRequestCount());
     }
+
+
+    @Test
+    public void aSharedTwoWordTextFillsTheLinkAndAClosedScreenStopsHearingDownloads() {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look https://twitter.com/someone/status/1");
+        org.robolectric.android.controller.ActivityController<TwitterMainActivity> shared = Robolectric.buildActivity(TwitterMainActivity.class, share).setup();
+        assertEquals("https://twitter.com/someone/status/1", shared.get().urlEditText.getText().toString());
+        shared.pause().stop().destroy();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertTrue(wrapper.getBroadcastReceiver() != shared.get().onDownloadComplete);
+        }
+    }
 }

@@ -107,10 +107,11 @@ public class TwitterMainActivity extends AppCompatActivity{
                 if (sharedText != null) {
 
                     try {
-                        // Multi-word text takes the fifth space-separated word; for example, "w1
-                        // w2 w3 w4 LINK" yields LINK. Any exception leaves the field unchanged.
+                        // Multi-word text takes the fifth space-separated word, or the last of
+                        // fewer; for example, "w1 w2 w3 w4 LINK" and "w1 LINK" yield LINK. Any
+                        // exception leaves the field unchanged.
                         if(sharedText.split("\\ ").length>1) {
-                            urlEditText.setText(sharedText.split("\\ ")[4]);
+                            urlEditText.setText(sharedText.split("\\ ")[Math.min(4, sharedText.split("\\ ").length - 1)]);
                         }else {
                             urlEditText.setText(sharedText.split("\\ ")[0]);
                         }
@@ -240,6 +241,7 @@ public class TwitterMainActivity extends AppCompatActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(onDownloadComplete);
 
     }
 
