@@ -28,8 +28,8 @@ public class ImageDownloadCompleteListener implements Callback<Caption_Model> {
     @Override
     public void onResponse(Call<Caption_Model> call, Response<Caption_Model> response) {
         try {
-            // Any other code, a null body, or a false isStatus() leaves the list and the progress
-            // view unchanged.
+            // Any other code, a null body, or a false isStatus() leaves the list unchanged and
+            // shows the nodata view, as a failure does.
             if (response.raw().code() == 200) {
                 if (response.body() != null && response.body().isStatus()) {
                     // Cleared first, so the grid and the rotation see only this response.
@@ -54,7 +54,11 @@ public class ImageDownloadCompleteListener implements Callback<Caption_Model> {
                     // Runs after 500 ms on the looper of the thread that created this Handler.
                     new Handler().postDelayed(new QuoteRotationTask(this), 500);
 
+                } else {
+                    onFailure(call, null);
                 }
+            } else {
+                onFailure(call, null);
             }
         } catch (Exception e2) {
             // Exceptions are only printed, so the progress view can stay visible.

@@ -26,7 +26,8 @@ public class HashtagResponseHandler implements Callback<Hashtag_Model> {
     @Override
     public void onResponse(Call<Hashtag_Model> call, Response<Hashtag_Model> response) {
         try {
-            // Acts only on HTTP 200 with a non-null body whose status is true.
+            // Acts only on HTTP 200 with a non-null body whose status is true; any other answer
+            // ends as a failure does.
             if (response.raw().code() == 200 && response.body() != null && response.body().isStatus()) {
                 // The list is static and outlives the activity, so it is cleared to keep a refresh
                 // from duplicating entries.
@@ -46,6 +47,8 @@ public class HashtagResponseHandler implements Callback<Hashtag_Model> {
                 ((RecyclerView) activity.findViewById(R.id.grid)).setAdapter(activity.adapter);
                 ((RecyclerView) activity.findViewById(R.id.grid)).setLayoutManager(new GridLayoutManager(activity, 4));
                 activity.swipeRefresh.setRefreshing(false);
+            } else {
+                onFailure(call, null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,8 +17,8 @@ import videodownloader.hdvideodownloader.freevideodownloader.dpcreater.Scrollabl
 
 /**
  * Copies the creator response into static MyApplication collections, then builds one ImageFolder
- * per known category and shows them. Nothing happens unless the code is 200, the body is non-null
- * and isStatus() is true.
+ * per known category and shows them. Only a code of 200 with a non-null body whose isStatus() is
+ * true fills them; any answer hides the progress view.
  */
 public class CreatorResponseCallback implements Callback<Creater_Model> {
 
@@ -30,8 +30,9 @@ public class CreatorResponseCallback implements Callback<Creater_Model> {
 
     @Override
     public void onResponse(Call<Creater_Model> call, Response<Creater_Model> response) {
-        // An exception while reading the response is printed and hides the progress view. One while
-        // building folders only hides the progress view.
+        // Any answer ends the loading, as a failure does. An exception while reading the response
+        // is printed.
+        activity.progressView.setVisibility(View.GONE);
         try {
             // Check HTTP response code
             if (response.raw().code() == 200) {

@@ -103,4 +103,17 @@ public class CaptionsTest {
         byte[] bytes = Files.readAllBytes(file.toPath());
         assertTrue(BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth() > 0);
     }
+
+
+    @Test
+    public void aRefusedListShowsNoDataInPlaceOfTheLoader() throws Exception {
+        server.StubServer.route("captions.example", "/api/get-caption", exchange -> server.StubServer.send(exchange, 500, "text/plain", new byte[0]));
+        try {
+            Caption_Home_Screen_Activity home = Robolectric.buildActivity(Caption_Home_Screen_Activity.class).setup().get();
+            waitFor(() -> home.findViewById(R.id.nodata).getVisibility() == android.view.View.VISIBLE);
+            assertEquals(android.view.View.GONE, home.findViewById(R.id.progress).getVisibility());
+        } finally {
+            server.DpCaptionsServer.install();
+        }
+    }
 }

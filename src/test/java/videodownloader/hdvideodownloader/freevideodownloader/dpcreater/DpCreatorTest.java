@@ -169,4 +169,16 @@ public class DpCreatorTest {
         assertEquals(null, shadowOf(editor).peekNextStartedActivity());
         assertEquals("Watch ad to unlock.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+
+    @Test
+    public void aRefusedListHidesTheLoader() throws Exception {
+        server.StubServer.route("app-server.example", "/api/get-creater", exchange -> server.StubServer.send(exchange, 500, "text/plain", new byte[0]));
+        try {
+            ScrollableTabsActivity tabs = Robolectric.buildActivity(ScrollableTabsActivity.class).setup().get();
+            waitFor(() -> tabs.progressView.getVisibility() == android.view.View.GONE);
+        } finally {
+            server.DpCaptionsServer.install();
+        }
+    }
 }

@@ -68,4 +68,16 @@ public class HashtagTest {
         assertEquals(1, marks.length);
         assertEquals(13, marked.getSpanStart(marks[0]));
     }
+
+
+    @Test
+    public void aRefusedListStopsTheRefreshSpinner() throws Exception {
+        server.StubServer.route("hashtag-service.example", "/api/get-hashtag-category", exchange -> server.StubServer.send(exchange, 500, "text/plain", new byte[0]));
+        try {
+            HashTag_HomeActivity home = Robolectric.buildActivity(HashTag_HomeActivity.class).setup().get();
+            CaptionsTest.waitFor(() -> !home.swipeRefresh.isRefreshing());
+        } finally {
+            server.DpCaptionsServer.install();
+        }
+    }
 }
