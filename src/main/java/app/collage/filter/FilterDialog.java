@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class FilterDialog extends DialogFragment implements FilterListener {
 
     }
 
-    public List<Bitmap> bitmaps;
+    public List<Bitmap> bitmaps = new ArrayList<>();
     public ImageView previewView;
     public RelativeLayout loadingView;
 
@@ -120,6 +121,11 @@ public class FilterDialog extends DialogFragment implements FilterListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        // Recreated by the system (a rotation), it has no photo to filter: it closes, and the
+        // filter tool opens it again.
+        if (this.sourceBitmap == null) {
+            dismiss();
+        }
     }
 
     public void showLoading(final boolean show) {

@@ -171,4 +171,21 @@ public class ActivityCollageViewTest {
         assertEquals(Color.red(pixel), Color.green(pixel));
         assertEquals(Color.green(pixel), Color.blue(pixel));
     }
+
+
+    @Test
+    public void aFilterScreenOpenWhenTheScreenTurnsCloses() throws Exception {
+        ActivityCollageView activity = openCollage(folder);
+        activity.puzzleView.measure(0, 0);
+        activity.puzzleView.layout(0, 0, 1000, 1000);
+        RectF piece = activity.puzzleView.getPieceRect(0, 1000, 1000);
+        touch(activity.puzzleView, MotionEvent.ACTION_DOWN, piece.centerX(), piece.centerY());
+        touch(activity.puzzleView, MotionEvent.ACTION_UP, piece.centerX(), piece.centerY());
+        activity.findViewById(R.id.tool_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("filter"));
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ActivityCollageView.instance.getSupportFragmentManager().findFragmentByTag("filter"));
+    }
 }

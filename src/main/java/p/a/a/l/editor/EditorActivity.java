@@ -67,6 +67,11 @@ public class EditorActivity extends DialogFragment implements FontAdapter.FontSe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        // Recreated by the system (a rotation), it has neither the collage screen nor the style it
+        // was opened with: it closes, and the text tool opens it again.
+        if (activity == null) {
+            dismiss();
+        }
     }
 
     @Override

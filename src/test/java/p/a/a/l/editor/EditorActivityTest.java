@@ -57,4 +57,23 @@ public class EditorActivityTest {
         second.backgroundToggle.setChecked(true);
         assertEquals(false, second.style.backgroundEnabled);
     }
+
+
+    @Test
+    public void anEditorOpenWhenTheScreenTurnsClosesAndTheTextToolStillAddsText() throws Exception {
+        ActivityCollageView activity = ActivityCollageViewTest.openCollage(folder);
+        activity.findViewById(R.id.tool_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityCollageView turned = ActivityCollageView.instance;
+        assertEquals(null, turned.getSupportFragmentManager().findFragmentByTag("text"));
+        turned.findViewById(R.id.tool_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditorActivity editor = (EditorActivity) turned.getSupportFragmentManager().findFragmentByTag("text");
+        ((EditText) editor.getView().findViewById(R.id.preview_text)).setText("Hello");
+        editor.getView().findViewById(R.id.text_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, turned.puzzleView.stickers.size());
+    }
 }
